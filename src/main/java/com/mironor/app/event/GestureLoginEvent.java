@@ -1,0 +1,9 @@
+package com.mironor.app.event;
+
+/**
+ * Has no fields; the event type alone is the whole message.
+ */
+public class GestureLoginEvent extends BaseEvent {
+
+    public GestureLoginEvent(){}
+}

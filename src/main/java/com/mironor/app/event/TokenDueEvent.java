@@ -1,0 +1,8 @@
+package com.mironor.app.event;
+
+/**
+ * Has no fields; the event type alone is the whole message.
+ */
+public class TokenDueEvent extends BaseEvent {
+
+}

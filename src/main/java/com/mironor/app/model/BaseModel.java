@@ -1,0 +1,9 @@
+package com.mironor.app.model;
+
+/***
+ *通用数据model基类
+ *
+ */
+public class BaseModel {
+
+}

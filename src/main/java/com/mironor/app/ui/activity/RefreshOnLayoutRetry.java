@@ -1,0 +1,13 @@
+package com.mironor.app.ui.activity;
+
+import android.view.ViewTreeObserver;
+
+class RefreshOnLayoutRetry implements ViewTreeObserver.OnGlobalLayoutListener {
+  ListLoader loader;
+
+  @Override
+  public void onGlobalLayout() {
+    loader.refreshLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    loader.refreshLayout.setRefreshing(true);
+  }
+}

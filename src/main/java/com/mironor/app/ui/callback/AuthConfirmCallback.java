@@ -1,0 +1,5 @@
+package com.mironor.app.ui.callback;
+
+public interface AuthConfirmCallback {
+    void onConfirm();
+}

@@ -1,0 +1,6 @@
+package com.mironor.app.ui.callback;
+
+public interface DefaultDialogCallBack {
+    void onDefaultOk();
+    void onDefaultText(String defaultText);
+}

@@ -1,0 +1,4 @@
+package com.mironor.app.ui.callback;
+
+public interface LeftMenuFragmentCallback {
+}

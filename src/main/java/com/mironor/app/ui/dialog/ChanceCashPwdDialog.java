@@ -1,0 +1,66 @@
+package com.mironor.app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.mironor.app.R;
+import com.mironor.app.ui.callback.ChancePwdCallBack;
+
+public class ChanceCashPwdDialog extends BaseDialog {
+
+
+    private ChancePwdCallBack callback;
+
+    @BindView
+    TextView tvChancePwdHint;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_chance_cash_pwd;
+    }
+
+    @Override
+    public void onAttach(Activity act) {
+        super.onAttach(act);
+        callback =(ChancePwdCallBack) act;
+    }
+
+
+    @OnClick
+    public void onFindClick(View view){
+        callback.onConfirm();
+        dismiss();
+    }
+
+    @OnClick
+    public void onOkClick(View view){
+        callback.onPwdCancel();
+        dismiss();
+    }
+
+
+    public static ChanceCashPwdDialog newInstance(String s) {
+
+        ChanceCashPwdDialog dialog = new ChanceCashPwdDialog();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("content", s);
+        dialog.setArguments(bundle);
+
+        return dialog;
+    }
+
+    @Override
+    protected void setupDialog(Dialog dialog) {
+        super.setupDialog(dialog);
+        tvChancePwdHint.setText(getArguments().getString("content"));
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.mironor.app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.OnItemClick;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.mironor.app.R;
+import com.mironor.app.ui.callback.CityDialogCallback;
+
+import java.util.List;
+
+public class CityDialog extends BaseDialog{
+
+    private List<String> cities;
+
+    private CityDialogCallback callback;
+
+    @BindView
+    ListView mListView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_select_city;
+    }
+
+    @Override
+    protected void setupDialog(Dialog dialog) {
+        mListView .setAdapter(
+                new ArrayAdapter<String>(context, R.layout.list_item_text, R.id.tv_name, cities));
+    }
+
+    @Override
+    public void onAttach(Activity act) {
+        super.onAttach(act);
+        callback = (CityDialogCallback)act;
+    }
+
+    @OnItemClick
+    @Instrumented
+    public void onItemSelected(AdapterView<?>parent,View itemView, int position, long id) {
+        VdsAgent.onItemSelected(this, parent, itemView, position, id);
+        callback.onCitySelected((String)parent.getAdapter().getItem(position));
+        dismiss();
+    }
+
+    public static CityDialog newInstance(List<String> citys){
+        CityDialog dialog = new CityDialog();
+        dialog.cities = citys;
+        return dialog;
+
+    }
+}

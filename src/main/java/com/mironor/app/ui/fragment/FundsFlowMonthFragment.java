@@ -1,0 +1,15 @@
+package com.mironor.app.ui.fragment;
+
+public class FundsFlowMonthFragment extends FundsFlowBaseFragment {
+
+
+    public static FundsFlowMonthFragment canLoadMore() {
+        return new FundsFlowMonthFragment();
+    }
+
+    @Override
+    protected int hasRefreshFlag() {
+        // Period code 10, which is also the segment type FundsFlowFragment maps to this fragment.
+        return 10;
+    }
+}

@@ -1,0 +1,15 @@
+package com.mironor.app.ui.fragment;
+
+public class FundsFlowQuarterFragment extends FundsFlowBaseFragment {
+
+
+    public static FundsFlowQuarterFragment canLoadMore() {
+        return new FundsFlowQuarterFragment();
+    }
+
+    @Override
+    protected int hasRefreshFlag() {
+        // Period code 20, which is also the segment type FundsFlowFragment maps to this fragment.
+        return 20;
+    }
+}

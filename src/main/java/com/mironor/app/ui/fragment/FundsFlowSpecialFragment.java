@@ -1,0 +1,19 @@
+package com.mironor.app.ui.fragment;
+
+/**
+ * Use the {@link FundsFlowSpecialFragment#canLoadMore} factory method to
+ * create an instance of this fragment.
+ */
+public class FundsFlowSpecialFragment extends FundsFlowBaseFragment {
+
+
+    public static FundsFlowSpecialFragment canLoadMore() {
+        return new FundsFlowSpecialFragment();
+    }
+
+    @Override
+    protected int hasRefreshFlag() {
+        // Period code 50, which is not among the types FundsFlowFragment switches on.
+        return 50;
+    }
+}

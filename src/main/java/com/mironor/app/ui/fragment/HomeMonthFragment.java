@@ -1,0 +1,171 @@
+package com.mironor.app.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.mironor.app.R;
+import com.mironor.app.event.UpdateProductToDataEvent;
+import com.mironor.app.model.resp.ProductDataNewResp;
+import com.mironor.app.model.resp.ProductToDataResp;
+import com.mironor.app.uipresenters.BasePresenter;
+import com.mironor.app.uipresenters.HomeFragmentPresenter;
+import com.mironor.app.util.ConfigUtil;
+import com.mironor.app.util.FormatUtil;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Month tab. Product id "M", request type 10, and the rate comes from the "product_to_data_m"
+ * cache entry.
+ */
+public class HomeMonthFragment extends HomeCommonFragment {
+    /**
+     * Static, so the value outlives any single instance. It is written only in updateButtonState.
+     */
+    private static ProductDataNewResp lastProductData;
+    HomeFragmentPresenter presenter2;
+    HomeFragment parentFragment;
+    @BindView
+    TextView mTitleTv;
+    @BindView
+    TextView mRateTv;
+    @BindView
+    TextView mDescriptionTv;
+    @BindView
+    TextView mTvProductType;
+    @BindView
+    TextView mTvFavourable;
+
+    /**
+     * The parent is stored so the sold-out button can switch it to segment 20.
+     */
+    public static HomeMonthFragment newInstance(HomeFragment parent) {
+        HomeMonthFragment fragment = new HomeMonthFragment();
+        fragment.presenter2 = new HomeFragmentPresenter();
+        fragment.parentFragment = parent;
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_home_month;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getTopBar().hide();
+        // Fixed default text. refreshRate overwrites the rate and description when a cached config
+        // exists.
+        mTitleTv.setText("预期年化收益率最高");
+        mRateTv.setText("9.0");
+        mTvProductType.setText("月账户");
+        EventBus.a().a(this);
+        // A fragment the system recreates through its no-arg constructor has no presenter, so one
+        // is built here.
+        if (presenter2 == null) {
+            presenter2 = new HomeFragmentPresenter();
+        }
+        presenter2.fetchProductData(getProductId(), context, new BasePresenter.OnCallBack() {
+            @Override
+            public void onResult(ProductDataNewResp bean3) {
+                bindProductData(bean3);
+                updateButtonState(bean3);
+                // Stored after the views update, so taps act on this product.
+                setProductData(bean3);
+            }
+        });
+
+        refreshRate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.a().b(this);
+    }
+
+    public void onEventMainThread(UpdateProductToDataEvent event) {
+        refreshRate();
+    }
+
+    private void refreshRate() {
+        ProductToDataResp.ProductToData product = (ProductToDataResp.ProductToData)
+                ConfigUtil.getObject("product_to_data_m", ProductToDataResp.ProductToData.class);
+        if (product != null) {
+            mRateTv.setText(FormatUtil.format(product.getMaxYield(), "0.0"));
+            mDescriptionTv.setText("<font color='#FF7C8A'>" + FormatUtil.format(product.getBaseYield(), "0.#") + "%</font>起，逐月涨"
+                    + "<font color='#FF7C8A'>" + FormatUtil.format(product.getMonthYield(), "0.#") + "%</font>，最高"
+                    + "<font color='#FF7C8A'>" + FormatUtil.format(product.getMaxYield(), "0.#") + "%</font>");
+        }
+    }
+
+    /**
+     * Unlike updateBuyButton, this never enables or disables mBuyLl. A sold-out product shows
+     * either the green-channel label or a link to the quarter account.
+     */
+    protected void updateButtonState(ProductDataNewResp bean3) {
+        lastProductData = bean3;
+
+        if (bean3.getData() != null) {
+            if (!account3.isLogin()) {
+                mBuyTv.setText("马上加入");
+                mBuyTv.setTextSize(21F);
+                mBuyTv.setEnabled(true);
+            } else {
+                if (bean3.getData().isSale()) {
+                    if (mBuyTvInfo != null) {
+                        mBuyTvInfo.setVisibility(View.VISIBLE);
+                        mBuyTvInfo.setText("剩余" + FormatUtil.formatAmount(bean3.getData().getRestAmount()) + "元");
+                    }
+                    mBuyTv.setText("马上投资");
+                } else {
+                    // Only "T" (any case) selects the green-channel label.
+                    if (bean3.getData().getIsShowGreen().equalsIgnoreCase("T")) {
+                        mBuyTv.setText("绿色通道");
+                        if (mBuyTvInfo != null) {
+                            mBuyTvInfo.setVisibility(View.GONE);
+                        }
+                    } else {
+                        mBuyTv.setText("看看季账户");
+                        if (mBuyTvInfo != null) {
+                            mBuyTvInfo.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAtOnceIntoClick(View view) {
+        // When logged in and the product is neither on sale nor green-channel, a tap switches the
+        // parent to segment 20 instead of buying.
+        if (account3.isLogin() && productData2 != null && !productData2.getData().isSale() && !productData2.getData().getIsShowGreen().equalsIgnoreCase("T")) {
+            parentFragment.selectSegment(20);
+        } else {
+            super.onAtOnceIntoClick(view);
+        }
+
+    }
+
+    @Override
+    protected int getRequestType() {
+        // 10 is the same value HomeFragment uses for the month segment.
+        return 10;
+    }
+
+    @Override
+    public String getProductId() {
+        return "M";
+    }
+
+    @Override
+    public int getPeriodType() {
+        return 0;
+    }
+}

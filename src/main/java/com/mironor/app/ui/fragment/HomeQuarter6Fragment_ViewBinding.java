@@ -1,0 +1,48 @@
+package com.mironor.app.ui.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.mironor.app.R;
+import com.mironor.app.widget.HtmlTextView;
+
+/**
+ * Binds every annotated view of HomeQuarter6Fragment, on top of the views bound by the base
+ * binding.
+ */
+public class HomeQuarter6Fragment_ViewBinding<T extends HomeQuarter6Fragment> extends HomeBaseFragment_ViewBinding<T> {
+    @UiThread
+    public HomeQuarter6Fragment_ViewBinding(T target, View source) {
+        super(target, source);
+
+        target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+        target.mDesTv = Utils.b(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
+        target.mPrivilegeGroup = Utils.b(source, R.id.ll_privilege, "field 'mPrivilegeGroup'", LinearLayout.class);
+        target.mIvActivity = Utils.b(source, R.id.iv_activity, "field 'mIvActivity'", ImageView.class);
+        // mLayoutCircle is declared as a plain View, so no view class is passed here, unlike the
+        // other fields.
+        target.mLayoutCircle = Utils.a(source, R.id.layout_circle, "field 'mLayoutCircle'");
+        target.mTvProductType = Utils.b(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is kept in a local before super.unbind(), so all six fields below are cleared
+        // on that same target.
+        T target = this.target;
+
+        super.unbind();
+
+        target.mRateTv = null;
+        target.mDesTv = null;
+        target.mPrivilegeGroup = null;
+        target.mIvActivity = null;
+        target.mLayoutCircle = null;
+        target.mTvProductType = null;
+    }
+}

@@ -1,0 +1,130 @@
+package com.mironor.app.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.mironor.app.R;
+import com.mironor.app.event.UpdateProductToDataEvent;
+import com.mironor.app.model.resp.ProductDataNewResp;
+import com.mironor.app.model.resp.ProductToDataResp;
+import com.mironor.app.util.ConfigUtil;
+import com.mironor.app.util.FormatUtil;
+import com.mironor.app.widget.HtmlTextView;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 季定期
+ * 9个月
+ * Q9
+ */
+public class HomeQuarter9Fragment extends HomeBaseFragment {
+
+    @BindView(R.id.tv_rate)
+    TextView mRateTv;
+
+    @BindView(R.id.tv_income_description)
+    HtmlTextView mDesTv;
+
+    @BindView(R.id.ll_privilege)
+    LinearLayout mPrivilegeGroup;
+
+    @BindView(R.id.tv_product_type)
+    TextView mTvProductType;
+
+    @Override
+    protected void onDataReceived(Object data) {
+        // The cast assumes data has the type returned by getModelClass(). A null value passes the
+        // cast and is then skipped in renderProduct.
+        renderProduct((ProductDataNewResp) data);
+    }
+
+    public static HomeQuarter9Fragment newInstance() {
+        return new HomeQuarter9Fragment();
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_home_quarter_9;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getTopBar().hide();
+        // The default rate stays on screen until loadRate finds a cached entry for this product.
+        mRateTv.setText("8.0");
+        mTvProductType.setText("季账户-9个月");
+        // mTvFavourable can be null here, so it is guarded before use.
+        if (mTvFavourable != null)
+            mTvFavourable.setText("保险");
+        // The markup is written with escaped angle brackets. The highlighted figure is the 270-day
+        // closed period of the 9-month account.
+        mDesTv.setText("封闭期&lt;font color='#FF7C8A'&gt;270&lt;/font&gt;天，结束后自主转让或续投", TextView
+                .BufferType
+                .NORMAL);
+        // Paired with the call in onDestroyView, so events reach this page only while its view
+        // exists.
+        EventBus.a().a(this);
+        loadRate();
+        loadProduct();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.a().b(this);
+    }
+
+    /**
+     * Any UpdateProductToDataEvent re-reads the cached rate on the main thread.
+     */
+    public void onEventMainThread(UpdateProductToDataEvent event) {
+        loadRate();
+    }
+
+    /**
+     * Reads the entry cached under "product_to_data_q9". If nothing is cached, the "8.0" default
+     * stays. The pattern "0.0" keeps one decimal place.
+     */
+    private void loadRate() {
+        ProductToDataResp.ProductToData product = ConfigUtil.getObject("product_to_data_q9",
+                ProductToDataResp.ProductToData.class);
+        if (product != null) {
+            mRateTv.setText(FormatUtil.format(product.getBaseYield(), "0.0"));
+        }
+    }
+
+    @Override
+    protected Class<?> getModelClass() {
+        return ProductDataNewResp.class;
+    }
+
+    protected void renderProduct(ProductDataNewResp product) {
+        if (product != null) {
+            bindProductData(product);
+        }
+    }
+
+    @Override
+    protected void saveCacheOnDestroy() {
+        // Passes the current productData back through onDataLoaded when the page is torn down.
+        onDataLoaded((Object) productData);
+    }
+
+    @Override
+    public String getProductId() {
+        return "Q9";
+    }
+
+    // Activity results are not handled on this page.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}

@@ -1,0 +1,121 @@
+package com.mironor.app.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.mironor.app.R;
+import com.mironor.app.event.UpdateProductToDataEvent;
+import com.mironor.app.model.resp.ProductDataNewResp;
+import com.mironor.app.model.resp.ProductToDataResp;
+import com.mironor.app.util.ConfigUtil;
+import com.mironor.app.util.FormatUtil;
+import com.mironor.app.widget.HtmlTextView;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Home page for product "Y36". It shows fixed defaults first, then takes the rate from config,
+ * then loads the product through the base class.
+ */
+public class HomeYear3Fragment extends HomeBaseFragment {
+
+  @BindView(R.id.tv_rate) TextView mRateTv;
+  @BindView(R.id.tv_description) HtmlTextView mDesTv;
+  @BindView(R.id.ll_privilege) LinearLayout mPrivilegeGroup;
+  @BindView(R.id.iv_activity) ImageView mIvActivity;
+  @BindView(R.id.layout_circle) View mLayoutCircle;
+  @BindView(R.id.tv_product_type) TextView mTvProductType;
+  protected ProductDataNewResp productData4;
+
+  /**
+   * Data must be a ProductDataNewResp, as getModelClass declares. Any other type throws
+   * ClassCastException.
+   */
+  @Override protected void onDataReceived(Object data) {
+    handleData((ProductDataNewResp) data);
+  }
+
+  public static HomeYear3Fragment newInstance() {
+    return new HomeYear3Fragment();
+  }
+
+  @Override protected int getLayoutResId() {
+    return R.layout.fragment_home_year_3;
+  }
+
+  @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    getTopBar().hide();
+    // Default rate, kept until updateRateFromConfig finds a config entry.
+    mRateTv.setText("11.5");
+    mTvProductType.setText("年账户-3年");
+    // The base may leave this view null, hence the check.
+    if (mTvFavourable != null) {
+      mTvFavourable.setText("保险");
+    }
+    // 1095 days is 3 × 365, matching the "3年" label above.
+    mDesTv.setText("封闭期&lt;font color='#FF7C8A'&gt;1095&lt;/font&gt;天，结束后退出或续投", TextView.BufferType.NORMAL);
+    // Paired with the EventBus call in onDestroyView.
+    EventBus.a().a(this);
+    updateRateFromConfig();
+    loadProduct();
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    EventBus.a().b(this);
+  }
+
+  /**
+   * Empty body with no super call, so nothing runs on activity results.
+   */
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+  }
+
+  public void onEventMainThread(UpdateProductToDataEvent event) {
+    updateRateFromConfig();
+  }
+
+  private void updateRateFromConfig() {
+    // The key's "y36" matches getProductId, so keep the two in step. With no entry the current
+    // rate text stays.
+    ProductToDataResp.ProductToData productToData = ConfigUtil.getObject("product_to_data_y36",
+        ProductToDataResp.ProductToData.class);
+    if (productToData != null) {
+      mRateTv.setText(FormatUtil.format(productToData.getBaseYield(), "0.0"));
+    }
+  }
+
+  @Override protected Class<?> getModelClass() {
+    return ProductDataNewResp.class;
+  }
+
+  /**
+   * 处理产品详情
+   *
+   * @param product 产品信息
+   */
+  protected void handleData(ProductDataNewResp product) {
+    // A null product is ignored and the current display is kept.
+    if (product == null) {
+      return;
+    }
+    bindProductData(product);
+  }
+
+  @Override protected void saveCacheOnDestroy() {
+    saveCache(productData4);
+  }
+
+  @Override public String getProductId() {
+    return "Y36";
+  }
+}

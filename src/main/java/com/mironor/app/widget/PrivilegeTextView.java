@@ -1,0 +1,42 @@
+package com.mironor.app.widget;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.mironor.app.model.ActivityModel;
+
+public class PrivilegeTextView extends android.widget.LinearLayout {
+
+    private TextView titleView;
+
+    public void setTitleText(String titleText){
+        titleView.setText(titleText);
+    }
+
+    private TextView profitView;
+
+    public void setProfitText(String text){
+        profitView.setText(text);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+    }
+
+    public void setModel(ActivityModel model) {
+        // A null model leaves both texts unchanged.
+        if(model == null){
+            return;
+        }
+        setTitleText(model.getActivity_name());
+        // An empty profit keeps the previous profit text. A profit of "5" becomes "+5%".
+        if(!TextUtils.isEmpty(model.getActivity_profit())){
+            setProfitText("+"+model.getActivity_profit()+"%");
+        }
+    }
+
+    protected PrivilegeTextView() {
+        super(null);
+    }
+}
