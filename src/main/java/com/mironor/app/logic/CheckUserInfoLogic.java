@@ -35,7 +35,7 @@ import com.mironor.app.util.ConfigUtil;
  * onResult sees those pages return.
  */
 public class CheckUserInfoLogic {
-    private WukongClient client = AppModule.getClient();
+    private WukongClient client = AppModule.getWukongClient();
     private BaseActivity activity;
     private Fragment fragment;
     private OnGoListener goListener;

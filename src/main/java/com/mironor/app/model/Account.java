@@ -35,11 +35,11 @@ public class Account extends BaseModel{
         return phoneNumber;
     }
     public String getEncryptPhoneNumber() {
-        return FormatUtil.maskPhone(getPhoneNumber());
+        return FormatUtil.formatMobile(getPhoneNumber());
     }
 
     public String getEncryptIdCard() {
-        return FormatUtil.maskIdCard(getUser().getIdCardNo());
+        return FormatUtil.formatIdCard(getUser().getIdCardNo());
     }
 
 

@@ -37,7 +37,7 @@ public class PrivilegeCapital extends Model {
     }
 
     public boolean isPhone() {
-        return FormatUtil.j(getMobile());
+        return FormatUtil.isPhoneNumber(getMobile());
     }
 
     public String getIsEnd() {

@@ -36,7 +36,7 @@ public class PrivilegeProfit extends Model {
     }
 
     public boolean isPhone() {
-        return FormatUtil.j(getMobile());
+        return FormatUtil.isPhoneNumber(getMobile());
     }
 
     public boolean isExpire() {

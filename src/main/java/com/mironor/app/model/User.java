@@ -152,7 +152,7 @@ public class User implements Parcelable {
      * The comparison is >= 3, so reaching 3 already returns true.
      */
     public boolean isVerifyThree() {
-        return FormatUtil.h(verifyCount) >= 3;
+        return FormatUtil.toInt(verifyCount) >= 3;
     }
 
     /**

@@ -114,12 +114,12 @@ public class UserBankCard implements Parcelable {
     }
 
     /**
-     * bankInfo must be set here too. The mobile must pass FormatUtil.j. When the bank needs
+     * bankInfo must be set here too. The mobile must pass FormatUtil.isPhoneNumber. When the bank needs
      * complete details, province, city and branch must also be non-empty. Card number is not
      * checked here, unlike needEdit.
      */
     public boolean isFull(){
-        return FormatUtil.j(bankCardMobile)
+        return FormatUtil.isPhoneNumber(bankCardMobile)
                 && !(bankInfo.getNeedComplete() &&
                 (TextUtils.isEmpty(bankCardProvince)
                     || TextUtils.isEmpty(bankCardCity)

@@ -26,10 +26,10 @@ public class UserSetting implements Parcelable {
     private String isReal;
     private String realName;
 	/**
-	 * True when FormatUtil.h returns 3 or more for verifyCount.
+	 * True when FormatUtil.toInt returns 3 or more for verifyCount.
 	 */
 	public boolean isVerifyCount(){
-		return FormatUtil.h(verifyCount)>=3;
+		return FormatUtil.toInt(verifyCount)>=3;
 	}
 	/**
 	 * Only an exact "T" counts; null, "t" or any other value gives false. isExistPayPwd follows

@@ -32,7 +32,7 @@ public class Bank9FClient {
                 .setLog(new RestAdapter.Log() {
                     @Override
                     public void log(String msg) {
-                        Timber.a(msg);
+                        Timber.d(msg);
                     }
                 })
                 .setRequestInterceptor(new RequestInterceptor() {
@@ -44,7 +44,7 @@ public class Bank9FClient {
                         request.addHeader("platform", "android");
                         request.addHeader("WK-Platform", "android");
                         request.addHeader("WK-Version", "52");
-                        request.addHeader("WK-Channel", AppUtil.getChannel(app));
+                        request.addHeader("WK-Channel", AppUtil.getUmengChannel(app));
                     }
                 })
                 .build();
@@ -91,6 +91,8 @@ public class Bank9FClient {
     }
 
     public String getBaseUrl() {
+        // "wukong.server" points all clients at the API stand-in (stubs/com/mironor/stub/ApiServer)
+        if (System.getProperty("wukong.server") != null) return System.getProperty("wukong.server");
         return "https://m.lending.example/api";
     }
 

@@ -19,14 +19,14 @@ public class ProgressRespCallback<T extends BaseResponse> extends ToastRespCallb
     @Override
     public void onStart() {
         if (activity != null) {
-            activity.goToLogin();
+            activity.showLoading();
         }
     }
 
     @Override
     public void onFinish() {
         if (activity != null) {
-            activity.hideGestureLock();
+            activity.dismissLoadingDialog();
         }
     }
 
@@ -46,9 +46,9 @@ public class ProgressRespCallback<T extends BaseResponse> extends ToastRespCallb
                 if (activity != null) {
                     // Code "83005" shows a fixed message instead of the server's text.
                     if ("83005".equals(resp.getCode())) {
-                        activity.showMessageDialog("您的身份证号不正确，请重新输入");
+                        activity.showMessage("您的身份证号不正确，请重新输入");
                     } else {
-                        activity.showMessageDialog(resp.getMessage());
+                        activity.showMessage(resp.getMessage());
                     }
                 }
             }

@@ -614,6 +614,19 @@ public interface WukongApi {
                                  Callback<CaluateSpecialAmountResp> callback);
 
     /**
+     * 一键转投
+     *
+     * @param token
+     * @param productId
+     * @param callback
+     */
+    @FormUrlEncoded
+    @POST("/v1/user/{token}/forwardSpecial.html")
+    void forwardSpecial(@Path("token") String token,
+                        @Field("productId") String productId,
+                        Callback<BaseResp> callback);
+
+    /**
      * 根据传入的金额来计算收益
      *
      * @param token

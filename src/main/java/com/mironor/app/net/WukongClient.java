@@ -47,6 +47,7 @@ import com.mironor.app.model.resp.SubscribeCashResp;
 import com.mironor.app.model.resp.TransferLoanInfoResp;
 import com.mironor.app.model.resp.UpdateResp;
 import com.mironor.app.model.resp.UserBankCardResp;
+import com.mironor.app.model.resp.TicketCouponsResp;
 import com.mironor.app.model.resp.UserCouponsResp;
 import com.mironor.app.model.resp.UserInfoResp;
 import com.mironor.app.model.resp.UserSettingInfoResp;
@@ -95,6 +96,8 @@ public class WukongClient {
      */
     public String getBaseUrl() {
         // Used as the Retrofit endpoint; the relative paths in WukongApi are resolved against it.
+        // "wukong.server" points all clients at the API stand-in (stubs/com/mironor/stub/ApiServer)
+        if (System.getProperty("wukong.server") != null) return System.getProperty("wukong.server");
         return  "https://api.finance.example/app";
     }
 
@@ -105,6 +108,8 @@ public class WukongClient {
      */
     public static String getH5BaseUrl() {
         // No trailing slash; resolveUrl relies on relative paths starting with "/".
+        String server = System.getProperty("wukong.server");
+        if (server != null) return server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
         return "https://m.finance.example";
     }
 
@@ -134,7 +139,7 @@ public class WukongClient {
                 .setLog(new RestAdapter.Log() {
                     @Override
                     public void log(String msg) {
-                        Timber.a(msg);
+                        Timber.d(msg);
                     }
                 })
                 .setRequestInterceptor(new RequestInterceptor() {
@@ -199,7 +204,7 @@ public class WukongClient {
     public void getProductMoreData(ResponseCallback<ProductToDataRespNew> responseCallback){
         // The login state is read at call time. Logged-in users go through the overload that
         // carries the token, and guests use the variant without it.
-        if (App.getInstance().getUser().isLogin()) {
+        if (App.getInstance().getAccount().isLogin()) {
             api.getProductMoreData(getToken2(), toRetrofitCallback(responseCallback));
         }else {
             api.getProductMoreData(toRetrofitCallback(responseCallback));
@@ -214,6 +219,11 @@ public class WukongClient {
     //新人专享
     public void getCaluateSpecialAmount(ResponseCallback<CaluateSpecialAmountResp> responseCallback){
         api.getCaluateSpecialAmount(getToken2(), toRetrofitCallback(responseCallback));
+    }
+
+    //一键转投
+    public void forwardSpecial(String productId, ResponseCallback<BaseResp> responseCallback){
+        api.forwardSpecial(getToken2(), productId, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -340,7 +350,7 @@ public class WukongClient {
      * @param responseCallback the response callback
      */
     public void getProductData(String productId, ResponseCallback<ProductDataNewResp> responseCallback){
-        if (App.getInstance().getUser().isLogin()) {
+        if (App.getInstance().getAccount().isLogin()) {
             api.getProductData(getToken2(), productId, toRetrofitCallback(responseCallback));
         }else {
             api.getProductData(productId, toRetrofitCallback(responseCallback));
@@ -375,7 +385,7 @@ public class WukongClient {
      */
     //新账户详情
     public void getProductDetail2(String prodCode, ResponseCallback<AccountDetailRespNew> responseCallback) {
-        if (App.getInstance().getUser().isLogin()) {
+        if (App.getInstance().getAccount().isLogin()) {
             api.getProductDetail2(getToken2(), prodCode ,toRetrofitCallback(responseCallback));
         }else {
             api.getProductDetail2(prodCode, toRetrofitCallback(responseCallback));
@@ -721,6 +731,11 @@ public class WukongClient {
         api.getUserCoupons(getToken2(), isClick, toRetrofitCallback(responseCallback));
     }
 
+    //获取加息券/满减券列表 (couponsData); the API takes no state, so couponState is not sent
+    public void getUserCoupons(int currentPage, int couponState, String couponsType, ResponseCallback<TicketCouponsResp> responseCallback){
+        api.getTicketCouponsDetail(getToken2(), couponsType, String.valueOf(currentPage), "20", toRetrofitCallback(responseCallback));
+    }
+
     /**
      * Gets pay order.
      *
@@ -963,7 +978,7 @@ public class WukongClient {
     private String getToken2() {
         // Read on every call, so each request carries the token of the user at that moment; no
         // token is cached here.
-        return app.getUser().getToken();
+        return app.getAccount().getToken();
     }
 
     private  <T extends BaseResponse> RetrofitCallbackWrapper<T> toRetrofitCallback(ResponseCallback<T> responseCallback) {
@@ -1011,7 +1026,7 @@ public class WukongClient {
                     if (t == null) {
                         callback.onFailure(new Exception("服务器繁忙，请稍后重试"), 500);
                     }  else if ("300".equals(t.getCode())) { //Token过期，需要重新登录
-                        EventBus.getDefault().c(new TokenDueEvent());
+                        EventBus.getDefault().post(new TokenDueEvent());
                         TokenDueActivity.launch();
                         callback.onFailure(new Exception("Token过期"), 500);
                     } else {

@@ -26,43 +26,43 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        Timber.a("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + buildExtrasString(bundle));
+        Timber.d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + buildExtrasString(bundle));
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-            Timber.a("[MyReceiver] 接收Registration Id : " + regId);
+            Timber.d("[MyReceiver] 接收Registration Id : " + regId);
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             String extraStr = bundle.getString(JPushInterface.EXTRA_MESSAGE);
-            Timber.a("[MyReceiver] 接收到推送下来的自定义消息: " + extraStr);
+            Timber.d("[MyReceiver] 接收到推送下来的自定义消息: " + extraStr);
             handleConfigMessage(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            Timber.a("[MyReceiver] 接收到推送下来的通知");
+            Timber.d("[MyReceiver] 接收到推送下来的通知");
             int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Timber.a("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
+            Timber.d("[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
             String json = bundle.getString(JPushInterface.EXTRA_EXTRA);
             if (!TextUtils.isEmpty(json)) {
                 ExtraModel extraModel = GsonUtil.gson.fromJson(json, ExtraModel.class);
                 if (extraModel != null) {
                     if ("appTransfer".equals(extraModel.pushType)) {
-                        EventBus.a().c(new IntoSuccessEvent());
+                        EventBus.getDefault().post(new IntoSuccessEvent());
                     }
                 }
             }
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-            Timber.a("[MyReceiver] 用户点击打开了通知");
+            Timber.d("[MyReceiver] 用户点击打开了通知");
 
             String json = bundle.getString(JPushInterface.EXTRA_EXTRA);
             if (!TextUtils.isEmpty(json)) {
                 try {
                     ExtraModel extraModel = GsonUtil.gson.fromJson(json, ExtraModel.class);
                     if ("home".equals(extraModel.type)) {
-                        ViewUtil.goHome(context);
+                        ViewUtil.backToMain(context);
                         return;
                     } else if ("web".equals(extraModel.type)) {
-                        BannerWebActivity.start(context, extraModel.url);
+                        BannerWebActivity.start(context, extraModel.url, false, false);
                         return;
                     } else if ("webNew".equals(extraModel.type)) {
-                        BannerWebActivity.start(context, extraModel.url);
+                        BannerWebActivity.start(context, extraModel.url, false, false);
                         return;
                     }
 
@@ -76,18 +76,18 @@ public class PushReceiver extends BroadcastReceiver {
             startMessageActivity(context, bundle, null);
 
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
-            Timber.a("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+            Timber.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
         } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
             boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
-            Timber.a("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
+            Timber.d("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
         } else {
-            Timber.a("[MyReceiver] Unhandled intent - " + intent.getAction());
+            Timber.d("[MyReceiver] Unhandled intent - " + intent.getAction());
         }
     }
 
 
     private void startMessageActivity(Context context, Bundle bundle, ExtraModel extraModel) {
-        if (App.getInstance().getUser().isLogin()) {
+        if (App.getInstance().getAccount().isLogin()) {
             Intent messageIntent = new Intent(context, MyMessageActivity.class);
             messageIntent.putExtra("new_start", true);
             messageIntent.putExtras(bundle);
@@ -96,7 +96,7 @@ public class PushReceiver extends BroadcastReceiver {
 
             context.startActivity(messageIntent);
         } else {
-            ViewUtil.goHome(context);
+            ViewUtil.backToMain(context);
         }
     }
 

@@ -22,52 +22,52 @@ public class BaseTask extends Job {
     }
 
     @Override
-    public void b() {
+    public void onAdded() {
     }
 
     @Override
-    public void c() throws Throwable {
+    public void onRun() throws Throwable {
 
     }
 
     @Override
-    protected void d() {
+    protected void onCancel() {
     }
 
     @Override
-    protected boolean a(Throwable e) {
+    protected boolean shouldReRunOnThrowable(Throwable e) {
         e.printStackTrace();
         return false;
     }
 
     public void submit() {
         initJobManager();
-        jobManager.a(this);
+        jobManager.addJobInBackground(this);
     }
 
     private void initJobManager() {
         if (jobManager == null) {
-            Configuration configuration = new Configuration.Builder(App.getInstance()).a(new CustomLogger() {
+            Configuration configuration = new Configuration.Builder(App.getInstance()).customLogger(new CustomLogger() {
                 @Override
-                public boolean a() {
+                public boolean isDebugEnabled() {
                     return true;
                 }
 
                 @Override
-                public void a(String s, Object... objects) {
-                    Timber.a("JOBS", String.format(s, objects));
+                public void d(String s, Object... objects) {
+                    Timber.d("JOBS", String.format(s, objects));
                 }
 
                 @Override
-                public void a(Throwable throwable, String s, Object... objects) {
+                public void e(Throwable throwable, String s, Object... objects) {
                     Timber.d("JOBS", String.format(s, objects), throwable);
                 }
 
                 @Override
-                public void b(String s, Object... objects) {
+                public void e(String s, Object... objects) {
                     Timber.d("JOBS", String.format(s, objects));
                 }
-            }).c(1).b(3).d(3).a(120).a();
+            }).minConsumerCount(1).maxConsumerCount(3).loadFactor(3).consumerKeepAlive(120).build();
             jobManager = new com.path.android.jobqueue.JobManager(App.getInstance(), configuration);
         }
     }

@@ -22,12 +22,12 @@ public abstract class SyncDataTask extends BaseTask {
     }
 
     @Override
-    public void c() throws Throwable {
+    public void onRun() throws Throwable {
         if (!TextUtils.isEmpty(versionAndUrl)) {
             String[] params = versionAndUrl.split("\\|");
             int version = Integer.parseInt(params[0]);
             if (version > getLocalVersion()) {
-                Timber.b("sync data -> %s", versionAndUrl);
+                Timber.i("sync data -> %s", versionAndUrl);
                 // the version is stored whether or not the download succeeded
                 downloadAndSave(params[1]);
                 saveLocalVersion(version);
@@ -40,7 +40,7 @@ public abstract class SyncDataTask extends BaseTask {
     }
 
     private void saveLocalVersion(int version) {
-        ConfigUtil.putInt2(getClass().getCanonicalName(), version);
+        ConfigUtil.putInt(getClass().getCanonicalName(), version);
     }
 
     private boolean downloadAndSave(String url) throws IOException {

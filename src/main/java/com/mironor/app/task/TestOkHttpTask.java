@@ -8,13 +8,13 @@ import timber.log.Timber;
 
 public class TestOkHttpTask extends BaseTask {
     @Override
-    public void c() throws Throwable {
+    public void onRun() throws Throwable {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url("http://www.ny369.com/").get().build();
         Response response = client.newCall(request).execute();
         if (response.code() == 200) {
-            Timber.a(response.body().string());
+            Timber.d(response.body().string());
         }
-        Timber.a("response into");
+        Timber.d("response into");
     }
 }

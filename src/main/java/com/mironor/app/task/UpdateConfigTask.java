@@ -17,7 +17,7 @@ public class UpdateConfigTask extends BaseTask {
 
     public UpdateConfigTask(JSONObject config) {
         this.config = config;
-        Timber.b("UpdateConfigTask : ", config.toString());
+        Timber.i("UpdateConfigTask : ", config.toString());
     }
 
     public UpdateConfigTask(String config) {
@@ -30,12 +30,12 @@ public class UpdateConfigTask extends BaseTask {
     }
 
     @Override
-    public void c() throws Throwable {
+    public void onRun() throws Throwable {
         if (config != null) {
             saveConfigParam("share_params", getStringOrNull(config, "share_params"));
             int force = FormatUtil.toInt(getStringOrNull(config, "force_update"));
             if (force > 0) {
-                ConfigUtil.putInt2("force_update", force);
+                ConfigUtil.putInt("force_update", force);
             }
             saveWebPages(getStringOrNull(config, "web_page"));
             saveConfigParam("message_extra", getStringOrNull(config, "message_extra"));
@@ -94,7 +94,7 @@ public class UpdateConfigTask extends BaseTask {
 
     public void saveConfigParam(String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            ConfigUtil.putString2(key, value);
+            ConfigUtil.putString(key, value);
         }
     }
 

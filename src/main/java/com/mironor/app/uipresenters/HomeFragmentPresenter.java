@@ -9,7 +9,7 @@ import com.mironor.app.net.WukongClient;
 
 public class HomeFragmentPresenter extends BasePresenter {
 
-    WukongClient wukongClient = AppModule.provideWukongClient();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     /**
      * Each call replaces the shared callback, so a late reply to an earlier fetch reaches the
@@ -18,7 +18,7 @@ public class HomeFragmentPresenter extends BasePresenter {
     public void fetchProductData(String productID, Context context, OnCallBack cb) {
         callback = cb;
         if (wukongClient == null) {
-            wukongClient = AppModule.provideWukongClient();
+            wukongClient = AppModule.getWukongClient();
         }
         wukongClient.getProductData(productID, new ToastRespCallback<ProductDataNewResp>(context) {
             @Override

@@ -29,7 +29,7 @@ public class FileUtil {
      * false on any exception. The full content goes to the log.
      */
     public static boolean writeCacheFile(Context context, String name, String content) {
-        Timber.a("writeCacheFile:%s -> %s", name, content);
+        Timber.d("writeCacheFile:%s -> %s", name, content);
         boolean isSuccess = true;
         try {
             File file = new File(context.getCacheDir(), name);

@@ -20,8 +20,8 @@ public class JPushUtil {
 
                 String alias = null;
 
-                if(App.getInstance().getUserManager().isLogin()){
-                    alias = App.getInstance().getUserManager().getUser().getUid();
+                if(App.getInstance().getAccount().isLogin()){
+                    alias = App.getInstance().getAccount().getUser().getUid();
                     set.add("login");
                 } else {
                     // Guests register with an empty alias and the notLogin tag.
@@ -34,7 +34,7 @@ public class JPushUtil {
                     public void gotResult(int i, String s, Set<String> set) {
                         //success
                         if(i == 0){
-                            ConfigUtil.putBoolean2("jpush_alias",true);
+                            ConfigUtil.putBoolean("jpush_alias",true);
                         }
                     }
                 });

@@ -22,7 +22,7 @@ public class SecurityUtil {
      * of the original input if any step throws.
      */
     public static String hashString(String s) {
-        ConfigUtil.putBoolean2("is_new_user", true);
+        ConfigUtil.putBoolean("is_new_user", true);
         String hashCode = null;
         try {
 

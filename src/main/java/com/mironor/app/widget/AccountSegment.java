@@ -21,7 +21,7 @@ public class AccountSegment extends LinearLayout {
 
 
     public interface OnAccountTypeChangeListener {
-        void onAccountTypeChange(int type);
+        void onAccountTypeChanged(int type);
     }
 
     @BindViews({R.id.as_quarter, R.id.as_month, R.id.as_year})
@@ -86,7 +86,7 @@ public class AccountSegment extends LinearLayout {
 
             updateSelection(view);
             if (listener != null) {
-                listener.onAccountTypeChange(selectedType);
+                listener.onAccountTypeChanged(selectedType);
             }
         }
     }

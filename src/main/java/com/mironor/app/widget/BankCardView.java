@@ -19,15 +19,15 @@ import com.mironor.app.util.FormatUtil;
 
 public class BankCardView extends android.widget.LinearLayout {
 
-	@BindView
+	@BindView(R.id.cv_bank_name)
 	CellView mCvBankName;
-	@BindView
+	@BindView(R.id.cv_bank_phone)
 	CellView mCvBankPhone;
-	@BindView
+	@BindView(R.id.cv_bank_province)
 	CellView mCvBankProvince;
-	@BindView
+	@BindView(R.id.cv_bank_city)
 	CellView mCvBankCity;
-	@BindView
+	@BindView(R.id.cv_bank_sub_name)
 	CellView mCvBankSubName;
 
 	private Callback callback;

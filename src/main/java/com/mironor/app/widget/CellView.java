@@ -25,11 +25,11 @@ import com.mironor.app.util.ViewUtil;
  */
 public class CellView extends LinearLayout {
 
-	@BindView
+	@BindView(R.id.tv_cell_left)
 	TextView mLeftTv;
-	@BindView
+	@BindView(R.id.tv_cell_right)
 	TextView mRightTv;
-	@BindView
+	@BindView(R.id.et_cell_right)
 	EditText mRightEt;
 
 	/**

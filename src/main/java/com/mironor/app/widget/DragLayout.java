@@ -196,17 +196,17 @@ public class DragLayout extends FrameLayout {
     private void applyFoldTransform(float percent) {
         // Example: percent 0.5 gives 0.85.
         float scale = 1.0f - percent * 0.3f;//0.7-1.0
-        ViewHelper.g(mainView, scale);
-        ViewHelper.h(mainView, scale);
+        ViewHelper.setScaleX(mainView, scale);
+        ViewHelper.setScaleY(mainView, scale);
         // The value runs from -width/2.3 at percent 0 to 0 at percent 1. The next two values run
         // from 1.3 down to 1.0.
-        ViewHelper.i(leftView, -leftView.getWidth() / 2.3f + leftView.getWidth() / 2.3f * percent);
-        ViewHelper.g(leftView, 1.3f - percent * 0.3f);
-        ViewHelper.h(leftView, 1.3f - percent * 0.3f);
-        ViewHelper.a(leftView, percent);
+        ViewHelper.setTranslationX(leftView, -leftView.getWidth() / 2.3f + leftView.getWidth() / 2.3f * percent);
+        ViewHelper.setScaleX(leftView, 1.3f - percent * 0.3f);
+        ViewHelper.setScaleY(leftView, 1.3f - percent * 0.3f);
+        ViewHelper.setAlpha(leftView, percent);
         if (shadowEnabled) {
-            ViewHelper.g(shadowView, scale * 1.4f * (1 - percent * 0.12f));
-            ViewHelper.h(shadowView, scale * 1.85f * (1 - percent * 0.12f));
+            ViewHelper.setScaleX(shadowView, scale * 1.4f * (1 - percent * 0.12f));
+            ViewHelper.setScaleY(shadowView, scale * 1.85f * (1 - percent * 0.12f));
         }
     }
 

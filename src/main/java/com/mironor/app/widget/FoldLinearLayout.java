@@ -66,11 +66,11 @@ public class FoldLinearLayout extends android.widget.LinearLayout implements Vie
             if (extraView.getVisibility() == View.GONE) {
                 foldableView.setVisibility(View.VISIBLE);
                 extraView.setVisibility(View.VISIBLE);
-                ViewUtil.setDrawable(titleView, R.drawable.ic_arrow_top);
+                ViewUtil.setDrawableRight(titleView, R.drawable.ic_arrow_top);
             } else {
                 extraView.setVisibility(View.GONE);
                 foldableView.setVisibility(View.GONE);
-                ViewUtil.setDrawable(titleView, R.drawable.ic_arrow_down);
+                ViewUtil.setDrawableRight(titleView, R.drawable.ic_arrow_down);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.pnikosis.materialishprogress.ProgressWheel;
 import com.mironor.app.AppModule;
 import com.mironor.app.R;
 import com.mironor.app.model.FundsFlow;
@@ -17,7 +18,7 @@ import com.mironor.app.util.DimenUtil;
  */
 public class FundsFlowDetailLayout extends android.widget.LinearLayout {
 
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
 
     private FundsFlow fundsFlow;
 
@@ -41,7 +42,7 @@ public class FundsFlowDetailLayout extends android.widget.LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         // 10 dp above and below the message.
-        lp.topMargin = lp.bottomMargin = DimenUtil.dpToPx(context, 10);
+        lp.topMargin = lp.bottomMargin = DimenUtil.dp2px(context, 10);
         messageView.setLayoutParams(lp);
 
         messageView.setTextColor(getResources().getColor(R.color.gray_dark));
@@ -55,11 +56,11 @@ public class FundsFlowDetailLayout extends android.widget.LinearLayout {
         loadingWheel.setBarColor(getResources().getColor(R.color.base_green));
         loadingWheel.spin();
 
-        int size = DimenUtil.dpToPx(context, 25);
+        int size = DimenUtil.dp2px(context, 25);
         LayoutParams lp = new LayoutParams(size, size);
         lp.gravity = Gravity.CENTER;
         // 5 dp above and below the 25 dp wheel.
-        lp.topMargin = lp.bottomMargin = DimenUtil.dpToPx(context, 5);
+        lp.topMargin = lp.bottomMargin = DimenUtil.dp2px(context, 5);
         loadingWheel.setLayoutParams(lp);
     }
 

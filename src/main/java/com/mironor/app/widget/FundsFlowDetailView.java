@@ -1,9 +1,12 @@
 package com.mironor.app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mironor.app.R;
@@ -95,7 +98,17 @@ public class FundsFlowDetailView extends android.widget.LinearLayout {
         ModifyBankCardActivity.start(getContext(), detail);
     }
 
-    protected FundsFlowDetailView() {
-        super(null);
+    public FundsFlowDetailView(Context context) {
+        super(context);
+    }
+
+    public FundsFlowDetailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 }

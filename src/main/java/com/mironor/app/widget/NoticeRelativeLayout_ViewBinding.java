@@ -21,14 +21,14 @@ public class NoticeRelativeLayout_ViewBinding<T extends NoticeRelativeLayout> im
   public NoticeRelativeLayout_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvNotice = Utils.b(source, R.id.tv_notice, "field 'mTvNotice'", AutoScrollTextView2.class);
-    target.mIvNotice = Utils.b(source, R.id.iv_notice, "field 'mIvNotice'", ImageView.class);
-    target.mRlNotice = Utils.b(source, R.id.rl_notice, "field 'mRlNotice'", RelativeLayout.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", AutoScrollTextView2.class);
+    target.mIvNotice = Utils.findRequiredViewAsType(source, R.id.iv_notice, "field 'mIvNotice'", ImageView.class);
+    target.mRlNotice = Utils.findRequiredViewAsType(source, R.id.rl_notice, "field 'mRlNotice'", RelativeLayout.class);
     View view;
     // One lookup serves both the field and the click handler. findRequiredView throws, using the
     // given description, if the id is missing.
     view = Utils.findRequiredView(source, R.id.iv_notice_close, "field 'mIvNoticeClose' and method 'setIvNoticeClose'");
-    target.mIvNoticeClose = Utils.c(view, R.id.iv_notice_close, "field 'mIvNoticeClose'", ImageView.class);
+    target.mIvNoticeClose = Utils.castView(view, R.id.iv_notice_close, "field 'mIvNoticeClose'", ImageView.class);
     // The view is kept so unbind can detach the listener.
     ivNoticeCloseView = view;
     // Butter Knife's debouncing listener drops a second click that arrives within the same frame.

@@ -40,7 +40,7 @@ public class PrivilegeSegment_ViewBinding<T extends PrivilegeSegment> implements
       }
     });
     // The array order follows @BindViews: rate, then money.
-    target.mButtons = Utils.a(Utils.findRequiredView(source, R.id.as_rate, "field 'mButtons'"), Utils.findRequiredView(source, R.id.as_money, "field 'mButtons'"));
+    target.mButtons = Utils.arrayOf(Utils.findRequiredView(source, R.id.as_rate, "field 'mButtons'"), Utils.findRequiredView(source, R.id.as_money, "field 'mButtons'"));
   }
 
   @Override

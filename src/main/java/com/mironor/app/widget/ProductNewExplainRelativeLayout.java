@@ -64,9 +64,9 @@ public class ProductNewExplainRelativeLayout extends RelativeLayout {
         // The plain text and the dashed line are hidden whenever tags are used.
         mTvItemExplain.setVisibility(GONE);
         mDlItemExplain.setVisibility(GONE);
-        int rightSpace = DimenUtil.dpToPx(context, 10);
-        int hSpace = DimenUtil.dpToPx(context, 6);
-        int vSpace = DimenUtil.dpToPx(context, 3);
+        int rightSpace = DimenUtil.dp2px(context, 10);
+        int hSpace = DimenUtil.dp2px(context, 6);
+        int vSpace = DimenUtil.dp2px(context, 3);
         for (String explain : explains) {
             if (!TextUtils.isEmpty(explain)) {
                 TextView textView = new TextView(context);

@@ -24,12 +24,12 @@ public class ProductNewExplainRelativeLayout_ViewBinding<T extends ProductNewExp
     public ProductNewExplainRelativeLayout_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mIvExplain = Utils.b(source, R.id.iv_explain, "field 'mIvExplain'", ImageView.class);
-        target.mLlItemExplain = Utils.b(source, R.id.ll_item_explain, "field 'mLlItemExplain'", LinearLayout.class);
-        target.mIvArrow = Utils.b(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-        target.mRlItemExplain = Utils.b(source, R.id.rl_item_explain, "field 'mRlItemExplain'", RelativeLayout.class);
-        target.mDlItemExplain = Utils.b(source, R.id.dl_item_explain, "field 'mDlItemExplain'", DashedLine.class);
-        target.mTvItemExplain = Utils.b(source, R.id.tv_item_explain, "field 'mTvItemExplain'", TextView.class);
+        target.mIvExplain = Utils.findRequiredViewAsType(source, R.id.iv_explain, "field 'mIvExplain'", ImageView.class);
+        target.mLlItemExplain = Utils.findRequiredViewAsType(source, R.id.ll_item_explain, "field 'mLlItemExplain'", LinearLayout.class);
+        target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+        target.mRlItemExplain = Utils.findRequiredViewAsType(source, R.id.rl_item_explain, "field 'mRlItemExplain'", RelativeLayout.class);
+        target.mDlItemExplain = Utils.findRequiredViewAsType(source, R.id.dl_item_explain, "field 'mDlItemExplain'", DashedLine.class);
+        target.mTvItemExplain = Utils.findRequiredViewAsType(source, R.id.tv_item_explain, "field 'mTvItemExplain'", TextView.class);
     }
 
     @Override

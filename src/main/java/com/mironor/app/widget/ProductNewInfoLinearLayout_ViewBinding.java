@@ -20,12 +20,12 @@ public class ProductNewInfoLinearLayout_ViewBinding<T extends ProductNewInfoLine
     public ProductNewInfoLinearLayout_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTvInfoTitle = Utils.b(source, R.id.tv_info_title, "field 'mTvInfoTitle'", TextView.class);
-        target.mTvInfoContent = Utils.b(source, R.id.tv_info_content, "field 'mTvInfoContent'", TextView.class);
+        target.mTvInfoTitle = Utils.findRequiredViewAsType(source, R.id.tv_info_title, "field 'mTvInfoTitle'", TextView.class);
+        target.mTvInfoContent = Utils.findRequiredViewAsType(source, R.id.tv_info_content, "field 'mTvInfoContent'", TextView.class);
         // One view fills mIvQuestion and also takes the click listener. Keeping it in questionView
         // lets unbind detach that listener.
-        View questionIcon = Utils.a(source, R.id.iv_question, "field 'mIvQuestion' and method 'onQuestionClick'");
-        target.mIvQuestion = Utils.c(questionIcon, R.id.iv_question, "field 'mIvQuestion'", ImageView.class);
+        View questionIcon = Utils.findRequiredView(source, R.id.iv_question, "field 'mIvQuestion' and method 'onQuestionClick'");
+        target.mIvQuestion = Utils.castView(questionIcon, R.id.iv_question, "field 'mIvQuestion'", ImageView.class);
         questionView = questionIcon;
         // The debouncing listener ignores a tap that follows another too closely, so one double
         // tap runs onQuestionClick only once.

@@ -25,15 +25,15 @@ public class ProductNewTimeRelativeLayout_ViewBinding<T extends ProductNewTimeRe
     public ProductNewTimeRelativeLayout_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTvToday = Utils.b(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
-        target.mTvTomorrow = Utils.b(source, R.id.tv_tomorrow, "field 'mTvTomorrow'", TextView.class);
-        target.mTvTransfer = Utils.b(source, R.id.tv_transfer, "field 'mTvTransfer'", TextView.class);
-        target.mIvRain1 = Utils.b(source, R.id.iv_rain1, "field 'mIvRain1'", ImageView.class);
-        target.mIvRain2 = Utils.b(source, R.id.iv_rain2, "field 'mIvRain2'", ImageView.class);
-        target.mIvRain3 = Utils.b(source, R.id.iv_rain3, "field 'mIvRain3'", ImageView.class);
-        target.mTvTodayTime = Utils.b(source, R.id.tv_today_time, "field 'mTvTodayTime'", TextView.class);
-        target.mTvTomorrowTime = Utils.b(source, R.id.tv_tomorrow_time, "field 'mTvTomorrowTime'", TextView.class);
-        target.mTvTransferTime = Utils.b(source, R.id.tv_transfer_time, "field 'mTvTransferTime'", TextView.class);
+        target.mTvToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
+        target.mTvTomorrow = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow, "field 'mTvTomorrow'", TextView.class);
+        target.mTvTransfer = Utils.findRequiredViewAsType(source, R.id.tv_transfer, "field 'mTvTransfer'", TextView.class);
+        target.mIvRain1 = Utils.findRequiredViewAsType(source, R.id.iv_rain1, "field 'mIvRain1'", ImageView.class);
+        target.mIvRain2 = Utils.findRequiredViewAsType(source, R.id.iv_rain2, "field 'mIvRain2'", ImageView.class);
+        target.mIvRain3 = Utils.findRequiredViewAsType(source, R.id.iv_rain3, "field 'mIvRain3'", ImageView.class);
+        target.mTvTodayTime = Utils.findRequiredViewAsType(source, R.id.tv_today_time, "field 'mTvTodayTime'", TextView.class);
+        target.mTvTomorrowTime = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow_time, "field 'mTvTomorrowTime'", TextView.class);
+        target.mTvTransferTime = Utils.findRequiredViewAsType(source, R.id.tv_transfer_time, "field 'mTvTransferTime'", TextView.class);
     }
 
     @Override

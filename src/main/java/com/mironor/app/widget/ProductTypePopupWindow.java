@@ -82,12 +82,12 @@ public class ProductTypePopupWindow extends PopupWindow {
             TextView textView = mTvItems[i];
             if (v == textView) {
                 textView.setSelected(true);
-                ViewUtil.setTextDrawable(textView, selectedDrawable);
+                ViewUtil.setDrawableRight(textView, selectedDrawable);
                 if (listener != null) {
                     listener.onTypeChanged(indexToType(i));
                 }
             } else {
-                ViewUtil.setTextDrawable(textView, unselectedDrawable);
+                ViewUtil.setDrawableRight(textView, unselectedDrawable);
                 textView.setSelected(false);
             }
         }

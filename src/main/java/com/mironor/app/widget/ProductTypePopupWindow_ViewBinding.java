@@ -28,7 +28,7 @@ public class ProductTypePopupWindow_ViewBinding<T extends ProductTypePopupWindow
 
         // Each item gets its own debouncing listener that passes on the tapped view, so one
         // handler can tell the items apart by identity.
-        View monthIcon = Utils.a(source, R.id.tv_month, "method 'onItemClick'");
+        View monthIcon = Utils.findRequiredView(source, R.id.tv_month, "method 'onItemClick'");
         // Kept so that unbind can detach the listener.
         monthView = monthIcon;
         monthIcon.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class ProductTypePopupWindow_ViewBinding<T extends ProductTypePopupWindow
                 target.onItemClick(v);
             }
         });
-        View quarterIcon = Utils.a(source, R.id.tv_quarter, "method 'onItemClick'");
+        View quarterIcon = Utils.findRequiredView(source, R.id.tv_quarter, "method 'onItemClick'");
         quarterView = quarterIcon;
         quarterIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class ProductTypePopupWindow_ViewBinding<T extends ProductTypePopupWindow
                 target.onItemClick(v);
             }
         });
-        View yearIcon = Utils.a(source, R.id.tv_year, "method 'onItemClick'");
+        View yearIcon = Utils.findRequiredView(source, R.id.tv_year, "method 'onItemClick'");
         yearView = yearIcon;
         yearIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class ProductTypePopupWindow_ViewBinding<T extends ProductTypePopupWindow
                 target.onItemClick(v);
             }
         });
-        View specialIcon = Utils.a(source, R.id.tv_special, "method 'onItemClick'");
+        View specialIcon = Utils.findRequiredView(source, R.id.tv_special, "method 'onItemClick'");
         specialView = specialIcon;
         specialIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,11 +63,11 @@ public class ProductTypePopupWindow_ViewBinding<T extends ProductTypePopupWindow
         });
         // The argument order matches the @BindViews order, which the index mapping in
         // ProductTypePopupWindow relies on.
-        target.mTvItems = Utils.a(
-                Utils.b(source, R.id.tv_month, "field 'mTvItems'", TextView.class),
-                Utils.b(source, R.id.tv_quarter, "field 'mTvItems'", TextView.class),
-                Utils.b(source, R.id.tv_year, "field 'mTvItems'", TextView.class),
-                Utils.b(source, R.id.tv_special, "field 'mTvItems'", TextView.class));
+        target.mTvItems = Utils.arrayOf(
+                Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvItems'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_quarter, "field 'mTvItems'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvItems'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_special, "field 'mTvItems'", TextView.class));
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.mironor.app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
@@ -24,8 +27,18 @@ public class PupProgressBar extends FrameLayout {
     @BindView(R.id.pb_progress)
     ProgressBar mProgressBar;
 
-    protected PupProgressBar() {
-        super(null);
+    public PupProgressBar(Context context) {
+        super(context);
+    }
+
+    public PupProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -37,18 +50,18 @@ public class PupProgressBar extends FrameLayout {
 
         // animates the bar up to the current progress and slides the label along
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "progress", 0, progress);
-        animator.a_(duration);
-        animator.a();
+        animator.setDuration(duration);
+        animator.start();
 
         float fraction = progress / 100f;
-        int progressWidth = (int) (fraction * (mProgressBar.getMeasuredWidth() - DimenUtil.dpToPx(getContext(), 20)));
-        int x = DimenUtil.dpToPx(getContext(), 20) - mPupTv.getMeasuredWidth() / 2;
+        int progressWidth = (int) (fraction * (mProgressBar.getMeasuredWidth() - DimenUtil.dp2px(getContext(), 20)));
+        int x = DimenUtil.dp2px(getContext(), 20) - mPupTv.getMeasuredWidth() / 2;
         // Example with 20 dp = 40 px, w = 400, no padding and fraction 0.5: offset = 0.5 × (400 −
         // 80) = 160. With a 20 px bar, y = 10 + 160 = 170.
-        float offset = (int) (fraction * (w - DimenUtil.dpToPx(getContext(), 40) - getPaddingLeft() - getPaddingRight()));
+        float offset = (int) (fraction * (w - DimenUtil.dp2px(getContext(), 40) - getPaddingLeft() - getPaddingRight()));
         int y = (int) ((1 - fraction) * mProgressBar.getMeasuredHeight() + offset);
-        ViewHelper.k(mPupTv, x);
-        ViewPropertyAnimator.animate(mPupTv).a((float) y).a(duration).a();
+        ViewHelper.setX(mPupTv, x);
+        ViewPropertyAnimator.animate(mPupTv).x((float) y).setDuration(duration).start();
     }
 
     public void setProgress(int progress) {

@@ -21,10 +21,10 @@ public class PupProgressBar_ViewBinding<T extends PupProgressBar> implements Unb
     public PupProgressBar_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mPupTv = Utils.b(source, R.id.tv_pup, "field 'mPupTv'", TextView.class);
-        target.mStartTv = Utils.b(source, R.id.tv_start, "field 'mStartTv'", TextView.class);
-        target.mEndTv = Utils.b(source, R.id.tv_end, "field 'mEndTv'", TextView.class);
-        target.mProgressBar = Utils.b(source, R.id.pb_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mPupTv = Utils.findRequiredViewAsType(source, R.id.tv_pup, "field 'mPupTv'", TextView.class);
+        target.mStartTv = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mStartTv'", TextView.class);
+        target.mEndTv = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mEndTv'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -22,13 +22,13 @@ public class RateTextRelativeLayout$ViewHolder_ViewBinding<T extends RateTextRel
   public RateTextRelativeLayout$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mVRateTop = Utils.a(source, R.id.v_rate_top, "field 'mVRateTop'");
-    target.mVRateCenter = Utils.a(source, R.id.v_rate_center, "field 'mVRateCenter'");
-    target.mVRateBottom = Utils.a(source, R.id.v_rate_bottom, "field 'mVRateBottom'");
-    target.mTvRate = Utils.b(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
-    target.mTvSign = Utils.b(source, R.id.tv_sign, "field 'mTvSign'", TextView.class);
-    target.mRlItemRate = Utils.b(source, R.id.rl_item_rate, "field 'mRlItemRate'", RelativeLayout.class);
-    target.mLlRate = Utils.b(source, R.id.ll_rate, "field 'mLlRate'", RelativeLayout.class);
+    target.mVRateTop = Utils.findRequiredView(source, R.id.v_rate_top, "field 'mVRateTop'");
+    target.mVRateCenter = Utils.findRequiredView(source, R.id.v_rate_center, "field 'mVRateCenter'");
+    target.mVRateBottom = Utils.findRequiredView(source, R.id.v_rate_bottom, "field 'mVRateBottom'");
+    target.mTvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+    target.mTvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'mTvSign'", TextView.class);
+    target.mRlItemRate = Utils.findRequiredViewAsType(source, R.id.rl_item_rate, "field 'mRlItemRate'", RelativeLayout.class);
+    target.mLlRate = Utils.findRequiredViewAsType(source, R.id.ll_rate, "field 'mLlRate'", RelativeLayout.class);
   }
 
   @Override

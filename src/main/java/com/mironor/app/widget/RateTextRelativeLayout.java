@@ -21,7 +21,7 @@ public class RateTextRelativeLayout extends RelativeLayout {
 
 
     /**
-     * Kept from the constructor because every ViewHolder and every DimenUtil.a call needs it.
+     * Kept from the constructor because every ViewHolder and every DimenUtil.dp2px call needs it.
      */
     private Context context;
 
@@ -58,8 +58,8 @@ public class RateTextRelativeLayout extends RelativeLayout {
             setQuarterYear(rate);
         } else {
             // The first cell shows rate minus extra. For example, rate "8.5" and extra "1.5" pass
-            // 7.0 to FormatUtil.b, and the row then reads that result + "1.5".
-            String plus = FormatUtil.b(Double.parseDouble(rate) - Double.parseDouble(extra));
+            // 7.0 to FormatUtil.formatDecimal, and the row then reads that result + "1.5".
+            String plus = FormatUtil.formatDecimal(Double.parseDouble(rate) - Double.parseDouble(extra));
             mLlRate.removeAllViews();
             ViewHolder holder1 = new ViewHolder(context);
             holder1.getTvSign().setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class RateTextRelativeLayout extends RelativeLayout {
 
             // A cell's width comes from setItemLayout. For "7.00" with offset 20 and onedp 25: the
             // dot leaves length 3 and adds 15 to the offset, so 3*25+10+35 = 120 goes to
-            // DimenUtil.a.
+            // DimenUtil.dp2px.
             setItemLayout(plus, holder1, 20, 25);
             mLlRate.addView(holder1);
 
@@ -77,7 +77,7 @@ public class RateTextRelativeLayout extends RelativeLayout {
             holderPlus.getTvRate().setText("+");
             // With centered gravity, bottom padding lifts the sign slightly above the digits
             // beside it.
-            holderPlus.getTvRate().setPadding(0, 0, 0, DimenUtil.a(context, 5));
+            holderPlus.getTvRate().setPadding(0, 0, 0, DimenUtil.dp2px(context, 5));
 
             setItemLayout("+", holderPlus, 20, 30);
 
@@ -108,7 +108,7 @@ public class RateTextRelativeLayout extends RelativeLayout {
         ViewHolder holderMinus = new ViewHolder(context);
         holderMinus.getTvSign().setVisibility(View.GONE);
         holderMinus.getTvRate().setText("-");
-        holderMinus.getTvRate().setPadding(0, 0, 0, DimenUtil.a(context, 5));
+        holderMinus.getTvRate().setPadding(0, 0, 0, DimenUtil.dp2px(context, 5));
         setItemLayout("-", holderMinus, 20, 30);
         mLlRate.addView(holderMinus);
 
@@ -145,7 +145,7 @@ public class RateTextRelativeLayout extends RelativeLayout {
             holder.getTvRate().setText(rate.toString());
             holder.getTvSign().setVisibility(View.GONE);
             // For "2.": the dot is dropped from the length and 15 is added to the offset, so
-            // 1*46+10+15 = 71 is passed to DimenUtil.a.
+            // 1*46+10+15 = 71 is passed to DimenUtil.dp2px.
             setItemLayout(rate.toString(), holder, 0, 46);
             mLlRate.addView(holder);
         }
@@ -173,8 +173,8 @@ public class RateTextRelativeLayout extends RelativeLayout {
             length--;
             offsetMargin += 15;
         }
-        int width = DimenUtil.a(context, length * onedp + 10 + offsetMargin);
-        holder.setLayoutParams(new RelativeLayout.LayoutParams(width, DimenUtil.a(context, 75)));
+        int width = DimenUtil.dp2px(context, length * onedp + 10 + offsetMargin);
+        holder.setLayoutParams(new RelativeLayout.LayoutParams(width, DimenUtil.dp2px(context, 75)));
         holder.setGravity(Gravity.CENTER);
     }
 

@@ -20,7 +20,7 @@ public class RateTextRelativeLayout_ViewBinding<T extends RateTextRelativeLayout
   public RateTextRelativeLayout_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLlRate = Utils.b(source, R.id.ll_rate, "field 'mLlRate'", android.widget.LinearLayout.class);
+    target.mLlRate = Utils.findRequiredViewAsType(source, R.id.ll_rate, "field 'mLlRate'", android.widget.LinearLayout.class);
   }
 
   @Override

@@ -29,6 +29,10 @@ public class ShowIconImage extends ImageView {
      * line up with getY values.
      */
     public static int statusBarHeight = 0;
+    /**
+     * Height of MainActivity's tab bar, set by MainActivity once it is laid out.
+     */
+    public static int tabHostHeight = 0;
     private final int baseSize = 75;
     private int iconSize = 0;
     private int margin = 0;
@@ -63,9 +67,9 @@ public class ShowIconImage extends ImageView {
     }
 
     private void init() {
-        iconSize = DimenUtil.a(context, baseSize);
-        margin = DimenUtil.a(context, 1);
-        edgeGap = DimenUtil.a(context, 25);
+        iconSize = DimenUtil.dp2px(context, baseSize);
+        margin = DimenUtil.dp2px(context, 1);
+        edgeGap = DimenUtil.dp2px(context, 25);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getWidth();
         // Starts at half the display height and is overwritten on the first MOVE.

@@ -30,6 +30,7 @@ public class TicketSegment extends LinearLayout {
      */
     public static int LEFT = 0;
     public static int RIGHT = 1;
+    public static int DEFAULT_TYPE = LEFT;
 
     @BindViews({R.id.tv_ticket_segment_left, R.id.tv_ticket_segment_right})
     TextView[] mButtons;
@@ -60,6 +61,13 @@ public class TicketSegment extends LinearLayout {
 
     public void setOnTicketTypeChangedListener(OnTicketTypeChangeListener listener) {
         this.listener = listener;
+    }
+
+    public void selectType(int type) {
+        if (selected != type) {
+            selected = type;
+            updateSelection();
+        }
     }
 
     @OnClick({R.id.tv_ticket_segment_left, R.id.tv_ticket_segment_right})

@@ -27,7 +27,7 @@ public class TicketSegment_ViewBinding<T extends TicketSegment> implements Unbin
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.tv_ticket_segment_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ticket_segment_left, "method 'onClick'");
     viewTicketSegmentLeft = view;
     // Clicks go through butterknife's debouncing listener, so a rapid second tap can be dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class TicketSegment_ViewBinding<T extends TicketSegment> implements Unbin
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.tv_ticket_segment_right, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ticket_segment_right, "method 'onClick'");
     viewTicketSegmentRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class TicketSegment_ViewBinding<T extends TicketSegment> implements Unbin
       }
     });
     // Array order must match the line order below, or the highlight lands under the wrong tab.
-    target.mButtons = Utils.a(Utils.b(source, R.id.tv_ticket_segment_left, "field 'mButtons'", TextView.class), Utils.b(source, R.id.tv_ticket_segment_right, "field 'mButtons'", TextView.class));
-    target.lines = Utils.a(Utils.a(source, R.id.tv_ticket_segment_left_line, "field 'lines'"), Utils.a(source, R.id.tv_ticket_segment_right_line, "field 'lines'"));
+    target.mButtons = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.tv_ticket_segment_left, "field 'mButtons'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_ticket_segment_right, "field 'mButtons'", TextView.class));
+    target.lines = Utils.arrayOf(Utils.findRequiredView(source, R.id.tv_ticket_segment_left_line, "field 'lines'"), Utils.findRequiredView(source, R.id.tv_ticket_segment_right_line, "field 'lines'"));
   }
 
   @Override

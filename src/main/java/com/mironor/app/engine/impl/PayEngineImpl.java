@@ -40,25 +40,25 @@ public class PayEngineImpl extends BaseEngine implements PayEngine {
         // later PayEvent, including WeChat ones.
         notifyUrl = payOrderBean.getNotify_url();
         String content4Pay = GsonUtil.gson.toJson(payOrderBean);
-        Timber.a("content4Pay = " + content4Pay);
+        Timber.d("content4Pay = " + content4Pay);
         MobileSecurePayer payer = new MobileSecurePayer();
         Handler handler = createWechatHandler(payOrderBean.getSign_type());
         // 1001 is the only message code both handlers act on; any other what is ignored.
         boolean pay = payer.pay(content4Pay, handler, 1001, activity, false);
 
-        Timber.a("pay " + pay);
+        Timber.d("pay " + pay);
     }
 
     @Override
     public void pay2(Activity activity, PayOrderModel orderBean) {
         String content4Pay = GsonUtil.gson.toJson(orderBean);
-        Timber.a("content4Pay = " + content4Pay);
+        Timber.d("content4Pay = " + content4Pay);
         MobileSecurePayer payer = new MobileSecurePayer();
         // pay2 does not set notifyUrl; its handler posts PayBindEvent, which carries none.
         Handler handler = createPayHandler(orderBean.getSign_type());
         boolean pay = payer.pay(content4Pay, handler, 1001, activity, false);
 
-        Timber.a("pay " + pay);
+        Timber.d("pay " + pay);
     }
 
     // 微信开放平台 AppID
@@ -73,10 +73,10 @@ public class PayEngineImpl extends BaseEngine implements PayEngine {
     @Override
     public void payWechat(Activity act, String wxPrepayId) {
         IWXAPI weichatApi = WXAPIFactory.createWXAPI(act, mWxAppId);
-        // If a() is false, a status-0 PayEvent with 没有安装微信 is posted and no request is sent.
-        boolean isPaySupported = weichatApi.a();
+        // If WeChat is not installed, a status-0 PayEvent with 没有安装微信 is posted and no request is sent.
+        boolean isPaySupported = weichatApi.isWXAppInstalled();
         if (!isPaySupported) {
-            EventBus.getDefault().c(new PayEvent(0, "", "没有安装微信", notifyUrl));
+            EventBus.getDefault().post(new PayEvent(0, "", "没有安装微信", notifyUrl));
             return;
         }
         // Registers the app id before sendReq, which the WeChat SDK expects.
@@ -101,7 +101,7 @@ public class PayEngineImpl extends BaseEngine implements PayEngine {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            EventBus.getDefault().c(new PayEvent(0, "", "服务器订单参数错误", notifyUrl));
+            EventBus.getDefault().post(new PayEvent(0, "", "服务器订单参数错误", notifyUrl));
         }
     }
 
@@ -128,17 +128,17 @@ public class PayEngineImpl extends BaseEngine implements PayEngine {
                         // result_pay is PROCESSING in any case, otherwise nothing; other codes
                         // post failure with ret_msg.
                         if ("0000".equals(ret_code)) {
-                            EventBus.getDefault().c(new PayBindEvent(1, ret_code, strRet));
+                            EventBus.getDefault().post(new PayBindEvent(1, ret_code, strRet));
                         } else {
                             if ("2008".equals(ret_code)) {
                                 String result_pay = jarray.optString("result_pay");
                                 if ("PROCESSING".equalsIgnoreCase(result_pay)) {
-                                    EventBus.getDefault().c(new PayBindEvent(
+                                    EventBus.getDefault().post(new PayBindEvent(
                                             0, ret_code,
                                             jarray.optString("ret_msg")));
                                 }
                             } else {
-                                EventBus.getDefault().c(new PayBindEvent(
+                                EventBus.getDefault().post(new PayBindEvent(
                                         0, ret_code, ret_msg));
                             }
 
@@ -176,17 +176,17 @@ public class PayEngineImpl extends BaseEngine implements PayEngine {
                         String ret_code = jarray.optString("ret_code");
                         String ret_msg = jarray.optString("ret_msg");
                         if ("0000".equals(ret_code)) {
-                            EventBus.getDefault().c(new PayEvent(1, ret_code, strRet, notifyUrl));
+                            EventBus.getDefault().post(new PayEvent(1, ret_code, strRet, notifyUrl));
                         } else {
                             if ("2008".equals(ret_code)) {
                                 String result_pay = jarray.optString("result_pay");
                                 if ("PROCESSING".equalsIgnoreCase(result_pay)) {
-                                    EventBus.getDefault().c(new PayEvent(
+                                    EventBus.getDefault().post(new PayEvent(
                                             0, ret_code,
                                             jarray.optString("ret_msg"), notifyUrl));
                                 }
                             } else {
-                                EventBus.getDefault().c(new PayEvent(
+                                EventBus.getDefault().post(new PayEvent(
                                         0, ret_code, ret_msg, notifyUrl));
                             }
 

@@ -57,16 +57,16 @@ public class ShareEngineImpl extends BaseEngine implements ShareEngine {
     // scene: 0 分享到会话，1 分享到朋友圈；有图片地址时先下载缩略图再分享
     private void shareToWeixin(final int scene, final String title,
                                final String description, final String url,final String imageUrl) {
-        // If a() is false, only a toast is shown and nothing is shared.
-        if (!wxApi.a()) {
+        // If WeChat is not installed, only a toast is shown and nothing is shared.
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtil.showLongToast(appContext, "没有安装微信");
         } else {
             if (TextUtils.isEmpty(imageUrl)) {
                 WXWebpageObject map = new WXWebpageObject();
-                map.a_3 = url;
+                map.webpageUrl = url;
                 WXMediaMessage msg = new WXMediaMessage(map);
-                msg.c = description;
-                msg.b = title;
+                msg.description = description;
+                msg.title = title;
 
                 // Without an image URL, the launcher icon is the thumbnail and the request is sent
                 // immediately.
@@ -76,7 +76,7 @@ public class ShareEngineImpl extends BaseEngine implements ShareEngine {
                 msg.setThumbImage(theme_thumb);
 
                 SendMessageToWX.Req request = new SendMessageToWX.Req();
-                request.a_3 = String
+                request.transaction = String
                         .valueOf(System.currentTimeMillis());
                 request.message = msg;
                 request.scene = scene;
@@ -88,26 +88,26 @@ public class ShareEngineImpl extends BaseEngine implements ShareEngine {
                 Glide.with(App.getInstance()).load(imageUrl).downloadOnly(new BaseTarget<File>() {
                     @Override
                     public void getSize(SizeReadyCallback cb) {
-                        // Requested size is 60 dp on each side, converted by DimenUtil.dpToPx.
-                        cb.onSizeReady(DimenUtil.dpToPx(appContext, 60), DimenUtil.dpToPx(appContext, 60));
+                        // Requested size is 60 dp on each side, converted by DimenUtil.dp2px.
+                        cb.onSizeReady(DimenUtil.dp2px(appContext, 60), DimenUtil.dp2px(appContext, 60));
                     }
 
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                        // Ready, failed and f() all dismiss the current BaseDialog, whichever path
+                        // Ready, failed and onDestroy() all dismiss the current BaseDialog, whichever path
                         // ends the load.
                         BaseDialog.dismissCurrent();
                         WXWebpageObject map = new WXWebpageObject();
-                        map.a_3 = url;
+                        map.webpageUrl = url;
                         WXMediaMessage msg = new WXMediaMessage(map);
-                        msg.c = description;
-                        msg.b = title;
+                        msg.description = description;
+                        msg.title = title;
                         // The downloaded file's bytes become the thumbnail as they are, with no
                         // resizing here.
                         msg.thumbData = FileUtil.readFileBytes(resource);
 
                         SendMessageToWX.Req request = new SendMessageToWX.Req();
-                        request.a_3 = String.valueOf(System.currentTimeMillis());
+                        request.transaction = String.valueOf(System.currentTimeMillis());
                         request.message = msg;
                         request.scene = scene;
                         wxApi.sendReq(request);
@@ -122,8 +122,8 @@ public class ShareEngineImpl extends BaseEngine implements ShareEngine {
                     }
 
                     @Override
-                    public void f() {
-                        super.f();
+                    public void onDestroy() {
+                        super.onDestroy();
                         BaseDialog.dismissCurrent();
                     }
                 });

@@ -74,7 +74,7 @@ public class AssetActivity extends TopBarActivity {
             }
         });
 
-        getTopBar().getTitleTextView().setCompoundDrawablePadding(DimenUtil.dpToPx(activity, 5));
+        getTopBar().getTitleTextView().setCompoundDrawablePadding(DimenUtil.dp2px(activity, 5));
         ViewUtil.setDrawableRight(getTopBar().getTitleTextView(), R.drawable.ic_produc_type_down_arrow);
 
         initBackButton();

@@ -85,19 +85,19 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
     public void onOkClick(View view) {
         realName = mNameEt.getText().toString().trim();
         if(TextUtils.isEmpty(realName)){
-            showMessageDialog("真实姓名不能为空，请重新输入");
+            showMessage("真实姓名不能为空，请重新输入");
             return;
         } else if(!FormatUtil.isValidName(realName)){
-            showMessageDialog("真实姓名信息输入有误，请重新输入");
+            showMessage("真实姓名信息输入有误，请重新输入");
             return;
         }
 
         idCard = mIdCardEt.getText().toString().trim();
         if(TextUtils.isEmpty(idCard)){
-            showMessageDialog("身份证号不能为空，请重新输入");
+            showMessage("身份证号不能为空，请重新输入");
             return;
         } else if(!FormatUtil.isValidIdCard(idCard)){
-            showMessageDialog("您输入的身份证号码有误，请重新输入");
+            showMessage("您输入的身份证号码有误，请重新输入");
             return;
         }
 
@@ -122,7 +122,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
                     showLoadingDialog(true);
                     onPwdCancel();
                 } else {
-                    showMessageDialog(checkIdCardNameResp.getMessage());
+                    showMessage(checkIdCardNameResp.getMessage());
                 }
             }
         });
@@ -143,7 +143,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
         // The fourth "102" reply shows timeOutMessage instead of polling again.
         if(intervalTimes != null && retryIndex >= 0){
             if(retryIndex >= intervalTimes.length) {
-                hideGestureLock();
+                dismissLoadingDialog();
                 showMessageDialog(timeOutMessage, new DefaultDialog.DefaultDialogListener() {
                     @Override
                     public void onConfirmClick(View v) {
@@ -168,7 +168,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
                     public void onSuccess(CheckAjaxUserInfoResp resp) {
                         super.onSuccess(resp);
                         if(resp.isSuccess()) {
-                            hideGestureLock();
+                            dismissLoadingDialog();
                             showLongToast("认证成功");
                             if(isRealNameResult){
                                 setResult(RESULT_OK);
@@ -200,7 +200,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
                                 }
                             } else if("101".equals(resp.getCode())) {
                                 userCenterFlag = "T".equals(resp.getData().getUsercenterFlag());
-                                hideGestureLock();
+                                dismissLoadingDialog();
                                 showMessageDialog(resp.getData().getTimeOutMsg(), new DefaultDialog.DefaultDialogListener() {
                                     @Override
                                     public void onConfirmClick(View v) {
@@ -213,8 +213,8 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
                                 return;
                             }
                             // Any other code stops polling and shows the server message.
-                            hideGestureLock();
-                            showMessageDialog(resp.getMessage());
+                            dismissLoadingDialog();
+                            showMessage(resp.getMessage());
                         }
                     }
                 });

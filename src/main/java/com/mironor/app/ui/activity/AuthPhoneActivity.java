@@ -90,7 +90,7 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
         boolean isThan = intent.getBooleanExtra("isThan", false);
         boolean isError = intent.getBooleanExtra("isError", false);
         String message = intent.getStringExtra("message");
-        App.getInstance().getUserInfo().getPhoneNumber();
+        App.getInstance().getAccount().getPhoneNumber();
 
         if(isThan){
             DefaultDialog defaultDialog = DefaultDialog.newInstance(message);
@@ -110,7 +110,7 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
             });
             defaultDialog.show(getSupportFragmentManager());
         } else if(isError){
-            showMessageDialog(message);
+            showMessage(message);
         } else {
             onConfirm();
         }
@@ -132,7 +132,7 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
                         showCountdown(countdown);
                         postToUiDelayed(AuthPhoneActivity.this, 1000);
                     } else {
-                        showMessageDialog(sendViliCodeResp.getMessage());
+                        showMessage(sendViliCodeResp.getMessage());
                         // No tick is posted on failure, so the countdown label and resend button
                         // stay as they were.
                         countdown = 1;
@@ -155,7 +155,7 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
     public void onOKClick(View v) {
         String code = mCodeEt.getText().toString().trim();
         if(TextUtils.isEmpty(code)){
-            showMessageDialog("验证码不能为空");
+            showMessage("验证码不能为空");
             return;
         }
         Intent i = new Intent();

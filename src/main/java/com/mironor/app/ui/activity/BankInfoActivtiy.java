@@ -68,8 +68,8 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
     private BankBranchModel bankBranch;
     private ProvinceInfo provinceInfo;
 
-    WukongClient wukongClient = AppModule.provideWukongClient();
-    BankEngine bankEngine = AppModule.provideBankEngine();
+    WukongClient wukongClient = AppModule.getWukongClient();
+    BankEngine bankEngine = AppModule.getBankEngine();
 
     public static void start(Context context, BankCard bankCard) {
         Intent i = new Intent(context, BankInfoActivtiy.class);
@@ -92,7 +92,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
         if (bankCard != null) {
             bankBranch = bankEngine.findBankBranchByName(bankCard.getBankName());
             tvBankName.setLeftText(bankCard.getBankName());
-            tvBankCard.setLeftText("卡号       " + FormatUtil.formatCardNo(bankCard.getCardNo()));
+            tvBankCard.setLeftText("卡号       " + FormatUtil.formatBankCardNo(bankCard.getCardNo()));
             llBankSub.setVisibility(View.VISIBLE);
             mTvBule.setVisibility(View.VISIBLE);
             mTvBankHint.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
             BankList bankList = bankEngine.findBankByCard(userBankCard);
             bankBranch = bankEngine.findBankBranchByBank(bankList);
             tvBankName.setLeftText(userBankCard.getBankCardName());
-            tvBankCard.setLeftText("卡号       " + FormatUtil.formatCardNo(userBankCard.getBankCardNo()));
+            tvBankCard.setLeftText("卡号       " + FormatUtil.formatBankCardNo(userBankCard.getBankCardNo()));
             if (bankList.getNeedComplete()) {
                 llBankSub.setVisibility(View.VISIBLE);
                 mTvBule.setVisibility(View.VISIBLE);
@@ -137,12 +137,12 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cv_bank_province)
     public void onSelectProvinceClick(View view) {
         ProvinceDialog.newInstance(bankEngine.getProvinceList()).show(getSupportFragmentManager());
     }
 
-    @OnClick
+    @OnClick(R.id.cv_bank_city)
     public void onSelectCityClick(View view) {
         String province = cvBankProvince.getRightText();
         if (TextUtils.isEmpty(province)) {
@@ -160,19 +160,19 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
         CityDialog.newInstance(provinceInfo.convert2List(provinceInfo.getCity())).show(getSupportFragmentManager());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bank_phone)
     public void onBankPhoneClick() {
         AppUtil.callPhone(activity, bankBranch.getBank_phone());
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOKClick(View view) {
         if (TextUtils.isEmpty(cvBankProvince.getRightText())) {
-            showMessageDialog("请选择支行省份");
+            showMessage("请选择支行省份");
         } else if (TextUtils.isEmpty(cvBankCity.getRightText())) {
-            showMessageDialog("请选择支行城市");
+            showMessage("请选择支行城市");
         } else if (TextUtils.isEmpty(cvBankSubName.getRightText())) {
-            showMessageDialog("请输入支行名称");
+            showMessage("请输入支行名称");
         } else {
             if (bankCard != null) {
                 submitBankInfo(bankCard.getCardNo(), cvBankProvince.getRightText(),
@@ -193,10 +193,10 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
                 if (data != null) {
                     if ("2".equals(data.getResult())) {
                         BankInfoActivtiy.this.showLongToast("银行卡信息补全成功");
-                        EventBus.a().c(new SettingUpdataBank(true));
+                        EventBus.getDefault().post(new SettingUpdataBank(true));
                         BankInfoActivtiy.this.activity.finish();
                     } else {
-                        BankInfoActivtiy.this.showMessageDialog(resp.getMessage());
+                        BankInfoActivtiy.this.showMessage(resp.getMessage());
                     }
                 }
             }

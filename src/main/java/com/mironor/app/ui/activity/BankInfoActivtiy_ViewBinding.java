@@ -31,45 +31,45 @@ public class BankInfoActivtiy_ViewBinding<T extends BankInfoActivtiy> implements
     this.target = target;
 
     View view;
-    target.tvBankName = Utils.b(source, R.id.tv_bank_name, "field 'tvBankName'", CellView.class);
-    target.tvBankCard = Utils.b(source, R.id.tv_bank_card, "field 'tvBankCard'", CellView.class);
-    view = Utils.a(source, R.id.cv_bank_province, "field 'cvBankProvince' and method 'onSelectProvinceClick'");
-    target.cvBankProvince = Utils.c(view, R.id.cv_bank_province, "field 'cvBankProvince'", CellView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", CellView.class);
+    target.tvBankCard = Utils.findRequiredViewAsType(source, R.id.tv_bank_card, "field 'tvBankCard'", CellView.class);
+    view = Utils.findRequiredView(source, R.id.cv_bank_province, "field 'cvBankProvince' and method 'onSelectProvinceClick'");
+    target.cvBankProvince = Utils.castView(view, R.id.cv_bank_province, "field 'cvBankProvince'", CellView.class);
     provinceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectProvinceClick(v);
       }
     });
-    view = Utils.a(source, R.id.cv_bank_city, "field 'cvBankCity' and method 'onSelectCityClick'");
-    target.cvBankCity = Utils.c(view, R.id.cv_bank_city, "field 'cvBankCity'", CellView.class);
+    view = Utils.findRequiredView(source, R.id.cv_bank_city, "field 'cvBankCity' and method 'onSelectCityClick'");
+    target.cvBankCity = Utils.castView(view, R.id.cv_bank_city, "field 'cvBankCity'", CellView.class);
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSelectCityClick(v);
       }
     });
-    target.cvBankSubName = Utils.b(source, R.id.cv_bank_sub_name, "field 'cvBankSubName'", CellView.class);
-    target.llBankSub = Utils.b(source, R.id.ll_bank_sub, "field 'llBankSub'", LinearLayout.class);
-    view = Utils.a(source, R.id.tv_bank_phone, "field 'mTvBankPhone' and method 'onBankPhoneClick'");
-    target.mTvBankPhone = Utils.c(view, R.id.tv_bank_phone, "field 'mTvBankPhone'", HtmlTextView.class);
+    target.cvBankSubName = Utils.findRequiredViewAsType(source, R.id.cv_bank_sub_name, "field 'cvBankSubName'", CellView.class);
+    target.llBankSub = Utils.findRequiredViewAsType(source, R.id.ll_bank_sub, "field 'llBankSub'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_bank_phone, "field 'mTvBankPhone' and method 'onBankPhoneClick'");
+    target.mTvBankPhone = Utils.castView(view, R.id.tv_bank_phone, "field 'mTvBankPhone'", HtmlTextView.class);
     bankPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBankPhoneClick();
       }
     });
-    target.mTvBule = Utils.b(source, R.id.tv_blue, "field 'mTvBule'", TextView.class);
-    target.mTvBankHint = Utils.b(source, R.id.tv_bank_hint, "field 'mTvBankHint'", TextView.class);
-    view = Utils.a(source, R.id.bt_ok, "field 'btOk' and method 'onOKClick'");
-    target.btOk = Utils.c(view, R.id.bt_ok, "field 'btOk'", Button.class);
+    target.mTvBule = Utils.findRequiredViewAsType(source, R.id.tv_blue, "field 'mTvBule'", TextView.class);
+    target.mTvBankHint = Utils.findRequiredViewAsType(source, R.id.tv_bank_hint, "field 'mTvBankHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "field 'btOk' and method 'onOKClick'");
+    target.btOk = Utils.castView(view, R.id.bt_ok, "field 'btOk'", Button.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onOKClick(v);
       }
     });

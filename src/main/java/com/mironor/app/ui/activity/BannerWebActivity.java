@@ -28,8 +28,8 @@ public class BannerWebActivity extends WebActivity {
     private boolean isHomeAct = false;
     private boolean isHomeFragment = false;
 
-    ShareEngine shareEngine = AppModule.provideShareEngine();
-    WukongClient wukongClient = AppModule.provideWukongClient();
+    ShareEngine shareEngine = AppModule.getShareEngine();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     public static void start(Context context, String url, boolean isHomeAct, boolean isHomeFragment) {
         Intent i = AppUtil.newActivityIntent(context, BannerWebActivity.class);
@@ -39,7 +39,7 @@ public class BannerWebActivity extends WebActivity {
         context.startActivity(i);
     }
     @Override
-    protected boolean onConfirm() {
+    protected boolean isUrlInterceptEnabled() {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class BannerWebActivity extends WebActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        hideGestureLock();
+        dismissLoadingDialog();
     }
 
     void openMainTab() {
@@ -158,7 +158,7 @@ public class BannerWebActivity extends WebActivity {
 
         @JavascriptInterface
         public void startIntoSuccessActivity(int bid,int source,String redPacket,String describe){
-            IntoSuccessActivity.start(activity,bid,source,redPacket,describe);
+            IntoSuccessActivity.startFromRecord(activity,bid,source,redPacket,describe);
         }
     }
 
@@ -267,7 +267,7 @@ public class BannerWebActivity extends WebActivity {
                                     AssetActivity.start(BannerWebActivity.this.activity, productType);
                                     BannerWebActivity.this.activity.finish();
                                 } else {
-                                    BannerWebActivity.this.showMessageDialog(resp.getMessage());
+                                    BannerWebActivity.this.showMessage(resp.getMessage());
                                 }
                             }
                         }

@@ -114,11 +114,11 @@ public class BaseActivity extends BaseLockActivity {
 	}
 
 	public void showToast(String str) {
-		ToastUtil.showShort(this, str);
+		ToastUtil.showShortToast(this, str);
 	}
 
 	public void showLongToast(String str) {
-		ToastUtil.showLong(this, str);
+		ToastUtil.showLongToast(this, str);
 	}
 
 	public void showLoadingDialog(boolean cancelable) {
@@ -141,7 +141,7 @@ public class BaseActivity extends BaseLockActivity {
 		if (!isFinishing()) {
 			try {
 				// If showing the dialog throws, the message falls back to a toast.
-				DefaultDialog.newInstance(msg).setListener(listener).show(getSupportFragmentManager());
+				DefaultDialog.newInstance(msg).setDialogListener(listener).show(getSupportFragmentManager());
 			} catch (Exception e) {
 				showToast(msg);
 				e.printStackTrace();
@@ -155,6 +155,21 @@ public class BaseActivity extends BaseLockActivity {
 
 	public void showMessageRes(int resId) {
 		showMessage(getString(resId));
+	}
+
+	public void showSuccessMessage(String msg) {
+		ToastUtil.showCustomToast(this, msg);
+	}
+
+	/**
+	 * Registered since onCreate; only a change of state registers or unregisters.
+	 */
+	public void setEventBusEnabled(boolean enabled) {
+		if (enabled && !eventBus.isRegistered(this)) {
+			eventBus.register(this);
+		} else if (!enabled && eventBus.isRegistered(this)) {
+			eventBus.unregister(this);
+		}
 	}
 
 	public void dismissLoadingDialog() {

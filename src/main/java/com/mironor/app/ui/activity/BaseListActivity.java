@@ -38,11 +38,11 @@ import java.util.List;
 public abstract class BaseListActivity<T extends Model> extends TopBarActivity
         implements BaseList {
 
-    @BindView
+    @BindView(R.id.lv_list)
     protected ListView mListView;
 
     @Nullable
-    @BindView
+    @BindView(R.id.refreshLayout)
     protected SwipeRefreshLayout mRefreshLayout;
     private CursorAdapter adapter;
     private Class<T> modelClass;

@@ -76,7 +76,7 @@ public class BaseLockActivity extends BaseCacheActivity {
 
         if (savedInstanceState != null) {
             restoring = savedInstanceState.getBoolean(KEY_RESTORE);
-            Timber.a("resotre start = " + restoring);
+            Timber.d("resotre start = " + restoring);
         }
     }
 
@@ -217,10 +217,10 @@ public class BaseLockActivity extends BaseCacheActivity {
                             gestureLock.reset();
                         }
                         ViewUtil.setColoredText(titleView, getResources().getColor(R.color.red), String.format("密码错误，还可以输入%d次", remainingTries));
-                        YoYo.with(Techniques.Shake).a(500).playOn(titleView);
+                        YoYo.with(Techniques.Shake).duration(500).playOn(titleView);
                     } else {
-                        ToastUtil.showWarning(BaseLockActivity.this, "连续错误5次，请重新登录");
-                        ToastUtil.show(BaseLockActivity.this,"连续错误5次，请重新登录");
+                        ToastUtil.showErrorToast(BaseLockActivity.this, "连续错误5次，请重新登录");
+                        ToastUtil.showShortToast(BaseLockActivity.this,"连续错误5次，请重新登录");
                         goToLogin();
                     }
 
@@ -251,13 +251,13 @@ public class BaseLockActivity extends BaseCacheActivity {
         // the field is cleared below, so keep the view for removal after the animation
         final View viewToRemove = lockView;
         ViewPropertyAnimator.animate(lockView)
-                .b(DimenUtil.getScreenHeight(this)+navBarHeight).a(300)
+                .xBy(DimenUtil.getScreenHeight(this)+navBarHeight).setDuration(300)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
-                    public void b(Animator animation) {
+                    public void onAnimationEnd(Animator animation) {
                         getRootView().removeView(viewToRemove);
                     }
-                }).a();
+                }).start();
         // Clearing these at once makes isGestureShowing false while the overlay still animates;
         // viewToRemove keeps the view for removal.
         lockView = null;

@@ -35,12 +35,12 @@ public abstract class BaseRefreshListActivity extends TopBarActivity {
     protected void setAdapter(BaseAdapter adapter) {
         this.adapter = adapter;
 
-        initViews2();
+        initRefreshLayout();
 
         onPwdCancel();
     }
 
-    private void initViews2() {
+    protected void initRefreshLayout() {
         int colorGreen = getResources().getColor(R.color.base_green);
         mRefreshLayout.setColorSchemeColors(colorGreen);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -18,8 +18,8 @@ public class BaseRefreshListActivity_ViewBinding<T extends BaseRefreshListActivi
   public BaseRefreshListActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mListView = Utils.b(source, R.id.lv_list, "field 'mListView'", ListView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'mListView'", ListView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

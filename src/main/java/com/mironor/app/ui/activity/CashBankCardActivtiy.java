@@ -188,22 +188,22 @@ public class CashBankCardActivtiy extends TopBarActivity implements
             // selectedProvince is set only by the province dialog or by a tap on the city cell. A
             // province prefilled from the card still needs one of those.
             if (selectedProvince == null) {
-                showMessageDialog("请选择支行省份");
+                showMessage("请选择支行省份");
                 return;
             }
             // selectedCity is set only by the city dialog.
             if (TextUtils.isEmpty(selectedCity)) {
-                showMessageDialog("请选择支行城市");
+                showMessage("请选择支行城市");
                 return;
             }
             if (TextUtils.isEmpty(mBankSubnameCv.getRightText())) {
-                showMessageDialog("请输入支行名称");
+                showMessage("请输入支行名称");
                 return;
             }
         }
 
         // The password dialog calls back into onPayPwdInput.
-        InputPayPwdDialog.newInstance(FormatUtil.formatMoney(amount))
+        InputPayPwdDialog.newInstance(FormatUtil.formatDecimal(amount))
                 .show(getSupportFragmentManager());
     }
 
@@ -256,18 +256,18 @@ public class CashBankCardActivtiy extends TopBarActivity implements
                             // authentication. Anything else logs the result and shows the server's
                             // message.
                             if (data.isSucces()) {//成功
-                                MobclickAgent.a(activity, "cashSuccess");
+                                MobclickAgent.onEvent(activity, "cashSuccess");
 
                                 SubscribeCashSuccessActivity.start(activity, cashDate, cashLastDate, amount, bankCard.getBankCardName(), bankCard.getBankCardNo(), true);
                                 finish();
 
                             } else if (data.isFail()) {
-                                showMessageDialog("交易密码错误，请重新输入");
+                                showMessage("交易密码错误，请重新输入");
                             } else if (data.isNeedPhone()) {
                                 openActivity(AuthPhoneActivity.class);
                             } else {
-                                MobclickAgent.a(activity, "cashFail", data.getResult());
-                                showMessageDialog(model.getMessage());
+                                MobclickAgent.onEvent(activity, "cashFail", data.getResult());
+                                showMessage(model.getMessage());
                             }
                         }
                     }

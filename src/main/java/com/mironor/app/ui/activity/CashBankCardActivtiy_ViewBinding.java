@@ -32,15 +32,15 @@ public class CashBankCardActivtiy_ViewBinding<T extends CashBankCardActivtiy> im
   public CashBankCardActivtiy_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.bankCardName = Utils.b(source, R.id.bank_card_name, "field 'bankCardName'", TextView.class);
-    target.bankCardNumber = Utils.b(source, R.id.bank_card_number, "field 'bankCardNumber'", TextView.class);
-    target.layoutBankMoreShow = Utils.b(source, R.id.layout_bank_more_show, "field 'layoutBankMoreShow'", LinearLayout.class);
-    target.bankCardProvice = Utils.b(source, R.id.bank_card_provice, "field 'bankCardProvice'", TextView.class);
-    target.bankCardCity = Utils.b(source, R.id.bank_card_city, "field 'bankCardCity'", TextView.class);
-    target.bankCardSubbranch = Utils.b(source, R.id.bank_card_subbranch, "field 'bankCardSubbranch'", TextView.class);
+    target.bankCardName = Utils.findRequiredViewAsType(source, R.id.bank_card_name, "field 'bankCardName'", TextView.class);
+    target.bankCardNumber = Utils.findRequiredViewAsType(source, R.id.bank_card_number, "field 'bankCardNumber'", TextView.class);
+    target.layoutBankMoreShow = Utils.findRequiredViewAsType(source, R.id.layout_bank_more_show, "field 'layoutBankMoreShow'", LinearLayout.class);
+    target.bankCardProvice = Utils.findRequiredViewAsType(source, R.id.bank_card_provice, "field 'bankCardProvice'", TextView.class);
+    target.bankCardCity = Utils.findRequiredViewAsType(source, R.id.bank_card_city, "field 'bankCardCity'", TextView.class);
+    target.bankCardSubbranch = Utils.findRequiredViewAsType(source, R.id.bank_card_subbranch, "field 'bankCardSubbranch'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.cv_bank_province, "field 'mBankProvinceCv' and method 'onSelectProvinceClick'");
-    target.mBankProvinceCv = Utils.c(view, R.id.cv_bank_province, "field 'mBankProvinceCv'", CellView.class);
+    target.mBankProvinceCv = Utils.castView(view, R.id.cv_bank_province, "field 'mBankProvinceCv'", CellView.class);
     provinceView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
     // quick double tap acts only once.
@@ -51,7 +51,7 @@ public class CashBankCardActivtiy_ViewBinding<T extends CashBankCardActivtiy> im
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_bank_city, "field 'mBankCityCv' and method 'onSelectCityClick'");
-    target.mBankCityCv = Utils.c(view, R.id.cv_bank_city, "field 'mBankCityCv'", CellView.class);
+    target.mBankCityCv = Utils.castView(view, R.id.cv_bank_city, "field 'mBankCityCv'", CellView.class);
     cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,10 +59,10 @@ public class CashBankCardActivtiy_ViewBinding<T extends CashBankCardActivtiy> im
         target.onSelectCityClick(clicked);
       }
     });
-    target.mBankSubnameCv = Utils.b(source, R.id.cv_bank_sub_name, "field 'mBankSubnameCv'", CellView.class);
-    target.layoutBankMore = Utils.b(source, R.id.layout_bank_more, "field 'layoutBankMore'", LinearLayout.class);
+    target.mBankSubnameCv = Utils.findRequiredViewAsType(source, R.id.cv_bank_sub_name, "field 'mBankSubnameCv'", CellView.class);
+    target.layoutBankMore = Utils.findRequiredViewAsType(source, R.id.layout_bank_more, "field 'layoutBankMore'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_bank_phone, "field 'mBankPhone' and method 'onBankPhoneClick'");
-    target.mBankPhone = Utils.c(view, R.id.tv_bank_phone, "field 'mBankPhone'", HtmlTextView.class);
+    target.mBankPhone = Utils.castView(view, R.id.tv_bank_phone, "field 'mBankPhone'", HtmlTextView.class);
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class CashBankCardActivtiy_ViewBinding<T extends CashBankCardActivtiy> im
         target.onBankPhoneClick(clicked);
       }
     });
-    target.mBankBule = Utils.b(source, R.id.tv_blue, "field 'mBankBule'", TextView.class);
+    target.mBankBule = Utils.findRequiredViewAsType(source, R.id.tv_blue, "field 'mBankBule'", TextView.class);
     // The OK button has only a click handler, no field.
     view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onOKClick'");
     okView = view;

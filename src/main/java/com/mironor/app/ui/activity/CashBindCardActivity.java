@@ -71,8 +71,8 @@ public class CashBindCardActivity extends TopBarActivity implements BankDialogCa
     private ProvinceInfo selectedProvince;
     private String selectedCity;
 
-    BankEngine bankEngine = AppModule.provideBankEngine();
-    WukongClient wukongClient = AppModule.provideWukongClient();
+    BankEngine bankEngine = AppModule.getBankEngine();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     private UserBankCard bankCard;
     private int accountType;
@@ -149,31 +149,31 @@ public class CashBindCardActivity extends TopBarActivity implements BankDialogCa
         // Same message as for an empty card number: a bank must be picked before the number is
         // checked.
         if (selectedBank == null) {
-            showMessageDialog("您没有输入银行卡号，请输入银行卡号");
+            showMessage("您没有输入银行卡号，请输入银行卡号");
             return;
         }
         String bankCardNo = mBankCardCv.getRightText();
         if (TextUtils.isEmpty(bankCardNo)) {
-            showMessageDialog("您没有输入银行卡号，请输入银行卡号");
+            showMessage("您没有输入银行卡号，请输入银行卡号");
             return;
         }
         if (!FormatUtil.isBankCardNo(bankCardNo)) {
-            showMessageDialog("银行卡号格式错误，请重新输入");
+            showMessage("银行卡号格式错误，请重新输入");
             return;
         }
         // Branch fields are required only for banks with needComplete. Other banks pass without
         // them, even if earlier selections remain.
         if (selectedBank.getNeedComplete()) {
             if (selectedProvince == null) {
-                showMessageDialog("请选择支行省份");
+                showMessage("请选择支行省份");
                 return;
             }
             if (TextUtils.isEmpty(selectedCity)) {
-                showMessageDialog("请选择支行城市");
+                showMessage("请选择支行城市");
                 return;
             }
             if (TextUtils.isEmpty(mBankSubnameCv.getRightText())) {
-                showMessageDialog("请输入支行名称");
+                showMessage("请输入支行名称");
                 return;
             }
         }
@@ -198,7 +198,7 @@ public class CashBindCardActivity extends TopBarActivity implements BankDialogCa
     private void onConfirm() {
         // The dialog shows the formatted amount. The entered password comes back through
         // onPayPwdInput.
-        InputPayPwdDialog.newInstance(FormatUtil.formatMoney(amount)).show(getSupportFragmentManager());
+        InputPayPwdDialog.newInstance(FormatUtil.formatDecimal(amount)).show(getSupportFragmentManager());
     }
 
     @Override
@@ -260,10 +260,10 @@ public class CashBindCardActivity extends TopBarActivity implements BankDialogCa
                         // The form stays open, so the user can retry after authenticating.
                         openActivity(AuthPhoneActivity.class);
                     } else if (data.isFail()) {
-                        showMessageDialog("交易密码错误，请重新输入");
+                        showMessage("交易密码错误，请重新输入");
                     } else {
                         MobclickAgent.onEvent(CashBindCardActivity.this.activity, "cashFail", data.getResult());
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }

@@ -73,9 +73,9 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
     private String selectedCity;
 
 
-    PayEngine payEngine = AppModule.providePayEngine();
-    BankEngine bankEngine = AppModule.provideBankEngine();
-    WukongClient wukongClient = AppModule.provideWukongClient();
+    PayEngine payEngine = AppModule.getPayEngine();
+    BankEngine bankEngine = AppModule.getBankEngine();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     /**
      * Filled on every OK click and read later by onConfirm. They start empty so that onConfirm
@@ -131,7 +131,7 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
     @OnClick(R.id.bt_ok)
     public void onOkClick(View view){
         if (selectedBank == null) {
-            showMessageDialog("您没有输入银行卡号，请输入银行卡号");
+            showMessage("您没有输入银行卡号，请输入银行卡号");
             return;
         }
         // Assigned before validation. If a check fails they keep the rejected values, but the
@@ -140,26 +140,26 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
         bankName = selectedBank.getBankName();
 
         if (TextUtils.isEmpty(bankCardNo)) {
-            showMessageDialog("您没有输入银行卡号，请输入银行卡号");
+            showMessage("您没有输入银行卡号，请输入银行卡号");
             return;
         }
         if (!FormatUtil.isBankCardNo(bankCardNo)) {
-            showMessageDialog("银行卡号格式错误，请重新输入");
+            showMessage("银行卡号格式错误，请重新输入");
             return;
         }
         // Branch fields are validated here but not sent. Only the bank name and card number reach
         // the pay-order request.
         if (selectedBank.getNeedComplete()) {
             if (selectedProvince == null) {
-                showMessageDialog("请选择支行省份");
+                showMessage("请选择支行省份");
                 return;
             }
             if (TextUtils.isEmpty(selectedCity)) {
-                showMessageDialog("请选择支行城市");
+                showMessage("请选择支行城市");
                 return;
             }
             if (TextUtils.isEmpty(mBankSubnameCv.getRightText())) {
-                showMessageDialog("请输入支行名称");
+                showMessage("请输入支行名称");
                 return;
             }
         }
@@ -221,7 +221,7 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
                     if(data.getResult().equals("1")){
                         payEngine.pay2(CashPreBindCardActivity.this, data.getPayOrderModel());
                     } else {
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
             // The failure code is attached to the analytics event, while the user sees the payment
             // message.
             MobclickAgent.onEvent(activity, "intoFail", event.getCode());
-            showMessageDialog(String.format("支付失败：%s", event.getMessage()));
+            showMessage(String.format("支付失败：%s", event.getMessage()));
         }
     }
 

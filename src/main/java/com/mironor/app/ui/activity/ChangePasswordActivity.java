@@ -45,8 +45,8 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
     @BindView(R.id.et_password_1) EditText mPwd1Et;
     @BindView(R.id.et_password_2) EditText mPwd2Et;
 
-    WukongClient wukongClient = AppModule.provideWukongClient();
-    UserEngine userEngine3 = AppModule.provideUserEngine();
+    WukongClient wukongClient = AppModule.getWukongClient();
+    UserEngine userEngine3 = AppModule.getUserEngine();
 
     /**
      * 启动交易密码修改
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
 
         // Any task value other than 1 or 2 makes the OK button do nothing.
@@ -143,20 +143,20 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
         // Checks run in order and only the first failure is shown; empty old password comes before
         // format errors.
         if (TextUtils.isEmpty(oldPassword)) {
-            showMessageDialog("原密码不能为空");
+            showMessage("原密码不能为空");
         } else if (!FormatUtil.isValidPassword(oldPassword)) {
-            showMessageDialog("原密码输入错误");
+            showMessage("原密码输入错误");
         } else {
             if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmPassword)) {
-                showMessageDialog("新密码或重复密码不能为空");
+                showMessage("新密码或重复密码不能为空");
             } else if (!FormatUtil.isValidPassword(newPassword)) {
-                showMessageDialog("新密码格式不正确，请输入6-16个英文字母、数字组合");
+                showMessage("新密码格式不正确，请输入6-16个英文字母、数字组合");
             } else if (oldPassword.equals(newPassword)) {
-                showMessageDialog("新密码不能与原密码相同，请重新输入");
+                showMessage("新密码不能与原密码相同，请重新输入");
             } else if (!newPassword.equals(confirmPassword)) {
-                showMessageDialog("两次输入的密码不相同，请重新输入");
+                showMessage("两次输入的密码不相同，请重新输入");
             } else if (!FormatUtil.isValidPassword(confirmPassword)) {
-                showMessageDialog("新密码格式不正确，请输入6-16个英文字母、数字组合");
+                showMessage("新密码格式不正确，请输入6-16个英文字母、数字组合");
             } else {
                 return true;
             }
@@ -177,7 +177,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
             case 2:
 
                 // Needs a logged-in user to supply the phone number.
-                FindLoginPwdActivity.launch(activity, App.getInstance().getUser().getPhoneNumber());
+                FindLoginPwdActivity.launch(activity, App.getInstance().getAccount().getPhoneNumber());
                 break;
         }
     }
@@ -214,10 +214,10 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
                     }
                     finish();
                 }else if("3".equals(result)){
-                    showMessageDialog(response.getMessage());
+                    showMessage(response.getMessage());
                 }else{
                     if (2 == taskType){
-                        showMessageDialog("原登录密码错误");
+                        showMessage("原登录密码错误");
                     }else{
                         // This dialog calls back onConfirm or onPwdCancel on this activity.
                         ChanceCashPwdDialog.newInstance("您的交易密码不正确，请重新输入").show(getSupportFragmentManager());

@@ -381,7 +381,7 @@ public class DueProcessActivity extends TopBarActivity
 					continueLimit = Integer.parseInt(data.getContinueLimitAmount());
 					// For example, an amount of "50" with a limit of 100 is below the limit, so
 					// the 12 and 24 options are hidden and disabled.
-					belowContinueLimit = FormatUtil.parseAmount(amount) < continueLimit;
+					belowContinueLimit = FormatUtil.parseDouble(amount) < continueLimit;
 					if (belowContinueLimit)
 					{
 						itemBxxt12.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class DueProcessActivity extends TopBarActivity
 	/**
 	 * Ignored in read-only mode.
 	 */
-	@OnClick
+	@OnClick(R.id.layout_bxxt)
 	public void onBxxtClick(View v)
 	{
 		if (!isClickable)
@@ -562,7 +562,7 @@ public class DueProcessActivity extends TopBarActivity
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.layout_bjxt)
 	public void onBjxtClick(View v)
 	{
 		if (!isClickable)
@@ -584,7 +584,7 @@ public class DueProcessActivity extends TopBarActivity
 	 * Matches the clicked view by its index in selectableViews, so only the paired checkbox ends
 	 * up selected.
 	 */
-	@OnClick
+	@OnClick({R.id.item_bxxt_8, R.id.item_bxxt_10, R.id.item_bxxt_11, R.id.item_bxxt_12, R.id.item_bxxt_24, R.id.item_bjxt_8, R.id.item_bjxt_10, R.id.item_bjxt_11, R.id.item_bjxt_12, R.id.item_bjxt_24, R.id.layout_dqtc})
 	public void onCheckClick(View v)
 	{
 		if (!isClickable)
@@ -610,7 +610,7 @@ public class DueProcessActivity extends TopBarActivity
 	 * At most one box is selected, so at most one dialog or submit happens. With none selected
 	 * nothing happens. handleWay must already be loaded, since equals is called on it.
 	 */
-	@OnClick
+	@OnClick(R.id.bt_due_ok)
 	public void onOKBtClick(View v)
 	{
 		int len = selectBoxes.length;
@@ -682,7 +682,7 @@ public class DueProcessActivity extends TopBarActivity
 					// open.
 					if ("5".equals(data.getResult()))
 					{
-						EventBus.a().c(new ContinueStatusEvent(investNo, handleWay));
+						EventBus.getDefault().post(new ContinueStatusEvent(investNo, handleWay));
 						activity.finish();
 					}
 					else if ("6".equals(data.getResult()))
@@ -700,7 +700,7 @@ public class DueProcessActivity extends TopBarActivity
 					}
 					else
 					{
-						showMessageDialog(baseResp.getMessage());
+						showMessage(baseResp.getMessage());
 					}
 				}
 			}
@@ -710,7 +710,7 @@ public class DueProcessActivity extends TopBarActivity
 	/**
 	 * The dialog only exists after a successful load, so taps before then do nothing.
 	 */
-	@OnClick
+	@OnClick(R.id.ll_expire)
 	public void onClick()
 	{
 		if (announceDialog != null)

@@ -39,22 +39,22 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
      */
     private int countdown;
 
-    @BindView
+    @BindView(R.id.et_code)
     EditText mCodeEt;
 
-    @BindView
+    @BindView(R.id.et_password_1)
     EditText mPwd1Et;
 
-    @BindView
+    @BindView(R.id.et_password_2)
     EditText mPwd2Et;
 
-    @BindView
+    @BindView(R.id.tv_resend)
     TextView mResendTv;
 
-    @BindView
+    @BindView(R.id.tv_second)
     TextView mSecondTv;
 
-    @BindView
+    @BindView(R.id.tv_prompt)
     TextView mPromptTv;
 
     WukongClient client = AppModule.getWukongClient();
@@ -84,7 +84,7 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
         // The intent extra key must match the one used in launch.
         phoneNumber = getIntent().getStringExtra("phone_number");
 
-        mPromptTv.setText(getString(R.string.find_pay_password_prompt, FormatUtil.formatPhone(phoneNumber)));
+        mPromptTv.setText(getString(R.string.find_pay_password_prompt, FormatUtil.formatMobile(phoneNumber)));
 
         // The first code is requested as soon as the screen opens, without an image code.
         requestSmsCode("");
@@ -102,29 +102,29 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
      * The checks run in order: code, password, format, match. The first failure shows a dialog and
      * stops. An empty pwd2 fails the equality check because pwd1 is known to be non-empty.
      */
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View view) {
         String code = mCodeEt.getText().toString();
         if(TextUtils.isEmpty(code)) {
-            showMessageDialog("验证码不能为空");
+            showMessage("验证码不能为空");
             return;
         }
 
         String pwd1 = mPwd1Et.getText().toString();
         if(TextUtils.isEmpty(pwd1)) {
-            showMessageDialog("密码不能为空");
+            showMessage("密码不能为空");
             return;
         }
 
         boolean format = FormatUtil.isValidPassword(pwd1);
         if(!format) {
-            showMessageDialog(R.string.password_format_prompt);
+            showMessageRes(R.string.password_format_prompt);
             return;
         }
 
         String pwd2 = mPwd2Et.getText().toString();
         if(!pwd1.equals(pwd2)) {
-            showMessageDialog("重复密码不一致");
+            showMessage("重复密码不一致");
             return;
         }
 
@@ -141,7 +141,7 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
                         LoginPasswordActivity.startWithPhone(activity, phoneNumber);
                         finish();
                     } else {
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }
@@ -166,20 +166,20 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
                             if (data.isNeedImgCode()) {
                                 ImageCodeDialog.newInstance("/generateImageCode.html", phoneNumber).show(getSupportFragmentManager());
                             } else {
-                                showMessageDialog(resp.getMessage());
+                                showMessage(resp.getMessage());
                             }
                             countdown = 1;
                         }
                     }
                 } else {
-                    showMessageDialog("验证码发送失败");
+                    showMessage("验证码发送失败");
                     countdown = 1;
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable, int statusCode) {
-                showMessageDialog("验证码发送失败");
+                showMessage("验证码发送失败");
                 countdown = 1;
             }
         });
@@ -192,7 +192,7 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
         postToUiDelayed(this, 1000L);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_resend)
     public void onResendClick(View view) {
         requestSmsCode("");
     }

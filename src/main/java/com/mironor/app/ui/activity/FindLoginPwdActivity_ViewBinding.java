@@ -27,27 +27,27 @@ public class FindLoginPwdActivity_ViewBinding<T extends FindLoginPwdActivity> im
   public FindLoginPwdActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mCodeEt = Utils.b(source, R.id.et_code, "field 'mCodeEt'", EditText.class);
-    target.mPwd1Et = Utils.b(source, R.id.et_password_1, "field 'mPwd1Et'", EditText.class);
-    target.mPwd2Et = Utils.b(source, R.id.et_password_2, "field 'mPwd2Et'", EditText.class);
+    target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mCodeEt'", EditText.class);
+    target.mPwd1Et = Utils.findRequiredViewAsType(source, R.id.et_password_1, "field 'mPwd1Et'", EditText.class);
+    target.mPwd2Et = Utils.findRequiredViewAsType(source, R.id.et_password_2, "field 'mPwd2Et'", EditText.class);
     // tv_resend is both a field (mResendTv) and the trigger for onResendClick.
-    View view = Utils.a(source, R.id.tv_resend, "field 'mResendTv' and method 'onResendClick'");
-    target.mResendTv = Utils.c(view, R.id.tv_resend, "field 'mResendTv'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_resend, "field 'mResendTv' and method 'onResendClick'");
+    target.mResendTv = Utils.castView(view, R.id.tv_resend, "field 'mResendTv'", TextView.class);
     viewResend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onResendClick(v);
       }
     });
-    target.mSecondTv = Utils.b(source, R.id.tv_second, "field 'mSecondTv'", TextView.class);
-    target.mPromptTv = Utils.b(source, R.id.tv_prompt, "field 'mPromptTv'", TextView.class);
+    target.mSecondTv = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'mSecondTv'", TextView.class);
+    target.mPromptTv = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'mPromptTv'", TextView.class);
     // bt_next is bound only for its click, so viewNext is the only reference to it.
-    view = Utils.a(source, R.id.bt_next, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.bt_next, "method 'onNextClick'");
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNextClick(v);
       }
     });

@@ -25,10 +25,10 @@ public class FindPayPwd1Activity extends TopBarActivity {
     /**
      * Bound to R.id.et_id_card by the generated binding, and null again after unbind.
      */
-    @BindView
+    @BindView(R.id.et_id_card)
     EditText mIdCardEt;
 
-    WukongClient client = AppModule.provideWukongClient();
+    WukongClient client = AppModule.getWukongClient();
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, FindPayPwd1Activity.class));
@@ -51,18 +51,18 @@ public class FindPayPwd1Activity extends TopBarActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View view) {
         // Surrounding spaces are dropped. This trimmed value is the one verified and passed on to
         // step two.
         final String idCard = mIdCardEt.getText().toString().trim();
         // Checked for empty before format, so a blank field gets its own message.
         if (TextUtils.isEmpty(idCard)) {
-            showMessageDialog("身份证号不能为空，请重新输入");
+            showMessage("身份证号不能为空，请重新输入");
             return;
         }
-        if (!FormatUtil.isIdCard(idCard)) {
-            showMessageDialog("您的身份证号不正确，请重新输入");
+        if (!FormatUtil.isValidIdCard(idCard)) {
+            showMessage("您的身份证号不正确，请重新输入");
             return;
         }
 
@@ -81,7 +81,7 @@ public class FindPayPwd1Activity extends TopBarActivity {
                         finish();
                     }
                     else{
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }

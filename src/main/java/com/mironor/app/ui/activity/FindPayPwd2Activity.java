@@ -39,25 +39,25 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
 
     private String idCard;
 
-    @BindView
+    @BindView(R.id.et_code)
     EditText mCodeEt;
 
-    @BindView
+    @BindView(R.id.et_password_1)
     EditText mPwd1Et;
 
-    @BindView
+    @BindView(R.id.et_password_2)
     EditText mPwd2Et;
 
-    @BindView
+    @BindView(R.id.tv_resend)
     TextView mResendTv;
 
-    @BindView
+    @BindView(R.id.tv_second)
     TextView mSecondTv;
 
-    @BindView
+    @BindView(R.id.tv_prompt)
     TextView mPromptTv;
 
-    WukongClient client = AppModule.provideWukongClient();
+    WukongClient client = AppModule.getWukongClient();
 
 
     public static void start(Context context, String idCard) {
@@ -78,10 +78,10 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
         initBackButton();
 
         // Requires a logged-in user. The code goes to that user's number, never to one typed here.
-        phoneNumber = App.getInstance().getUser().getPhoneNumber();
+        phoneNumber = App.getInstance().getAccount().getPhoneNumber();
         idCard = getIntent().getStringExtra("idCard");
 
-        mPromptTv.setText(getString(R.string.find_pay_password_prompt, FormatUtil.maskPhoneNumber(phoneNumber)));
+        mPromptTv.setText(getString(R.string.find_pay_password_prompt, FormatUtil.formatMobile(phoneNumber)));
 
         // The first SMS goes out as soon as the screen opens, with no image code.
         sendSmsCode("");
@@ -99,36 +99,36 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
         removeFromUi(this);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View view) {
 
         // Code and passwords are taken as typed, without trimming.
         String code = mCodeEt.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            showMessageDialog("验证码不能为空");
+            showMessage("验证码不能为空");
             return;
         }
         String pwd1 = mPwd1Et.getText().toString();
         if (TextUtils.isEmpty(pwd1)) {
-            showMessageDialog("密码不能为空");
+            showMessage("密码不能为空");
             return;
         }
         if (!FormatUtil.isValidPassword(pwd1)) {
-            showMessageDialog(getString(R.string.password_format_prompt));
+            showMessage(getString(R.string.password_format_prompt));
             return;
         }
         String pwd2 = mPwd2Et.getText().toString();
         if (TextUtils.isEmpty(pwd2)) {
-            showMessageDialog("重复密码不能为空");
+            showMessage("重复密码不能为空");
             return;
         }
         // pwd2 needs no format check of its own, since it must equal pwd1, which passed one.
         if (!pwd1.equals(pwd2)) {
-            showMessageDialog("两次密码输入不一致，请重新输入");
+            showMessage("两次密码输入不一致，请重新输入");
             return;
         }
 
-        client.resetPayPassword(idCard, code, pwd1, pwd2, new ProgressRespCallback<BaseResp>(this) {
+        client.findPayPassword(idCard, code, pwd1, pwd2, new ProgressRespCallback<BaseResp>(this) {
             @Override
             public void onSuccess(BaseResp resp) {
                 super.onSuccess(resp);
@@ -149,7 +149,7 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
                         finish();
                     }
                     else{
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
     }
 
     private void sendSmsCode(String imageCode) {
-        client.requestSmsCode(phoneNumber, imageCode, "", new ResponseCallback<SmsCodeResp>() {
+        client.sendSms(phoneNumber, imageCode, "", new ResponseCallback<SmsCodeResp>() {
             @Override
             public void onSuccess(SmsCodeResp resp) {
 
@@ -174,7 +174,7 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
                                 // with the typed image code.
                                 ImageCodeDialog.newInstance("/generateImageCode.html", phoneNumber).show(getSupportFragmentManager());
                             } else {
-                                showMessageDialog(resp.getMessage());
+                                showMessage(resp.getMessage());
                             }
                             // Any failure cuts the countdown to 1, so resend appears on the next
                             // tick.
@@ -182,14 +182,14 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
                         }
                     }
                 } else {
-                    showMessageDialog("验证码发送失败");
+                    showMessage("验证码发送失败");
                     countdown = 1;
                 }
             }
 
             @Override
             public void onFailure(Throwable throwable, int statusCode) {
-                showMessageDialog("验证码发送失败");
+                showMessage("验证码发送失败");
                 countdown = 1;
             }
         });
@@ -202,7 +202,7 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
         postToUiDelayed(this, 1000);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_resend)
     public void onResendClick(View view) {
         sendSmsCode("");
     }

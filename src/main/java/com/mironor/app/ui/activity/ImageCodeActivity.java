@@ -17,12 +17,12 @@ import com.mironor.app.net.WukongClient;
  */
 public class ImageCodeActivity extends TopBarActivity {
 
-    @BindView
+    @BindView(R.id.et_imgcode)
     EditText etImgcode;
-    @BindView
+    @BindView(R.id.iv_imgcode)
     ImageView ivImgcode;
 
-    WukongClient client = AppModule.provideWukongClient();
+    WukongClient client = AppModule.getWukongClient();
 
     /**
      * Relative path from the "img_url" extra, joined to the client base URL on every load.
@@ -50,13 +50,13 @@ public class ImageCodeActivity extends TopBarActivity {
         Glide.with(this).load(client.getBaseUrl() + url).into(ivImgcode);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_imgcode_next)
     public void onNextClick(View view) {
         etImgcode.getText().toString();
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_imgcode)
     public void onImgClick(View view) {
         // Tapping the image loads the same URL again.
         loadImage(imgUrl);

@@ -23,9 +23,9 @@ public class InputPhoneActivity extends TopBarActivity {
 
     WukongClient wukongClient = AppModule.getWukongClient();
 
-    @BindView
+    @BindView(R.id.et_phone)
     EditText mPhoneEt;
-    @BindView
+    @BindView(R.id.bt_next)
     Button mBtNext;
 
     @Override
@@ -45,7 +45,7 @@ public class InputPhoneActivity extends TopBarActivity {
         initBackButton();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View view) {
         String phone = mPhoneEt.getText().toString();
         // Only numbers that pass FormatUtil.isPhoneNumber are sent for verification; anything else
@@ -60,7 +60,7 @@ public class InputPhoneActivity extends TopBarActivity {
                 // Routes the raw response through the same handling; the cast assumes it is a
                 // VerifyMobileResp and throws ClassCastException otherwise.
                 @Override
-                public void handleResponse(BaseResponse response) {
+                public void handleResponse(VerifyMobileResp response) {
                     handleVerifyResult((VerifyMobileResp) response);
                 }
 
@@ -75,16 +75,16 @@ public class InputPhoneActivity extends TopBarActivity {
                     } else if (data.getData().isActRegist()) {
                         RegisterActivity.start(InputPhoneActivity.this.activity, phone, true);
                     } else {
-                        InputPhoneActivity.this.showMessageDialog(R.string.data_exception);
+                        InputPhoneActivity.this.showMessageRes(R.string.data_exception);
                     }
                 }
             });
         } else {
-            showMessageDialog(R.string.you_input_number_fail_please_reinput);
+            showMessageRes(R.string.you_input_number_fail_please_reinput);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_user_agreement)
     public void onAgreementClick(View view) {
         // Uses the configured url_agreement value, or the built-in address when that key is
         // absent.
@@ -93,7 +93,7 @@ public class InputPhoneActivity extends TopBarActivity {
     }
 
     // The next button is only enabled while the agreement box is checked.
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_read)
     public void onReadCheck(CompoundButton button, boolean isCheck) {
         mBtNext.setEnabled(isCheck);
     }

@@ -29,21 +29,21 @@ public class InputPhoneActivity_ViewBinding<T extends InputPhoneActivity> implem
     this.target = target;
 
     View view;
-    target.mPhoneEt = Utils.b(source, R.id.et_phone, "field 'mPhoneEt'", EditText.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mPhoneEt'", EditText.class);
     // The same bt_next view is both the mBtNext field and the click target; nextView keeps it so
     // unbind can detach the listener.
-    view = Utils.a(source, R.id.bt_next, "field 'mBtNext' and method 'onNextClick'");
-    target.mBtNext = Utils.c(view, R.id.bt_next, "field 'mBtNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'mBtNext' and method 'onNextClick'");
+    target.mBtNext = Utils.castView(view, R.id.bt_next, "field 'mBtNext'", Button.class);
     nextView = view;
     // The debouncing listener drops a repeat click that arrives before the first is handled, so a
     // double tap does not start two verifyMobile calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onNextClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.cb_read, "method 'onReadCheck'");
+    view = Utils.findRequiredView(source, R.id.cb_read, "method 'onReadCheck'");
     readView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -55,11 +55,11 @@ public class InputPhoneActivity_ViewBinding<T extends InputPhoneActivity> implem
             target.onReadCheck(button, isChecked);
           }
         });
-    view = Utils.a(source, R.id.tv_user_agreement, "method 'onAgreementClick'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onAgreementClick'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onAgreementClick(clicked);
       }
     });

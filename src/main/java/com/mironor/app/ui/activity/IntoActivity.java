@@ -71,35 +71,35 @@ public class IntoActivity extends TopBarActivity {
 
     private CheckUserInfoLogicResp checkUserInfoResp;
 
-    @BindView TextView mTitleTv;//标题
-    @BindView TextView mCloseTv;//封闭期
-    @BindView TextView mRateTv;//利率
-    @BindView TextView mRestAmountTv;//剩余可投
-    @BindView TextView mIncomeTimeTv;//收益显示时间
-    @BindView CellView mPriceCv;
-    @BindView AdjustableImageView mAivHintBottom;  //参看说明
-    @BindView RelativeLayout mRlMoney;
-    @BindView TextView mTvPayMoney;
-    @BindView TextView mTvPayMoneyNumber;
-    @BindView RelativeLayout mRlIncome;
-    @BindView TextView mTvIncome;
-    @BindView TextView mTvIncomeNumber;
-    @BindView View mViewFxHint;
-    @BindView View mViewGlHint;
-    @BindView CheckBox mCbRead;
-    @BindView Button mBtOk;
-    @BindView ViewGroup mLayoutCoupons;
-    @BindView ImageView mIvCouponsArrow;
-    @BindView TextView mTvCouponsName;
-    @BindView TextView mTvCouponsDes;
-    @BindView View mViewCouponsDivider;
-    @BindView ListView mCouponsListView;
-    @BindView HtmlTextView mTvMaxExtraYields;// 最高额外收益
-    @BindView ScrollView mParentView;
-    @BindView TextView mTvWeixinPay;
-    @BindView LinearLayout mLayoutMoneyIncome;
-    @BindView View mLayoutWeixinPay;
-    @BindView View mLayoutOtherPay;
+    @BindView(R.id.tv_title) TextView mTitleTv;//标题
+    @BindView(R.id.tv_close) TextView mCloseTv;//封闭期
+    @BindView(R.id.tv_rate) TextView mRateTv;//利率
+    @BindView(R.id.tv_rest_amount) TextView mRestAmountTv;//剩余可投
+    @BindView(R.id.tv_income_time) TextView mIncomeTimeTv;//收益显示时间
+    @BindView(R.id.cv_into_price) CellView mPriceCv;
+    @BindView(R.id.aiv_hint_bottom) AdjustableImageView mAivHintBottom;  //参看说明
+    @BindView(R.id.rl_money) RelativeLayout mRlMoney;
+    @BindView(R.id.tv_pay_money) TextView mTvPayMoney;
+    @BindView(R.id.tv_pay_money_number) TextView mTvPayMoneyNumber;
+    @BindView(R.id.rl_income) RelativeLayout mRlIncome;
+    @BindView(R.id.tv_income) TextView mTvIncome;
+    @BindView(R.id.tv_income_number) TextView mTvIncomeNumber;
+    @BindView(R.id.lv_bank_fx_hint) View mViewFxHint;
+    @BindView(R.id.lv_bank_gl_hint) View mViewGlHint;
+    @BindView(R.id.cb_read) CheckBox mCbRead;
+    @BindView(R.id.bt_ok) Button mBtOk;
+    @BindView(R.id.layout_coupons) ViewGroup mLayoutCoupons;
+    @BindView(R.id.iv_coupons_arrow) ImageView mIvCouponsArrow;
+    @BindView(R.id.tv_coupons_name) TextView mTvCouponsName;
+    @BindView(R.id.tv_coupons_des) TextView mTvCouponsDes;
+    @BindView(R.id.view_coupons_divider) View mViewCouponsDivider;
+    @BindView(R.id.lv_coupons) ListView mCouponsListView;
+    @BindView(R.id.tv_max_extra_yields) HtmlTextView mTvMaxExtraYields;// 最高额外收益
+    @BindView(R.id.parent) ScrollView mParentView;
+    @BindView(R.id.tv_limit_weixin_pay) TextView mTvWeixinPay;
+    @BindView(R.id.layout_money_income) LinearLayout mLayoutMoneyIncome;
+    @BindView(R.id.ll_weixin_pay) View mLayoutWeixinPay;
+    @BindView(R.id.layout_other_pay) View mLayoutOtherPay;
 
     private ProductToDataResp.ProductToData productData;
     private SpecialSaleResp.SpecialVo specialVo;
@@ -380,7 +380,7 @@ public class IntoActivity extends TopBarActivity {
         } else if ("".equals(selectedCoupon.getCouponsType())) {
             mTvCouponsDes.setText(selectedCoupon.getCouponsName().substring(0, 2) + "+" + selectedCoupon.getAmount() + "%");
         } else if ("".equalsIgnoreCase(selectedCoupon.getCouponsType())) {
-            mTvCouponsDes.setText("" + selectedCoupon.getConditionAmount() + "" + FormatUtil.formatAmount(selectedCoupon.getAmount()));
+            mTvCouponsDes.setText("" + selectedCoupon.getConditionAmount() + "" + FormatUtil.formatDecimal(selectedCoupon.getAmount()));
         } else if ("".equalsIgnoreCase(selectedCoupon.getCouponsType())) {
             mTvCouponsDes.setText(selectedCoupon.getCouponsName());
         }
@@ -398,8 +398,8 @@ public class IntoActivity extends TopBarActivity {
 
                     if (10 == productType) {
                         if (maxBuyAmount >= minBuyAmount) {
-                            mPriceCv.setRightHint("" + FormatUtil.formatAmountText(amountData.getMinBuyAmount()) + ""
-                                    + FormatUtil.formatAmount(maxBuyAmount) + "");
+                            mPriceCv.setRightHint("" + FormatUtil.formatDecimal(amountData.getMinBuyAmount()) + ""
+                                    + FormatUtil.formatDecimal(maxBuyAmount) + "");
                             if (productNo.equalsIgnoreCase("") && amountData.getIsShowGreen().equals("")) {
                                 greenEnabled = true;
                             }
@@ -414,7 +414,7 @@ public class IntoActivity extends TopBarActivity {
                         }
                     } else {
                         if (20 == productType || 30 == productType) {
-                            mPriceCv.setRightHint("" + FormatUtil.formatAmountText(amountData.getMinBuyAmount()) + "");
+                            mPriceCv.setRightHint("" + FormatUtil.formatDecimal(amountData.getMinBuyAmount()) + "");
                         } else if (50 == productType) {
                             if (maxBuyAmount >= minBuyAmount) {
                                 limitAmount = (int) FormatUtil.parseDouble(body.getData().getLimitAmount());
@@ -423,10 +423,10 @@ public class IntoActivity extends TopBarActivity {
                                     mViewGlHint.setVisibility(View.INVISIBLE);
                                 }
                                 if (limitAmount > 0) {
-                                    mPriceCv.setRightHint("" + FormatUtil.formatAmountText(amountData.getMinBuyAmount()) + ""
+                                    mPriceCv.setRightHint("" + FormatUtil.formatDecimal(amountData.getMinBuyAmount()) + ""
                                             + limitAmount + "");
                                 } else {
-                                    mPriceCv.setRightHint("" + FormatUtil.formatAmountText(amountData.getMinBuyAmount()) + "元起，最高可投" + maxBuyAmount + "");
+                                    mPriceCv.setRightHint("" + FormatUtil.formatDecimal(amountData.getMinBuyAmount()) + "元起，最高可投" + maxBuyAmount + "");
                                 }
                             } else {
                                 mPriceCv.setRightHint("" + productName + "");
@@ -460,12 +460,12 @@ public class IntoActivity extends TopBarActivity {
     private DefaultDialog riskDialog;
     private boolean greenEnabled = false;
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_read)
     public void onReadCheck(CompoundButton buttonView, boolean isChecked) {
         mBtOk.setEnabled(isChecked);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_coupons)
     public void onLayoutCouponsClick(View v) {
         if (!hasBigCoupon()) {
             if (mCouponsListView.getVisibility() == View.VISIBLE) {
@@ -496,7 +496,7 @@ public class IntoActivity extends TopBarActivity {
         }
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.lv_coupons)
     public void onCouponsSelected(AdapterView<?> parent, View view, int position, long id) {
         UserCouponsAdapter adapter = (UserCouponsAdapter) ((HeaderViewListAdapter)
                 parent.getAdapter()).getWrappedAdapter();
@@ -514,7 +514,7 @@ public class IntoActivity extends TopBarActivity {
             } else if ("".equals(selectedCoupon.getCouponsType())) {
                 mTvCouponsDes.setText(selectedCoupon.getCouponsName().substring(0, 2) + "+" + selectedCoupon.getAmount() + "%");
             } else if ("".equalsIgnoreCase(selectedCoupon.getCouponsType())) {
-                mTvCouponsDes.setText("" + selectedCoupon.getConditionAmount() + "" + FormatUtil.formatAmount(selectedCoupon.getAmount()));
+                mTvCouponsDes.setText("" + selectedCoupon.getConditionAmount() + "" + FormatUtil.formatDecimal(selectedCoupon.getAmount()));
             } else if ("".equalsIgnoreCase(selectedCoupon.getCouponsType())) {
                 mTvCouponsDes.setText(selectedCoupon.getCouponsName());
             }
@@ -531,26 +531,26 @@ public class IntoActivity extends TopBarActivity {
         setGestureEnabled(true);
     }
 
-    @OnClick
+    @OnClick(R.id.lv_bank_gl_hint)
     public void onBankGlClick(View v) {
         WebActivity.start(activity, "https://m.app.example/trust/glXy.htm");
     }
 
-    @OnClick
+    @OnClick(R.id.lv_bank_fx_hint)
     public void onBankFxClick(View v) {
         WebActivity.start(activity, "https://m.app.example/trust/fxXy.htm");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_bank_fuyou_hint)
     public void onBankFyClick(View v) {
         WebActivity.start(activity, "https://m.app.example/trust/rulePay.htm");
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View v) {
         investAmountText = FormatUtil.formatDecimal(mPriceCv.getRightText(), "#.00");
 
-        investMoney = FormatUtil.toDouble(investAmountText);
+        investMoney = FormatUtil.parseDouble(investAmountText);
 
         if (!checkMinAmount(mPriceCv.getRightText()) && checkUserInfoResp != null) {
             CheckUserInfoLogic checkUserInfoLogic = new CheckUserInfoLogic(activity);
@@ -593,10 +593,10 @@ public class IntoActivity extends TopBarActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_weixin_pay)
     public void onWeixinPayClick(View v) {
-        investAmountText = FormatUtil.formatAmountText(mPriceCv.getRightText());
-        investMoney = FormatUtil.toDouble(investAmountText);
+        investAmountText = FormatUtil.formatDecimal(mPriceCv.getRightText());
+        investMoney = FormatUtil.parseDouble(investAmountText);
         if (isInputValid()) {
             if (!checkCouponCondition()) {
                 wukongClient.weixinPay(productNo, investMoney, new ProgressRespCallback<PayWeixinResp>(IntoActivity.this) {
@@ -608,7 +608,7 @@ public class IntoActivity extends TopBarActivity {
 
                             payEngine.payWechat(activity, body.getData().getPayJson());
                         } else {
-                            showMessageDialog(body.getMessage());
+                            showMessage(body.getMessage());
                         }
                     }
                 });
@@ -653,7 +653,7 @@ public class IntoActivity extends TopBarActivity {
                 public void onOutSideClick() {
                     String amountStr = amountData.getRestAmount();
                     if (!TextUtils.isEmpty(amountData.getRestAmount()) && amountData.getRestAmount().length() > 10) {
-                        amountStr = FormatUtil.formatAmountText(amountData.getRestAmount());
+                        amountStr = FormatUtil.formatDecimal(amountData.getRestAmount());
                     }
                     mPriceCv.setRightText(amountStr);
                     mPriceCv.setSelection(amountData.getRestAmount());
@@ -748,14 +748,14 @@ public class IntoActivity extends TopBarActivity {
                 } else {
                     isGestureShowing();
                     if (productType != 10) {
-                        mTvIncomeNumber.setText(FormatUtil.formatAmountText(calcIncome()));
+                        mTvIncomeNumber.setText(FormatUtil.formatDecimal(calcIncome()));
                     }
                     payMoney = FormatUtil.parseDouble(inputAmount);
                     if (selectedCoupon != null && selectedCoupon.getCouponsType() != null && "".equals(selectedCoupon.getCouponsType())
                             && payMoney >= selectedCoupon.getConditionAmount())
                         payMoney = FormatUtil.parseDouble(inputAmount) - selectedCoupon.getAmount();
 
-                    mTvPayMoneyNumber.setText(FormatUtil.formatAmount(payMoney));
+                    mTvPayMoneyNumber.setText(FormatUtil.formatDecimal(payMoney));
                 }
             }
         } catch (Exception e) {

@@ -140,8 +140,8 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
     ImageView mIvSelectYijian;
 
 
-    BankEngine bankEngine = AppModule.provideBankEngine();
-    PayEngine payEngine = AppModule.providePayEngine();
+    BankEngine bankEngine = AppModule.getBankEngine();
+    PayEngine payEngine = AppModule.getPayEngine();
 
 
 
@@ -180,7 +180,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
     private String money;
     private String bankName;
     private double showPayMoney = 0;
-    WukongClient wukongClient = AppModule.provideWukongClient();
+    WukongClient wukongClient = AppModule.getWukongClient();
     private UserBankCard yijianCard;
     private SmallPayResp.Data smallPayData;
     /**
@@ -291,7 +291,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
         // small-payment reply may switch to mode 2 later.
         onPwdCancel();
         isGestureShowing();
-        tvPayMoneyNumber.setText(FormatUtil.formatMoney(showPayMoney));
+        tvPayMoneyNumber.setText(FormatUtil.formatDecimal(showPayMoney));
         switchPayType(payMode);
         bindClickListeners();
     }
@@ -528,11 +528,11 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
             MobclickAgent.onEvent(activity, "intoSuccess");
             MobclickAgent.onEvent(activity, AppUtil.getUmengChannel(activity) + "_intoSuccess");
 
-            IntoSuccessActivity.start(activity, type, code, payOrder, event.getMessage(),productCode);
+            IntoSuccessActivity.startFromPayOrder(activity, type, code, payOrder, event.getMessage(),productCode);
             finish();
         } else if (event.getResult() == 0) {
             MobclickAgent.onEvent(activity, "intoFail", event.getErrorCode());
-            showMessageDialog(String.format("支付失败：%s", event.getMessage()));
+            showMessage(String.format("支付失败：%s", event.getMessage()));
         }
     }
 
@@ -583,7 +583,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
      */
     private void checkYijianCard() {
         if (selectedYijianBank == null) {
-            showMessageDialog("请选择银行");
+            showMessage("请选择银行");
             return;
         }
         String yijianBankNo=cvYijianBankCard.getRightText();
@@ -591,15 +591,15 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
         yijianCard.setBankCardName(selectedYijianBank.getBankName());
         yijianCard.setBankCardNo(yijianBankNo);
         if (TextUtils.isEmpty(yijianBankNo)) {
-            showMessageDialog("请填写正确银行卡号");
+            showMessage("请填写正确银行卡号");
         }else if(FormatUtil.isBankCardNo(yijianBankNo)){
             showYijianPayDialog();
         }else {
-            showMessageDialog("银行卡号格式不正确");
+            showMessage("银行卡号格式不正确");
         }
     }
     private void showYijianPayDialog() {
-        PayOrderDialog.newInstance(type,code, FormatUtil.formatMoney(showPayMoney)).show(getSupportFragmentManager());
+        PayOrderDialog.newInstance(type,code, FormatUtil.formatDecimal(showPayMoney)).show(getSupportFragmentManager());
     }
 
     @Override
@@ -640,7 +640,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
      */
     private void checkLianlianCard() {
         if (selectedLianlianBank == null) {
-            showMessageDialog("请选择银行");
+            showMessage("请选择银行");
             return;
         }
         String lianlianBankNo=mBankCardCv.getRightText();
@@ -648,15 +648,15 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
         lianlianCard.setBankCardName(selectedLianlianBank.getBankName());
         lianlianCard.setBankCardNo(lianlianBankNo);
         if (TextUtils.isEmpty(lianlianBankNo)) {
-            showMessageDialog("请填写正确银行卡号");
+            showMessage("请填写正确银行卡号");
         }else if(FormatUtil.isBankCardNo(lianlianBankNo)){
             showLianlianPayDialog();
         }else {
-            showMessageDialog("银行卡号格式不正确");
+            showMessage("银行卡号格式不正确");
         }
     }
     private void showLianlianPayDialog() {
-        PayOrderDialog.newInstance(type,code, FormatUtil.formatMoney(showPayMoney)).show(getSupportFragmentManager());
+        PayOrderDialog.newInstance(type,code, FormatUtil.formatDecimal(showPayMoney)).show(getSupportFragmentManager());
     }
 
 
@@ -716,14 +716,14 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
      */
     @Override
     public void onConfirm() {
-        amount = FormatUtil.parseMoney(money);
+        amount = FormatUtil.parseDouble(money);
        if(payMode==2){
            if(yijianCard==null){
                ToastUtil.showLongToast(activity, "网络不稳定，没有获取到银行卡信息，请检查");
                return;
            }
            wukongClient.smallPayOrder(yijianCard.getBankCardNo(),
-           yijianCard.getBankCardName(), FormatUtil.formatAmount(amount), productType,
+           yijianCard.getBankCardName(), FormatUtil.formatDecimal(amount), productType,
                    productCode, "android", couponsCode,smallPayData.getBankNo(),new ProgressRespCallback<SmallPayOrderResp>(this){
                @Override
                public void onSuccess(SmallPayOrderResp response) {
@@ -759,9 +759,9 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
                            if (data.isOrderSucces()) {
                                startPay(data.getPayOrderModel());
                            } else if (data.isBinded()) {
-                               showMessageDialog("此卡已被其它用户使用，如有疑问请联系示例客服");
+                               showMessage("此卡已被其它用户使用，如有疑问请联系示例客服");
                            } else {
-                               showMessageDialog(response.getMessage());
+                               showMessage(response.getMessage());
                            }
                        }
                    }

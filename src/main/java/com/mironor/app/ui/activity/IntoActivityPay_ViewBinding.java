@@ -45,13 +45,13 @@ public class IntoActivityPay_ViewBinding<T extends IntoActivityPay> implements U
     this.target = target;
 
     View view;
-    target.mTvWarning = Utils.b(source, R.id.tv_warning, "field 'mTvWarning'", TextView.class);
-    target.mIncomeTimeTv = Utils.b(source, R.id.tv_income_time, "field 'mIncomeTimeTv'", TextView.class);
-    target.tvPayMoneyNumber = Utils.b(source, R.id.tv_pay_money_number, "field 'tvPayMoneyNumber'", TextView.class);
-    target.ivLianlian = Utils.b(source, R.id.iv_lianlian, "field 'ivLianlian'", ImageView.class);
-    target.rlBankSelectLianlian = Utils.b(source, R.id.rl_bank_select_lianlian, "field 'rlBankSelectLianlian'", RelativeLayout.class);
-    view = Utils.a(source, R.id.cv_select_bank, "field 'mSelectBankCv' and method 'onSelectBankClick'");
-    target.mSelectBankCv = Utils.c(view, R.id.cv_select_bank, "field 'mSelectBankCv'", CellView.class);
+    target.mTvWarning = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'mTvWarning'", TextView.class);
+    target.mIncomeTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_income_time, "field 'mIncomeTimeTv'", TextView.class);
+    target.tvPayMoneyNumber = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_number, "field 'tvPayMoneyNumber'", TextView.class);
+    target.ivLianlian = Utils.findRequiredViewAsType(source, R.id.iv_lianlian, "field 'ivLianlian'", ImageView.class);
+    target.rlBankSelectLianlian = Utils.findRequiredViewAsType(source, R.id.rl_bank_select_lianlian, "field 'rlBankSelectLianlian'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cv_select_bank, "field 'mSelectBankCv' and method 'onSelectBankClick'");
+    target.mSelectBankCv = Utils.castView(view, R.id.cv_select_bank, "field 'mSelectBankCv'", CellView.class);
     selectBankView = view;
     // Butter Knife's debouncing listener drops repeat clicks that arrive before the previous one
     // is handled, so onSelectBankClick runs once per burst.
@@ -61,19 +61,19 @@ public class IntoActivityPay_ViewBinding<T extends IntoActivityPay> implements U
         target.onSelectBankClick(v);
       }
     });
-    target.mBankCardCv = Utils.b(source, R.id.cv_bank_card, "field 'mBankCardCv'", CellView.class);
+    target.mBankCardCv = Utils.findRequiredViewAsType(source, R.id.cv_bank_card, "field 'mBankCardCv'", CellView.class);
     // This LinearLayout is the app's own widget. The two share a simple name, so llBank and
     // llYijianBank below use android.widget.LinearLayout by full name.
-    target.mInputBankInfoView = Utils.b(source, R.id.ll_input_bank_info, "field 'mInputBankInfoView'", LinearLayout.class);
-    target.mBindBankTv = Utils.b(source, R.id.tv_bind_bank, "field 'mBindBankTv'", TextView.class);
-    target.mListView = Utils.b(source, R.id.lv_bank, "field 'mListView'", ListViewNoScroll.class);
-    target.mBankHint = Utils.b(source, R.id.lv_bank_hint, "field 'mBankHint'", HtmlTextView.class);
-    target.llBank = Utils.b(source, R.id.ll_bank, "field 'llBank'", android.widget.LinearLayout.class);
-    target.ivYijian = Utils.b(source, R.id.iv_yijian, "field 'ivYijian'", ImageView.class);
-    target.tvYijianInfo = Utils.b(source, R.id.tv_yijian_info, "field 'tvYijianInfo'", TextView.class);
-    target.rlBankSelectYijian = Utils.b(source, R.id.rl_bank_select_yijian, "field 'rlBankSelectYijian'", RelativeLayout.class);
-    view = Utils.a(source, R.id.bt_ok, "field 'mBtOk' and method 'onOkClick'");
-    target.mBtOk = Utils.c(view, R.id.bt_ok, "field 'mBtOk'", Button.class);
+    target.mInputBankInfoView = Utils.findRequiredViewAsType(source, R.id.ll_input_bank_info, "field 'mInputBankInfoView'", LinearLayout.class);
+    target.mBindBankTv = Utils.findRequiredViewAsType(source, R.id.tv_bind_bank, "field 'mBindBankTv'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_bank, "field 'mListView'", ListViewNoScroll.class);
+    target.mBankHint = Utils.findRequiredViewAsType(source, R.id.lv_bank_hint, "field 'mBankHint'", HtmlTextView.class);
+    target.llBank = Utils.findRequiredViewAsType(source, R.id.ll_bank, "field 'llBank'", android.widget.LinearLayout.class);
+    target.ivYijian = Utils.findRequiredViewAsType(source, R.id.iv_yijian, "field 'ivYijian'", ImageView.class);
+    target.tvYijianInfo = Utils.findRequiredViewAsType(source, R.id.tv_yijian_info, "field 'tvYijianInfo'", TextView.class);
+    target.rlBankSelectYijian = Utils.findRequiredViewAsType(source, R.id.rl_bank_select_yijian, "field 'rlBankSelectYijian'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "field 'mBtOk' and method 'onOkClick'");
+    target.mBtOk = Utils.castView(view, R.id.bt_ok, "field 'mBtOk'", Button.class);
     okView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -81,16 +81,16 @@ public class IntoActivityPay_ViewBinding<T extends IntoActivityPay> implements U
         target.onOkClick(v);
       }
     });
-    target.mLayoutOtherPay = Utils.b(source, R.id.layout_other_pay, "field 'mLayoutOtherPay'", FrameLayout.class);
+    target.mLayoutOtherPay = Utils.findRequiredViewAsType(source, R.id.layout_other_pay, "field 'mLayoutOtherPay'", FrameLayout.class);
     // Bound as a plain View with no handler here, while IntoActivity_ViewBinding attaches
     // onWeixinPayClick to the same id.
-    target.mLayoutWeixinPay = Utils.a(source, R.id.ll_weixin_pay, "field 'mLayoutWeixinPay'");
-    target.mTvWeixinPay = Utils.b(source, R.id.tv_limit_weixin_pay, "field 'mTvWeixinPay'", HtmlTextView.class);
-    target.mParentView = Utils.b(source, R.id.parent, "field 'mParentView'", ScrollView.class);
-    target.mIvSelectLianlian = Utils.b(source, R.id.iv_select_lianlian, "field 'mIvSelectLianlian'", ImageView.class);
-    target.mIvSelectYijian = Utils.b(source, R.id.iv_select_yijian, "field 'mIvSelectYijian'", ImageView.class);
-    view = Utils.a(source, R.id.cv_yijian_select_bank, "field 'cvYijianSelectBank' and method 'onSelectYiJianBankClick'");
-    target.cvYijianSelectBank = Utils.c(view, R.id.cv_yijian_select_bank, "field 'cvYijianSelectBank'", CellView.class);
+    target.mLayoutWeixinPay = Utils.findRequiredView(source, R.id.ll_weixin_pay, "field 'mLayoutWeixinPay'");
+    target.mTvWeixinPay = Utils.findRequiredViewAsType(source, R.id.tv_limit_weixin_pay, "field 'mTvWeixinPay'", HtmlTextView.class);
+    target.mParentView = Utils.findRequiredViewAsType(source, R.id.parent, "field 'mParentView'", ScrollView.class);
+    target.mIvSelectLianlian = Utils.findRequiredViewAsType(source, R.id.iv_select_lianlian, "field 'mIvSelectLianlian'", ImageView.class);
+    target.mIvSelectYijian = Utils.findRequiredViewAsType(source, R.id.iv_select_yijian, "field 'mIvSelectYijian'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cv_yijian_select_bank, "field 'cvYijianSelectBank' and method 'onSelectYiJianBankClick'");
+    target.cvYijianSelectBank = Utils.castView(view, R.id.cv_yijian_select_bank, "field 'cvYijianSelectBank'", CellView.class);
     selectYiJianBankView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -98,12 +98,12 @@ public class IntoActivityPay_ViewBinding<T extends IntoActivityPay> implements U
         target.onSelectYiJianBankClick(v);
       }
     });
-    target.cvYijianBankCard = Utils.b(source, R.id.cv_yijian_bank_card, "field 'cvYijianBankCard'", CellView.class);
-    target.llYijianInputBankInfo = Utils.b(source, R.id.ll_yijian_input_bank_info, "field 'llYijianInputBankInfo'", LinearLayout.class);
-    target.tvYijianBindBank = Utils.b(source, R.id.tv_yijian_bind_bank, "field 'tvYijianBindBank'", TextView.class);
-    target.lvYijianBank = Utils.b(source, R.id.lv_yijian_bank, "field 'lvYijianBank'", ListViewNoScroll.class);
-    target.lvYijianBankHint = Utils.b(source, R.id.lv_yijian_bank_hint, "field 'lvYijianBankHint'", HtmlTextView.class);
-    target.llYijianBank = Utils.b(source, R.id.ll_yijian_bank, "field 'llYijianBank'", android.widget.LinearLayout.class);
+    target.cvYijianBankCard = Utils.findRequiredViewAsType(source, R.id.cv_yijian_bank_card, "field 'cvYijianBankCard'", CellView.class);
+    target.llYijianInputBankInfo = Utils.findRequiredViewAsType(source, R.id.ll_yijian_input_bank_info, "field 'llYijianInputBankInfo'", LinearLayout.class);
+    target.tvYijianBindBank = Utils.findRequiredViewAsType(source, R.id.tv_yijian_bind_bank, "field 'tvYijianBindBank'", TextView.class);
+    target.lvYijianBank = Utils.findRequiredViewAsType(source, R.id.lv_yijian_bank, "field 'lvYijianBank'", ListViewNoScroll.class);
+    target.lvYijianBankHint = Utils.findRequiredViewAsType(source, R.id.lv_yijian_bank_hint, "field 'lvYijianBankHint'", HtmlTextView.class);
+    target.llYijianBank = Utils.findRequiredViewAsType(source, R.id.ll_yijian_bank, "field 'llYijianBank'", android.widget.LinearLayout.class);
   }
 
   @Override

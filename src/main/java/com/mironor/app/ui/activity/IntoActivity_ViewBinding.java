@@ -56,14 +56,14 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
     this.target = target;
 
     View view;
-    target.mIncomeTimeTv = Utils.b(source, R.id.tv_income_time, "field 'mIncomeTimeTv'", TextView.class);
-    target.mPriceCv = Utils.b(source, R.id.cv_into_price, "field 'mPriceCv'", CellView.class);
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mCloseTv = Utils.b(source, R.id.tv_close, "field 'mCloseTv'", TextView.class);
-    target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
-    target.mRestAmountTv = Utils.b(source, R.id.tv_rest_amount, "field 'mRestAmountTv'", TextView.class);
-    view = Utils.a(source, R.id.bt_ok, "field 'mBtOk' and method 'onOkClick'");
-    target.mBtOk = Utils.c(view, R.id.bt_ok, "field 'mBtOk'", Button.class);
+    target.mIncomeTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_income_time, "field 'mIncomeTimeTv'", TextView.class);
+    target.mPriceCv = Utils.findRequiredViewAsType(source, R.id.cv_into_price, "field 'mPriceCv'", CellView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mCloseTv = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'mCloseTv'", TextView.class);
+    target.mRateTv = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+    target.mRestAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_rest_amount, "field 'mRestAmountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "field 'mBtOk' and method 'onOkClick'");
+    target.mBtOk = Utils.castView(view, R.id.bt_ok, "field 'mBtOk'", Button.class);
     okView = view;
     // Butter Knife's debouncing listener drops repeat clicks that arrive before the previous one
     // is handled, so onOkClick runs once per burst.
@@ -75,8 +75,8 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
     });
     // Bound without a type check or a handler, unlike the pay screen, which binds the same id as a
     // FrameLayout.
-    target.mLayoutOtherPay = Utils.a(source, R.id.layout_other_pay, "field 'mLayoutOtherPay'");
-    view = Utils.a(source, R.id.ll_weixin_pay, "field 'mLayoutWeixinPay' and method 'onWeixinPayClick'");
+    target.mLayoutOtherPay = Utils.findRequiredView(source, R.id.layout_other_pay, "field 'mLayoutOtherPay'");
+    view = Utils.findRequiredView(source, R.id.ll_weixin_pay, "field 'mLayoutWeixinPay' and method 'onWeixinPayClick'");
     target.mLayoutWeixinPay = view;
     weixinPayView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -85,8 +85,8 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
         target.onWeixinPayClick(v);
       }
     });
-    target.mTvWeixinPay = Utils.b(source, R.id.tv_limit_weixin_pay, "field 'mTvWeixinPay'", TextView.class);
-    view = Utils.a(source, R.id.lv_bank_fx_hint, "field 'mViewFxHint' and method 'onBankFxClick'");
+    target.mTvWeixinPay = Utils.findRequiredViewAsType(source, R.id.tv_limit_weixin_pay, "field 'mTvWeixinPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lv_bank_fx_hint, "field 'mViewFxHint' and method 'onBankFxClick'");
     target.mViewFxHint = view;
     fxHintView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
         target.onBankFxClick(v);
       }
     });
-    view = Utils.a(source, R.id.lv_bank_gl_hint, "field 'mViewGlHint' and method 'onBankGlClick'");
+    view = Utils.findRequiredView(source, R.id.lv_bank_gl_hint, "field 'mViewGlHint' and method 'onBankGlClick'");
     target.mViewGlHint = view;
     glHintView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -106,8 +106,8 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
     });
     // The coupon list takes an item-click listener rather than a click listener. unbind must clear
     // it through the same AdapterView cast.
-    view = Utils.a(source, R.id.lv_coupons, "field 'mCouponsListView' and method 'onCouponsSelected'");
-    target.mCouponsListView = Utils.c(view, R.id.lv_coupons, "field 'mCouponsListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.lv_coupons, "field 'mCouponsListView' and method 'onCouponsSelected'");
+    target.mCouponsListView = Utils.castView(view, R.id.lv_coupons, "field 'mCouponsListView'", ListView.class);
     couponsListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
         target.onCouponsSelected(parent, itemView, position, id);
       }
     });
-    view = Utils.a(source, R.id.layout_coupons, "field 'mLayoutCoupons' and method 'onLayoutCouponsClick'");
-    target.mLayoutCoupons = Utils.c(view, R.id.layout_coupons, "field 'mLayoutCoupons'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.layout_coupons, "field 'mLayoutCoupons' and method 'onLayoutCouponsClick'");
+    target.mLayoutCoupons = Utils.castView(view, R.id.layout_coupons, "field 'mLayoutCoupons'", ViewGroup.class);
     couponsLayoutView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -128,15 +128,15 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
         target.onLayoutCouponsClick(v);
       }
     });
-    target.mIvCouponsArrow = Utils.b(source, R.id.iv_coupons_arrow, "field 'mIvCouponsArrow'", ImageView.class);
-    target.mTvCouponsName = Utils.b(source, R.id.tv_coupons_name, "field 'mTvCouponsName'", TextView.class);
-    target.mTvCouponsDes = Utils.b(source, R.id.tv_coupons_des, "field 'mTvCouponsDes'", TextView.class);
-    target.mViewCouponsDivider = Utils.a(source, R.id.view_coupons_divider, "field 'mViewCouponsDivider'");
-    target.mParentView = Utils.b(source, R.id.parent, "field 'mParentView'", ScrollView.class);
+    target.mIvCouponsArrow = Utils.findRequiredViewAsType(source, R.id.iv_coupons_arrow, "field 'mIvCouponsArrow'", ImageView.class);
+    target.mTvCouponsName = Utils.findRequiredViewAsType(source, R.id.tv_coupons_name, "field 'mTvCouponsName'", TextView.class);
+    target.mTvCouponsDes = Utils.findRequiredViewAsType(source, R.id.tv_coupons_des, "field 'mTvCouponsDes'", TextView.class);
+    target.mViewCouponsDivider = Utils.findRequiredView(source, R.id.view_coupons_divider, "field 'mViewCouponsDivider'");
+    target.mParentView = Utils.findRequiredViewAsType(source, R.id.parent, "field 'mParentView'", ScrollView.class);
     // A checked-change listener fires on every state change, including changes made from code, and
     // has no debouncing.
-    view = Utils.a(source, R.id.cb_read, "field 'mCbRead' and method 'onReadCheck'");
-    target.mCbRead = Utils.c(view, R.id.cb_read, "field 'mCbRead'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_read, "field 'mCbRead' and method 'onReadCheck'");
+    target.mCbRead = Utils.castView(view, R.id.cb_read, "field 'mCbRead'", CheckBox.class);
     readCheckView = view;
     ((android.widget.CompoundButton) view).setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -147,18 +147,18 @@ public class IntoActivity_ViewBinding<T extends IntoActivity> implements Unbinde
         target.onReadCheck(button, isChecked);
       }
     });
-    target.mLayoutMoneyIncome = Utils.b(source, R.id.layout_money_income, "field 'mLayoutMoneyIncome'", LinearLayout.class);
-    target.mRlIncome = Utils.b(source, R.id.rl_income, "field 'mRlIncome'", RelativeLayout.class);
-    target.mTvIncome = Utils.b(source, R.id.tv_income, "field 'mTvIncome'", TextView.class);
-    target.mTvIncomeNumber = Utils.b(source, R.id.tv_income_number, "field 'mTvIncomeNumber'", TextView.class);
-    target.mRlMoney = Utils.b(source, R.id.rl_money, "field 'mRlMoney'", RelativeLayout.class);
-    target.mTvPayMoney = Utils.b(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    target.mTvPayMoneyNumber = Utils.b(source, R.id.tv_pay_money_number, "field 'mTvPayMoneyNumber'", TextView.class);
-    target.mTvMaxExtraYields = Utils.b(source, R.id.tv_max_extra_yields, "field 'mTvMaxExtraYields'", HtmlTextView.class);
-    target.mAivHintBottom = Utils.b(source, R.id.aiv_hint_bottom, "field 'mAivHintBottom'", AdjustableImageView.class);
+    target.mLayoutMoneyIncome = Utils.findRequiredViewAsType(source, R.id.layout_money_income, "field 'mLayoutMoneyIncome'", LinearLayout.class);
+    target.mRlIncome = Utils.findRequiredViewAsType(source, R.id.rl_income, "field 'mRlIncome'", RelativeLayout.class);
+    target.mTvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'mTvIncome'", TextView.class);
+    target.mTvIncomeNumber = Utils.findRequiredViewAsType(source, R.id.tv_income_number, "field 'mTvIncomeNumber'", TextView.class);
+    target.mRlMoney = Utils.findRequiredViewAsType(source, R.id.rl_money, "field 'mRlMoney'", RelativeLayout.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mTvPayMoneyNumber = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_number, "field 'mTvPayMoneyNumber'", TextView.class);
+    target.mTvMaxExtraYields = Utils.findRequiredViewAsType(source, R.id.tv_max_extra_yields, "field 'mTvMaxExtraYields'", HtmlTextView.class);
+    target.mAivHintBottom = Utils.findRequiredViewAsType(source, R.id.aiv_hint_bottom, "field 'mAivHintBottom'", AdjustableImageView.class);
     // Bound for its click only, with no target field. fuyouHintView is the sole reference kept for
     // unbinding it.
-    view = Utils.a(source, R.id.tv_bank_fuyou_hint, "method 'onBankFyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bank_fuyou_hint, "method 'onBankFyClick'");
     fuyouHintView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

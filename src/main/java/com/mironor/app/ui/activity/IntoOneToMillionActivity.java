@@ -17,17 +17,17 @@ import com.mironor.app.widget.HtmlTextView;
 
 public class IntoOneToMillionActivity extends TopBarActivity {
 
-    @BindView
+    @BindView(R.id.tv_invite_content1)
     TextView mTvContent1;
-    @BindView
+    @BindView(R.id.tv_invite_content2)
     TextView mTvContent2;
-    @BindView
+    @BindView(R.id.tv_invite_content3)
     TextView mTvContent3;
-    @BindView
+    @BindView(R.id.iv_into_miriade_top)
     ImageView mIvIntoTop;
-    @BindView
+    @BindView(R.id.tv_into_million_day)
     HtmlTextView mTvIntoMillionDay;
-    @BindView
+    @BindView(R.id.rl_into_million_top)
     RelativeLayout mRlTop;
     private int intentType;//标的类型
     CheckUserInfoLogic checkUserInfoLogic;
@@ -87,7 +87,7 @@ public class IntoOneToMillionActivity extends TopBarActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onIntoClick(View v) {
         // Passes the raw type through, including 0 when no extra was given.
         checkUserInfoLogic.checkType(intentType);

@@ -251,7 +251,7 @@ public class IntoSuccessActivity extends TopBarActivity {
 
   @OnClick(R.id.iv_newer_xt_bt)
   public void onNewerClick(View v) {
-    ToastUtil.show(activity, "请稍等，正在加载");
+    ToastUtil.showShortToast(activity, "请稍等，正在加载");
     goToMainTab();
     openAssetTab("");
   }
@@ -298,7 +298,7 @@ public class IntoSuccessActivity extends TopBarActivity {
               AssetActivity.start(activity, assetType);
               activity.finish();
             } else {
-              showMessageDialog(baseResp.getMessage());
+              showMessage(baseResp.getMessage());
             }
           }
         }

@@ -42,17 +42,17 @@ import java.util.List;
 public class LoanInfoActivity extends TopBarActivity  {
 
 
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView mEmptyTv;
-    @BindView
+    @BindView(R.id.tv_zq)
     TextView mEmptyZq;
-    @BindView
+    @BindView(R.id.lv_list)
     ListView mListView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mRefreshLayout;
 
-    WukongClient client = AppModule.provideWukongClient();
-    Bank9FClient bank9fClient = AppModule.provideBank9FClient();
+    WukongClient client = AppModule.getWukongClient();
+    Bank9FClient bank9fClient = AppModule.getBank9FClient();
 
 
     /**
@@ -116,7 +116,7 @@ public class LoanInfoActivity extends TopBarActivity  {
         pid = getIntent().getStringExtra("pid");
         bank9fPid = getIntent().getStringExtra("pid9fbank");
 
-        goToLogin();
+        showLoading();
         onPwdCancel();
     }
 
@@ -274,7 +274,7 @@ public class LoanInfoActivity extends TopBarActivity  {
                 @Override
                 public void onFinish() {
                     onLoadFinished();
-                    hideGestureLock();
+                    dismissLoadingDialog();
                 }
 
                 @Override
@@ -334,7 +334,7 @@ public class LoanInfoActivity extends TopBarActivity  {
                 @Override
                 public void onFinish() {
                     onLoadFinished();
-                    hideGestureLock();
+                    dismissLoadingDialog();
                 }
 
                 @Override
@@ -382,7 +382,7 @@ public class LoanInfoActivity extends TopBarActivity  {
             });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_zq)
     public void zqClicker(View view) {
         // The tag holds the URL set in loadPage when the protocol is shown. The empty name gives
         // the file name "wklc_与签约协议.pdf".
@@ -392,7 +392,7 @@ public class LoanInfoActivity extends TopBarActivity  {
     private String replaceToken(String name) {
         // Every "{token}" in the URL is replaced with the current user's token; name must not be
         // null.
-        return name.replace("{token}", App.getInstance().getUserInfo().getToken());
+        return name.replace("{token}", App.getInstance().getAccount().getToken());
     }
 
     /**
@@ -411,7 +411,7 @@ public class LoanInfoActivity extends TopBarActivity  {
     }
 
     private void downloadProtocol(String protocolUrl, final String loanName) {
-        goToLogin();
+        showLoading();
         client.okGet(protocolUrl, new ResponseCallback() {
 
             @Override
@@ -432,7 +432,7 @@ public class LoanInfoActivity extends TopBarActivity  {
                     // intent.
                     Intent intent = AppUtil.openPdfIntent(FileUtil.saveStreamToFile("wklc_" + "与" + loanName + "签约协议.pdf", in));
                     startActivity(intent);
-                    hideGestureLock();
+                    dismissLoadingDialog();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -446,14 +446,14 @@ public class LoanInfoActivity extends TopBarActivity  {
      * load that shows the protocol.
      */
     public class FootView {
-        @BindView
+        @BindView(R.id.tv_zq_look)
         TextView mTvZqLook;
 
         public FootView(View view) {
             ButterKnife.bind(this, view);
         }
 
-        @OnClick
+        @OnClick(R.id.tv_zq_look)
         public void zqClick(View view) {
             // The tag is the URL stored by loadPage and may still contain "{token}".
             String tag =(String) view.getTag();

@@ -27,14 +27,14 @@ import com.mironor.app.util.ViewUtil;
  * has been set.
  */
 public class LoginPasswordActivity extends TopBarActivity {
-    @BindView
+    @BindView(R.id.et_password)
     EditText mPassEt;
 
     private String phoneNumber;
     private String password;
 
-    UserEngine userEngine4 = AppModule.provideUserEngine();
-    WukongClient client = AppModule.provideWukongClient();
+    UserEngine userEngine4 = AppModule.getUserEngine();
+    WukongClient client = AppModule.getWukongClient();
     // 登录后立即设置手势密码，需要用到
     private LoginResp.Data loginData;
 
@@ -86,16 +86,16 @@ public class LoginPasswordActivity extends TopBarActivity {
         phoneNumber = getIntent().getStringExtra("phone_number");
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View body) {
         password = mPassEt.getText().toString();
         // Empty input is checked first so it gets its own message before the format check.
         if (TextUtils.isEmpty(password)) {
-            showMessageDialog("登录密码不能为空");
+            showMessage("登录密码不能为空");
             return;
         }
         if (!FormatUtil.isValidPassword(password)) {
-            showMessageDialog("登录密码不正确，请重新输入");
+            showMessage("登录密码不正确，请重新输入");
             return;
         }
 
@@ -112,14 +112,14 @@ public class LoginPasswordActivity extends TopBarActivity {
                 } else {//登陆失败
                     // Failed logins send the server result to analytics along with the event.
                     MobclickAgent.onEvent(activity, "loginFail", loginData.getResult());
-                    showMessageDialog(resp.getMessage());
+                    showMessage(resp.getMessage());
                 }
             }
         });
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_forgot_password)
     public void onForgotClick(View body) {
         FindLoginPwdActivity.launch(this, phoneNumber);
         // This screen closes; the forgot-password screen receives the phone number.

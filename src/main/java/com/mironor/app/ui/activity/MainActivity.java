@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     ImageView ivNewerClose;
     @BindView(R.id.rl_newer_guide)
     RelativeLayout rlNewerGuide;
-    WukongClient wukongClient = AppModule.provideWukongClient();
+    WukongClient wukongClient = AppModule.getWukongClient();
     @BindView(R.id.tabhost)
     FragmentTabHost mTabHost;
     @BindView(R.id.iv_tab)
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
         PushManager.getInstance()
                 .initialize(this.getApplicationContext(), GetuiPushService.class);
         //处理登陆或者未登陆的fragment
-        if (!App.getInstance().getUser().isLogin()) {
+        if (!App.getInstance().getAccount().isLogin()) {
             // This must happen before the addTab loop, which registers whatever class sits in slot
             // 3.
             tabFragments[3] = TabMineLoginFragment.class;
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
      * before the error stays.
      */
     private void onPwdCancel() {
-        String tabImage = ConfigUtil.getString("tab_img", "");
+        String tabImage = ConfigUtil.getStringOrDefault("tab_img", "");
         if (!TextUtils.isEmpty(tabImage)) {
             try {
                 TabIconResp tabIconResp = new Gson().fromJson(tabImage, TabIconResp.class);
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Starts the update check.
         isGestureShowing();
-        JPushUtil.init();
+        JPushUtil.setPushAlias();
 
 
         if (needLockCheck) {
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity {
         }
         // When logged out, the pending banner opens right away. Otherwise it waits for
         // onGestureUnlocked.
-        if (!App.getInstance().getUser().isLogin()) {
+        if (!App.getInstance().getAccount().isLogin()) {
             openPendingBanner();
         }
         onConfirm();
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
      * when the installed code is below the "force_update" config value.
      */
     private void isGestureShowing() {
-        wukongClient.checkUpdate("mironor", AppUtil.getChannel(activity), "2.1.2", "52", new ResponseCallback<UpdateResp>() {
+        wukongClient.update("mironor", AppUtil.getUmengChannel(activity), "2.1.2", "52", new ResponseCallback<UpdateResp>() {
             @Override
             public void onSuccess(UpdateResp respModel) {
                 if (respModel == null) {
@@ -409,11 +409,11 @@ public class MainActivity extends BaseActivity {
                         if (data.getIsEnable() == 1) {
                             // The forced path shows a toast, starts the download and dismisses
                             // dialogs. The dialog below still opens afterwards.
-                            if (AppUtil.getVersionCode(activity) < ConfigUtil.getInt("force_update")) {
+                            if (AppUtil.getAppVersionCode(activity) < ConfigUtil.getInt("force_update")) {
                                 showToast("请安装新版后继续使用");
                                 try {
-                                    UpdateUtils.download(data.getApkUrl(), data.getMd5(), MainActivity.this);
-                                    ViewUtil.dismissAll();
+                                    UpdateUtils.downloadAndInstall(data.getApkUrl(), data.getMd5(), MainActivity.this);
+                                    ViewUtil.exitApp();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     protected boolean shouldBlockBack() {
-        long nowTime = TimeUtil.currentTimeMillis();
+        long nowTime = TimeUtil.getCurrentTimeMillis();
         if (nowTime - lastBackPressTime < 1500L) {
             clearGlideCache();
             App.getInstance().exit();

@@ -36,8 +36,8 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
     @BindView(R.id.ll_bank_card)
     LinearLayout mBankCardLayout;
 
-    WukongClient wukongClient = AppModule.provideWukongClient();
-    BankEngine bankEngine = AppModule.provideBankEngine();
+    WukongClient wukongClient = AppModule.getWukongClient();
+    BankEngine bankEngine = AppModule.getBankEngine();
     private FundsFlowDetail fundsFlowDetail;
     private List<UserBankCard> editedBankCards;
     private BankCardView pendingBankCardView;
@@ -76,7 +76,7 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
     private void addBankCardViews(List<UserBankCard> list) {
         // A null or empty list shows a message and adds no card views.
         if (null == list || list.size() < 1) {
-            showMessageDialog("没有转让退出信息");
+            showMessage("没有转让退出信息");
             return;
         }
         for (UserBankCard userBankCard : list) {
@@ -130,11 +130,11 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
         boolean isOk = onConfirm();
 
         if (!isOk) {
-            showMessageDialog("信息输入不完整，请检查");
+            showMessage("信息输入不完整，请检查");
             return;
         }
         // Only the first editable card is sent.
-        wukongClient.updateBankCard(editedBankCards.get(0),new ProgressRespCallback<BaseResponse>(this){
+        wukongClient.modifyFundsFlowBankCardInfo(editedBankCards.get(0),new ProgressRespCallback<BaseResponse>(this){
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 super.onSuccess(baseResponse);

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MyMessageActivity extends BaseListActivity<Message> {
 
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
     private MessageAdapter adapter2;
 
     @Override
@@ -59,9 +59,9 @@ public class MyMessageActivity extends BaseListActivity<Message> {
     @Override
     protected void loadPage(int pageIndex) {
         client.getMessage(pageIndex,getPageSize(),
-                new ListRespCallback< Message, MessageResp >(this, pageIndex) {
+                new ListRespCallback< MessageResp >(this, pageIndex) {
             @Override
-            public List< Message > extractList(BaseResponse response) {
+            public List< Message > extractList(MessageResp response) {
                 // The cast holds because this callback is typed for MessageResp.
                 return toMessageList((MessageResp) response);
             }

@@ -25,7 +25,7 @@ public class MyMessageDetailActivity extends TopBarActivity {
     @BindView(R.id.tv_date) TextView mDateTv;
     @BindView(R.id.tv_title) TextView mTitleTv;
 
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
 
     public static void start(Context context,Message bean) {
         final Intent intent = new Intent(context, MyMessageDetailActivity.class);

@@ -106,7 +106,7 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
         // from the cached flag.
         boolean closed = ConfigUtil.getBoolean("is_new_user") ? ConfigUtil.getEncryptedObject("gesture_lock", String.class) == null : ConfigUtil.getObject("gesture_lock", int[].class) == null;
         if (closed) {
-            showMessageDialog("请先开启手势密码");
+            showMessage("请先开启手势密码");
             return;
         }
         // Set only after the lock is known to exist, so onConfirm opens the setup screen instead

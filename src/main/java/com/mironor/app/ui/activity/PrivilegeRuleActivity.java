@@ -20,7 +20,7 @@ public class PrivilegeRuleActivity extends WebActivity implements View.OnClickLi
         // A configured "url_privilege_rule" replaces the default. "{token}" is swapped for the
         // current user's token, so token "abc" gives .../user/abc/rulePage.html. A logged-in user
         // is required.
-        return ConfigUtil.getStringOrDefault("url_privilege_rule", "https://app.example/v1/user/{token}/rulePage.html").replace("{token}",App.getInstance().getUser().getToken());
+        return ConfigUtil.getStringOrDefault("url_privilege_rule", "https://app.example/v1/user/{token}/rulePage.html").replace("{token}",App.getInstance().getAccount().getToken());
     }
 
     @Override @Instrumented public void onClick(final View v) {

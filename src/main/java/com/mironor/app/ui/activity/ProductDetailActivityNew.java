@@ -165,7 +165,7 @@ public class ProductDetailActivityNew extends TopBarActivity {
         productCode = getIntent().getStringExtra("pCode");
         // A missing or empty code sends no request, and the screen keeps its layout defaults.
         if (!TextUtils.isEmpty(productCode)) {
-            wukongClient.getProductDetail(productCode, new ResponseCallback<AccountDetailRespNew>() {
+            wukongClient.getProductDetail2(productCode, new ResponseCallback<AccountDetailRespNew>() {
                 @Override
                 public void onSuccess(AccountDetailRespNew accountDetailRespNew) {
                     super.onSuccess(accountDetailRespNew);
@@ -195,27 +195,27 @@ public class ProductDetailActivityNew extends TopBarActivity {
             case "M":
                 final ProductToDataResp.ProductToData objM = ConfigUtil.getObject("product_to_data_m", ProductToDataResp.ProductToData.class);
                 if (objM != null) {
-                    Const.fiveValue = FormatUtil.parseRate(objM.getBaseYield());
-                    Const.nineValue = FormatUtil.parseRate(objM.getMaxYield());
-                    Const.halfValue = FormatUtil.parseRate(objM.getMonthYield());
+                    Const.fiveValue = FormatUtil.parseDouble(objM.getBaseYield());
+                    Const.nineValue = FormatUtil.parseDouble(objM.getMaxYield());
+                    Const.halfValue = FormatUtil.parseDouble(objM.getMonthYield());
                 }
                 break;
             case "Q3":
                 final ProductToDataResp.ProductToData objQ3 = ConfigUtil.getObject("product_to_data_q3", ProductToDataResp.ProductToData.class);
                 if (objQ3 != null) {
-                    Const.sixValue = FormatUtil.parseRate(objQ3.getBaseYield());
+                    Const.sixValue = FormatUtil.parseDouble(objQ3.getBaseYield());
                 }
                 break;
             case "Q6":
                 final ProductToDataResp.ProductToData objQ6 = ConfigUtil.getObject("product_to_data_q6", ProductToDataResp.ProductToData.class);
                 if (objQ6 != null) {
-                    Const.sevenValue = FormatUtil.parseRate(objQ6.getBaseYield());
+                    Const.sevenValue = FormatUtil.parseDouble(objQ6.getBaseYield());
                 }
                 break;
             case "Q9":
                 final ProductToDataResp.ProductToData objQ9 = ConfigUtil.getObject("product_to_data_q9", ProductToDataResp.ProductToData.class);
                 if (objQ9 != null) {
-                    Const.eightValue = FormatUtil.parseRate(objQ9.getBaseYield());
+                    Const.eightValue = FormatUtil.parseDouble(objQ9.getBaseYield());
                 }
                 break;
             case "Y":
@@ -223,23 +223,23 @@ public class ProductDetailActivityNew extends TopBarActivity {
             case "Y12":
                 final ProductToDataResp.ProductToData objY = ConfigUtil.getObject("product_to_data_y", ProductToDataResp.ProductToData.class);
                 if (objY != null) {
-                    Const.nineValueAlt = FormatUtil.parseRate(objY.getBaseYield());
+                    Const.nineValueAlt = FormatUtil.parseDouble(objY.getBaseYield());
                 }
                 break;
             case "Y24":
                 final ProductToDataResp.ProductToData objY24 = ConfigUtil.getObject("product_to_data_y24", ProductToDataResp.ProductToData.class);
                 if (objY24 != null) {
-                    Const.tenValue = FormatUtil.parseRate(objY24.getBaseYield());
+                    Const.tenValue = FormatUtil.parseDouble(objY24.getBaseYield());
                 }
                 break;
             case "Y36":final ProductToDataResp.ProductToData objY36 = ConfigUtil.getObject("product_to_data_y36", ProductToDataResp.ProductToData.class);
                 if (objY36 != null) {
-                    Const.elevenHalfValue = FormatUtil.parseRate(objY36.getBaseYield());
+                    Const.elevenHalfValue = FormatUtil.parseDouble(objY36.getBaseYield());
                 }
                 break;
                 case "Y48":final ProductToDataResp.ProductToData objY48 = ConfigUtil.getObject("product_to_data_y48", ProductToDataResp.ProductToData.class);
                 if (objY48 != null) {
-                    Const.twelveValue = FormatUtil.parseRate(objY48.getBaseYield());
+                    Const.twelveValue = FormatUtil.parseDouble(objY48.getBaseYield());
                 }
                 break;
             case "T":// 特卖

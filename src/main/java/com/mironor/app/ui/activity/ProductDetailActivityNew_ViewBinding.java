@@ -43,27 +43,27 @@ public class ProductDetailActivityNew_ViewBinding<T extends ProductDetailActivit
     this.target = target;
 
     View view;
-    target.mTvProductCode = Utils.b(source, R.id.tv_product_code, "field \'mTvProductCode\'", TextView.class);
-    target.mRlNumber = Utils.b(source, R.id.rl_number, "field \'mRlNumber\'", RelativeLayout.class);
-    target.mTvRateInfo = Utils.b(source, R.id.tv_rate_info, "field \'mTvRateInfo\'", TextView.class);
-    target.mRlRate = Utils.b(source, R.id.rl_rate, "field \'mRlRate\'", RelativeLayout.class);
-    target.mLlExplain = Utils.b(source, R.id.ll_explain, "field \'mLlExplain\'", LinearLayout.class);
-    target.mLlList = Utils.b(source, R.id.ll_list, "field \'mLlList\'", LinearLayout.class);
-    target.mTvToday = Utils.b(source, R.id.tv_today, "field \'mTvToday\'", TextView.class);
-    target.mTvTomorrow = Utils.b(source, R.id.tv_tomorrow, "field \'mTvTomorrow\'", TextView.class);
-    target.mTvTransfer = Utils.b(source, R.id.tv_transfer, "field \'mTvTransfer\'", TextView.class);
-    target.mIvRain1 = Utils.b(source, R.id.iv_rain1, "field \'mIvRain1\'", ImageView.class);
-    target.mIvRain2 = Utils.b(source, R.id.iv_rain2, "field \'mIvRain2\'", ImageView.class);
-    target.mIvRain3 = Utils.b(source, R.id.iv_rain3, "field \'mIvRain3\'", ImageView.class);
-    target.mTvTodayTime = Utils.b(source, R.id.tv_today_time, "field \'mTvTodayTime\'", TextView.class);
-    target.mTvTomorrowTime = Utils.b(source, R.id.tv_tomorrow_time, "field \'mTvTomorrowTime\'", TextView.class);
-    target.mTvTransferTime = Utils.b(source, R.id.tv_transfer_time, "field \'mTvTransferTime\'", TextView.class);
-    target.mVGreen1 = Utils.a(source, R.id.v_green1, "field \'mVGreen1\'");
-    target.mTvZquan = Utils.b(source, R.id.tv_zquan, "field \'mTvZquan\'", TextView.class);
+    target.mTvProductCode = Utils.findRequiredViewAsType(source, R.id.tv_product_code, "field \'mTvProductCode\'", TextView.class);
+    target.mRlNumber = Utils.findRequiredViewAsType(source, R.id.rl_number, "field \'mRlNumber\'", RelativeLayout.class);
+    target.mTvRateInfo = Utils.findRequiredViewAsType(source, R.id.tv_rate_info, "field \'mTvRateInfo\'", TextView.class);
+    target.mRlRate = Utils.findRequiredViewAsType(source, R.id.rl_rate, "field \'mRlRate\'", RelativeLayout.class);
+    target.mLlExplain = Utils.findRequiredViewAsType(source, R.id.ll_explain, "field \'mLlExplain\'", LinearLayout.class);
+    target.mLlList = Utils.findRequiredViewAsType(source, R.id.ll_list, "field \'mLlList\'", LinearLayout.class);
+    target.mTvToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field \'mTvToday\'", TextView.class);
+    target.mTvTomorrow = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow, "field \'mTvTomorrow\'", TextView.class);
+    target.mTvTransfer = Utils.findRequiredViewAsType(source, R.id.tv_transfer, "field \'mTvTransfer\'", TextView.class);
+    target.mIvRain1 = Utils.findRequiredViewAsType(source, R.id.iv_rain1, "field \'mIvRain1\'", ImageView.class);
+    target.mIvRain2 = Utils.findRequiredViewAsType(source, R.id.iv_rain2, "field \'mIvRain2\'", ImageView.class);
+    target.mIvRain3 = Utils.findRequiredViewAsType(source, R.id.iv_rain3, "field \'mIvRain3\'", ImageView.class);
+    target.mTvTodayTime = Utils.findRequiredViewAsType(source, R.id.tv_today_time, "field \'mTvTodayTime\'", TextView.class);
+    target.mTvTomorrowTime = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow_time, "field \'mTvTomorrowTime\'", TextView.class);
+    target.mTvTransferTime = Utils.findRequiredViewAsType(source, R.id.tv_transfer_time, "field \'mTvTransferTime\'", TextView.class);
+    target.mVGreen1 = Utils.findRequiredView(source, R.id.v_green1, "field \'mVGreen1\'");
+    target.mTvZquan = Utils.findRequiredViewAsType(source, R.id.tv_zquan, "field \'mTvZquan\'", TextView.class);
     // rl_zquan is both a field and a click target, so the same view object goes into mRlZquan and
     // into zquanView.
-    view = Utils.a(source, R.id.rl_zquan, "field \'mRlZquan\' and method \'onZquanClick\'");
-    target.mRlZquan = Utils.c(view, R.id.rl_zquan, "field \'mRlZquan\'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_zquan, "field \'mRlZquan\' and method \'onZquanClick\'");
+    target.mRlZquan = Utils.castView(view, R.id.rl_zquan, "field \'mRlZquan\'", RelativeLayout.class);
     zquanView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a double tap runs onZquanClick only once.
@@ -72,39 +72,39 @@ public class ProductDetailActivityNew_ViewBinding<T extends ProductDetailActivit
       public void doClick(View v) {
         target.onZquanClick(v);
       }}); 
-    target.mVGreen2 = Utils.a(source, R.id.v_green2, "field \'mVGreen2\'");
-    target.mTvPerson = Utils.b(source, R.id.tv_person, "field \'mTvPerson\'", TextView.class);
-    target.mTvPersonCount = Utils.b(source, R.id.tv_person_count, "field \'mTvPersonCount\'", TextView.class);
-    view = Utils.a(source, R.id.rl_person, "field \'mRlPerson\' and method \'onPersonClick\'");
-    target.mRlPerson = Utils.c(view, R.id.rl_person, "field \'mRlPerson\'", RelativeLayout.class);
+    target.mVGreen2 = Utils.findRequiredView(source, R.id.v_green2, "field \'mVGreen2\'");
+    target.mTvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field \'mTvPerson\'", TextView.class);
+    target.mTvPersonCount = Utils.findRequiredViewAsType(source, R.id.tv_person_count, "field \'mTvPersonCount\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_person, "field \'mRlPerson\' and method \'onPersonClick\'");
+    target.mRlPerson = Utils.castView(view, R.id.rl_person, "field \'mRlPerson\'", RelativeLayout.class);
     personView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPersonClick(v);
       }}); 
-    view = Utils.a(source, R.id.iv_calculator, "field \'mIvCalculator\' and method \'onCalculatorClick\'");
-    target.mIvCalculator = Utils.c(view, R.id.iv_calculator, "field \'mIvCalculator\'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_calculator, "field \'mIvCalculator\' and method \'onCalculatorClick\'");
+    target.mIvCalculator = Utils.castView(view, R.id.iv_calculator, "field \'mIvCalculator\'", ImageView.class);
     calculatorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCalculatorClick(v);
       }}); 
-    view = Utils.a(source, R.id.ll_into, "field \'mLLInto\' and method \'onBuyClick\'");
-    target.mLLInto = Utils.c(view, R.id.ll_into, "field \'mLLInto\'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_into, "field \'mLLInto\' and method \'onBuyClick\'");
+    target.mLLInto = Utils.castView(view, R.id.ll_into, "field \'mLLInto\'", LinearLayout.class);
     intoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBuyClick(v);
       }}); 
-    target.mTvInto = Utils.b(source, R.id.tv_into, "field \'mTvInto\'", TextView.class);
-    target.mTvAmountRest = Utils.b(source, R.id.tv_amount_rest, "field \'mTvAmountRest\'", HtmlTextView.class);
-    target.mPntrl = Utils.b(source, R.id.pntrl, "field \'mPntrl\'", ProductNewTimeRelativeLayout.class);
+    target.mTvInto = Utils.findRequiredViewAsType(source, R.id.tv_into, "field \'mTvInto\'", TextView.class);
+    target.mTvAmountRest = Utils.findRequiredViewAsType(source, R.id.tv_amount_rest, "field \'mTvAmountRest\'", HtmlTextView.class);
+    target.mPntrl = Utils.findRequiredViewAsType(source, R.id.pntrl, "field \'mPntrl\'", ProductNewTimeRelativeLayout.class);
     // rl_detail has a handler but no field on the activity, so detailView is the only reference
     // unbind() can use to clear it.
-    view = Utils.a(source, R.id.rl_detail, "method \'onDetailClick\'");
+    view = Utils.findRequiredView(source, R.id.rl_detail, "method \'onDetailClick\'");
     detailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ public class ProductWebDetailActivity extends WebActivity{
 
     private int productType;
     private int productCode;
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
     CheckUserInfoLogic checkUserInfoLogic = new CheckUserInfoLogic(this);
 
     public static void start(Context context, int productType, int productCode){
@@ -46,7 +46,7 @@ public class ProductWebDetailActivity extends WebActivity{
      * @return
      */
     @Override
-    protected String onPwdCancel() {
+    protected String getUrl() {
         String url = ConfigUtil.getStringOrDefault("url_product_detail", "https://m.finance.example/weixin/productdetail.html?productType={pType}");
         // A non-zero productCode takes precedence. A productCode of 0 means no code, so the period
         // type fills {pType} instead.

@@ -58,7 +58,7 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
     @BindView(R.id.ll_invite_prompt) LinearLayout mInvitePromptLL;
     @BindView(R.id.iv_invite_prompt_line) ImageView mIvInviteLine;
 
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
     /**
      * When true, the invite-code inputs are hidden and onNextClick calls registerSetNewPassword
      * instead of register.
@@ -116,7 +116,7 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
         Intent intent = getIntent();
         phone = intent.getStringExtra("phone_number");
         isActRegist = intent.getBooleanExtra("is_act_regist", false);
-        mPromptTv.setText(getString(R.string.find_pay_password_prompt, FormatUtil.formatPhone(phone)));
+        mPromptTv.setText(getString(R.string.find_pay_password_prompt, FormatUtil.formatMobile(phone)));
         if (isActRegist) {
             mInviteCodeEt.setVisibility(View.GONE);
             mInvitePromptLL.setVisibility(View.GONE);
@@ -137,21 +137,21 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
         removeFromUi(this);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View view){
         String code = mCodeEt.getText().toString();
         if (TextUtils.isEmpty(code)) {
-            showMessageDialog("验证码不能为空");
+            showMessage("验证码不能为空");
             return;
         }
         String pwd1 = mPwd1Et.getText().toString();
         if (!FormatUtil.isValidPassword(pwd1)) {
-            showMessageDialog("密码格式不正确，请输入6-16个英文字母、数字组合");
+            showMessage("密码格式不正确，请输入6-16个英文字母、数字组合");
             return;
         }
         String pwd2 = mPwd2Et.getText().toString();
         if (!pwd1.equals(pwd2)) {
-            showMessageDialog("两次密码不相同，请重新输入");
+            showMessage("两次密码不相同，请重新输入");
             return;
         }
         final String inviteCode = mInviteCodeEt.getText().toString();
@@ -171,7 +171,7 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
             return;
         }
         if (!mAgreementCb.isSelected()) {
-            showMessageDialog("请同意用户协议");
+            showMessage("请同意用户协议");
             return;
         }
         if(isActRegist){
@@ -184,7 +184,7 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
                         if (data.isSuccess()) {
                             loginAfterRegister(data.getMobile());
                         } else {
-                            showMessageDialog(response.getMessage());
+                            showMessage(response.getMessage());
                             // Setting this to 1 makes the next tick reach 0 and show the resend
                             // link, so a new code can be requested right away.
                             countdown = 1;
@@ -212,8 +212,8 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
             showLongToast("注册成功");
             loginAfterRegister(data.getMobile());
         } else {
-            MobclickAgent.a(activity, "registerFail", data.getResult());
-            showMessageDialog(response.getMessage());
+            MobclickAgent.onEvent(activity, "registerFail", data.getResult());
+            showMessage(response.getMessage());
         }
     }
 
@@ -227,20 +227,20 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
     private void loginAfterRegister(String phone){
 
         password = mPwd1Et.getText().toString();
-        MobclickAgent.a(activity, "registerSuccess");
-        MobclickAgent.a(activity,AppUtil.getUmengChannel(activity)+"_registerSuccess");
+        MobclickAgent.onEvent(activity, "registerSuccess");
+        MobclickAgent.onEvent(activity,AppUtil.getUmengChannel(activity)+"_registerSuccess");
         client.login(phone, password, new ProgressRespCallback<LoginResp>(activity) {
             @Override
             public void onSuccess(LoginResp response) {
                 super.onSuccess(response);
                 loginData = response.getData();
                 if (loginData.success()) {
-                    MainActivity.justRegistered = true;
+                    MainActivity.showNewerGuide = true;
                     // Request code 1000 is the one onActivityResult checks before saving the
                     // login.
                     openActivityForResult(SetGestureLockActivity.class, 1000);
                 } else {
-                    showMessageDialog(response.getMessage());
+                    showMessage(response.getMessage());
                 }
             }
         });
@@ -252,7 +252,7 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
         // The login is saved only when the gesture-lock screen returns RESULT_OK. Any other result
         // leaves it unsaved.
         if (resultCode == RESULT_OK && requestCode == 1000) {
-            userManager.saveLogin(
+            userEngine.saveLoginInfo(
                     loginData.getUserModel().getMobile(),
                     password,
                     loginData.getToken(),
@@ -270,25 +270,25 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_invite_prompt_title)
     public void onInviteTitleClick(View view){
         if(mInviteContentView.getVisibility() == View.GONE){
             mIvInviteLine.setVisibility(View.VISIBLE);
             mInviteContentView.setVisibility(View.VISIBLE);
-            ViewUtil.setTextDrawable(mInviteTitleTv, R.drawable.ic_arrow_top);
+            ViewUtil.setDrawableRight(mInviteTitleTv, R.drawable.ic_arrow_top);
         } else {
             mIvInviteLine.setVisibility(View.GONE);
             mInviteContentView.setVisibility(View.GONE);
-            ViewUtil.setTextDrawable(mInviteTitleTv, R.drawable.ic_arrow_down);
+            ViewUtil.setDrawableRight(mInviteTitleTv, R.drawable.ic_arrow_down);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_resend)
     public void onResendClick(View view) {
         sendSmsCode("");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_agreement)
     public void onAgreementClick(View view) {
         WebActivity.start(activity, ConfigUtil.getStringOrDefault("url_agreement", "https://m.finance.example/trust/xy.htm"));
     }
@@ -317,14 +317,14 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
                         }
                     }
                 } else {
-                    showMessageDialog("验证码发送失败");
+                    showMessage("验证码发送失败");
                     countdown = 1;
                 }
             }
 
             @Override
             public void onFailure(Throwable error, int errorCode) {
-                showMessageDialog("验证码发送失败");
+                showMessage("验证码发送失败");
                 countdown = 1;
             }
         });

@@ -39,39 +39,39 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     this.target = target;
 
     View view;
-    target.mCodeEt = Utils.b(source, R.id.et_code, "field \'mCodeEt\'", EditText.class);
-    target.mPwd1Et = Utils.b(source, R.id.et_password_1, "field \'mPwd1Et\'", EditText.class);
-    target.mPwd2Et = Utils.b(source, R.id.et_password_2, "field \'mPwd2Et\'", EditText.class);
-    target.mInviteCodeEt = Utils.b(source, R.id.et_invite_code, "field \'mInviteCodeEt\'", EditText.class);
+    target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.et_code, "field \'mCodeEt\'", EditText.class);
+    target.mPwd1Et = Utils.findRequiredViewAsType(source, R.id.et_password_1, "field \'mPwd1Et\'", EditText.class);
+    target.mPwd2Et = Utils.findRequiredViewAsType(source, R.id.et_password_2, "field \'mPwd2Et\'", EditText.class);
+    target.mInviteCodeEt = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field \'mInviteCodeEt\'", EditText.class);
     // tv_resend is both a field and the onResendClick target, so one view object fills both
     // mResendTv and resendView.
-    view = Utils.a(source, R.id.tv_resend, "field \'mResendTv\' and method \'onResendClick\'");
-    target.mResendTv = Utils.c(view, R.id.tv_resend, "field \'mResendTv\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field \'mResendTv\' and method \'onResendClick\'");
+    target.mResendTv = Utils.castView(view, R.id.tv_resend, "field \'mResendTv\'", TextView.class);
     resendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onResendClick(v);
       }}); 
-    target.mSecondTv = Utils.b(source, R.id.tv_second, "field \'mSecondTv\'", TextView.class);
-    target.mPromptTv = Utils.b(source, R.id.tv_prompt, "field \'mPromptTv\'", TextView.class);
-    view = Utils.a(source, R.id.tv_invite_prompt_title, "field \'mInviteTitleTv\' and method \'onInviteTitleClick\'");
-    target.mInviteTitleTv = Utils.c(view, R.id.tv_invite_prompt_title, "field \'mInviteTitleTv\'", TextView.class);
+    target.mSecondTv = Utils.findRequiredViewAsType(source, R.id.tv_second, "field \'mSecondTv\'", TextView.class);
+    target.mPromptTv = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field \'mPromptTv\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite_prompt_title, "field \'mInviteTitleTv\' and method \'onInviteTitleClick\'");
+    target.mInviteTitleTv = Utils.castView(view, R.id.tv_invite_prompt_title, "field \'mInviteTitleTv\'", TextView.class);
     inviteTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onInviteTitleClick(v);
       }}); 
-    target.mInviteContentView = Utils.a(source, R.id.ll_invite_content, "field \'mInviteContentView\'");
-    target.mAgreementCb = Utils.b(source, R.id.cb_agreement, "field \'mAgreementCb\'", CheckBox.class);
-    target.mInViteContent1 = Utils.b(source, R.id.invite_conent1, "field \'mInViteContent1\'", HtmlTextView.class);
-    target.mInViteContent2 = Utils.b(source, R.id.invite_conent2, "field \'mInViteContent2\'", HtmlTextView.class);
-    target.mInvitePromptLL = Utils.b(source, R.id.ll_invite_prompt, "field \'mInvitePromptLL\'", LinearLayout.class);
-    target.mIvInviteLine = Utils.b(source, R.id.iv_invite_prompt_line, "field \'mIvInviteLine\'", ImageView.class);
+    target.mInviteContentView = Utils.findRequiredView(source, R.id.ll_invite_content, "field \'mInviteContentView\'");
+    target.mAgreementCb = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field \'mAgreementCb\'", CheckBox.class);
+    target.mInViteContent1 = Utils.findRequiredViewAsType(source, R.id.invite_conent1, "field \'mInViteContent1\'", HtmlTextView.class);
+    target.mInViteContent2 = Utils.findRequiredViewAsType(source, R.id.invite_conent2, "field \'mInViteContent2\'", HtmlTextView.class);
+    target.mInvitePromptLL = Utils.findRequiredViewAsType(source, R.id.ll_invite_prompt, "field \'mInvitePromptLL\'", LinearLayout.class);
+    target.mIvInviteLine = Utils.findRequiredViewAsType(source, R.id.iv_invite_prompt_line, "field \'mIvInviteLine\'", ImageView.class);
     // bt_next and tv_agreement have handlers but no fields, so nextView and agreementView are the
     // only references unbind() can use.
-    view = Utils.a(source, R.id.bt_next, "method \'onNextClick\'");
+    view = Utils.findRequiredView(source, R.id.bt_next, "method \'onNextClick\'");
     nextView = view;
     // The debouncing listener ignores a second tap that arrives before the first has been handled,
     // so a double tap does not submit the form twice.
@@ -80,7 +80,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       public void doClick(View v) {
         target.onNextClick(v);
       }}); 
-    view = Utils.a(source, R.id.tv_agreement, "method \'onAgreementClick\'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method \'onAgreementClick\'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,11 +21,11 @@ import java.util.Arrays;
  */
 public class SetGestureLockActivity extends TopBarActivity {
 
-    @BindView
+    @BindView(R.id.lockPreview)
     LockPreviewView mLockPreview;
-    @BindView
+    @BindView(R.id.gestureLock)
     GestureLock mGestureLock;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitleTv;
 
     /**
@@ -48,15 +48,15 @@ public class SetGestureLockActivity extends TopBarActivity {
         mGestureLock.setMode(1);
         mGestureLock.setOnGestureEventListener(new GestureLock.OnGestureEventListener() {
             @Override
-            public void onGestureStart() {
+            public void onGestureStarted() {
             }
 
             @Override
-            public void onGestureProgress(int count) {
+            public void onPointsChanged(int count) {
             }
 
             @Override
-            public void onGestureComplete(boolean valid) {
+            public void onGestureEvent(boolean valid) {
                 int[] gesture = mGestureLock.getGesture();
 
                 // The preview shows every attempt, including rejected ones.
@@ -75,12 +75,12 @@ public class SetGestureLockActivity extends TopBarActivity {
                     // Arrays.equals also compares order, so the same points drawn in another order
                     // do not match.
                     if (Arrays.equals(gesture, firstGesture)) {
-                        ToastUtil.showSuccess(activity, "设置成功");
+                        ToastUtil.showCustomToast(activity, "设置成功");
                         // Rooted devices use a separate storage call for the same key.
                         if (RootUtil.isRooted()) {
-                            ConfigUtil.putIntArrayOnRootedDevice("gesture_lock", firstGesture);
+                            ConfigUtil.putEncryptedObject("gesture_lock", firstGesture);
                         } else {
-                            ConfigUtil.putIntArray("gesture_lock", firstGesture);
+                            ConfigUtil.putObject("gesture_lock", firstGesture);
                         }
                         setResult(RESULT_OK);
                         finish();
@@ -100,7 +100,7 @@ public class SetGestureLockActivity extends TopBarActivity {
         mTitleTv.setTextColor(getResources().getColor(R.color.red));
         mTitleTv.setText(hint);
 
-        YoYo.with(Techniques.Shake).a(500L).playOn(mTitleTv);
+        YoYo.with(Techniques.Shake).duration(500L).playOn(mTitleTv);
     }
 
     private void showHintMessage(String hint) {

@@ -21,9 +21,9 @@ public class SetPayPasswordActivity extends TopBarActivity {
 
     WukongClient client = AppModule.getWukongClient();
 
-    @BindView
+    @BindView(R.id.et_password_1)
     EditText mPwd1Et;
-    @BindView
+    @BindView(R.id.et_password_2)
     EditText mPwd2Et;
 
     private CheckUserInfoLogicResp checkUserInfo;
@@ -48,19 +48,19 @@ public class SetPayPasswordActivity extends TopBarActivity {
         checkUserInfo = getIntent().getParcelableExtra("checkuserinfologicresp");
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         // Only the first entry is trimmed, and the empty and format checks apply to the trimmed
         // value.
         String pwd1 = mPwd1Et.getText().toString().trim();
         String pwd2;
         if (TextUtils.isEmpty(pwd1)) {
-            showMessageDialog("密码不能为空");
+            showMessage("密码不能为空");
             return;
         }
 
         if (!FormatUtil.isValidPassword(pwd1)) {
-            showMessageDialog(getString(R.string.password_format_prompt));
+            showMessage(getString(R.string.password_format_prompt));
             return;
         }
 
@@ -68,7 +68,7 @@ public class SetPayPasswordActivity extends TopBarActivity {
         // included.
         pwd2 = mPwd2Et.getText().toString();
         if (!pwd1.equals(pwd2)) {
-            showMessageDialog("两次输入的交易密码不相同，请重新输入");
+            showMessage("两次输入的交易密码不相同，请重新输入");
             return;
         }
 
@@ -94,7 +94,7 @@ public class SetPayPasswordActivity extends TopBarActivity {
                     } else {
                         // Any other result shows the server message and still rechecks when
                         // checkUserInfo is present.
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                         if (checkUserInfo != null) {
                             recheckUserInfo();
                         }

@@ -15,7 +15,7 @@ import com.mironor.app.util.ToastUtil;
 
 public class SpecialWebActivity extends WebActivity {
 
-    @BindView
+    @BindView(R.id.bt_buy)
     Button mBtBuy;
 
     /**
@@ -27,7 +27,7 @@ public class SpecialWebActivity extends WebActivity {
     private CheckUserInfoLogic checkUserInfoLogic;
 
     @Override
-    protected boolean onConfirm() {
+    protected boolean isUrlInterceptEnabled() {
         return true;
     }
 
@@ -50,7 +50,7 @@ public class SpecialWebActivity extends WebActivity {
                 mBtBuy.setText("已抢光");
             }
         }else {
-            ToastUtil.showWarning(activity,"网络连接不稳定，请检查");
+            ToastUtil.showErrorToast(activity,"网络连接不稳定，请检查");
         }
         // 未登录时，显示入口按钮 马上加入
         if (!account.isLogin()) {
@@ -63,7 +63,7 @@ public class SpecialWebActivity extends WebActivity {
         super.onDestroy();
         specialVo = null;
     }
-    @OnClick
+    @OnClick(R.id.bt_buy)
     public void onBuyClick(View view) {
         if (specialVo != null) {
             if (account.isLogin()) {
@@ -74,7 +74,7 @@ public class SpecialWebActivity extends WebActivity {
                 activity.openActivity(InputPhoneActivity.class);
             }
         }else {
-            ToastUtil.showWarning(activity,"网络连接不稳定，请检查");
+            ToastUtil.showErrorToast(activity,"网络连接不稳定，请检查");
         }
     }
     /**

@@ -10,7 +10,7 @@ import com.mironor.app.R;
 
 public class SplashActionActivity extends BaseActivity implements Runnable {
 
-    @BindView
+    @BindView(R.id.iv_action)
     ImageView ivAction;
 
     @Override
@@ -25,7 +25,7 @@ public class SplashActionActivity extends BaseActivity implements Runnable {
         return R.layout.activity_splash_action;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_action)
     public void onAction(View view) {
         openActivity(MainActivity.class);
         finish();

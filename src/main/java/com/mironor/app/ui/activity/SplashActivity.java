@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity implements Runnable {
     private boolean isFirstStart;
     private boolean jumpClicked = false;
 
-    @BindView
+    @BindView(R.id.iv_splash_banner)
     ImageView mIvSplashBanner;//启动页
     /**
      * Stays null until a start picture with a non-empty jump URL is shown. A later picture without
@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity implements Runnable {
     protected void initViews() {
         super.initViews();
 
-        MobclickAgent.c(this);
+        MobclickAgent.onResume(this);
 
         // 优先显示缓存中的广告
         StartPicPesp s = ConfigUtil.getObject("show_banner", StartPicPesp.class);
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity implements Runnable {
 
         // 用户首次启动显示欢迎页
         if (!isFirstStart) {
-            ConfigUtil.putBoolean2("is_first_start", true);
+            ConfigUtil.putBoolean("is_first_start", true);
 
             openActivity(WelcomeActivity.class);
             // The pending banner goes to MainActivity through static fields on both paths, but
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity implements Runnable {
         super.onDestroy();
 
         removeFromUi(this);
-        ViewUtil.recycle(mIvSplashBanner);
+        ViewUtil.releaseImage(mIvSplashBanner);
     }
 
     private void loadStartPic() {
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity implements Runnable {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.iv_splash_banner)
     void clickSplash() {
         // Taps do nothing until a jump URL is known. Otherwise run() is posted at once.
         if (!TextUtils.isEmpty(jumpUrl)) {

@@ -183,28 +183,28 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
         } else {
             // The amount is stored in a field because onConfirm later passes it to the bank-card
             // screens. An empty or non-positive entry is rejected and the field is cleared.
-            cashAmount = FormatUtil.toDouble(mAmountEt.getText().toString());
+            cashAmount = FormatUtil.parseDouble(mAmountEt.getText().toString());
             if (cashAmount <= 0) {
-                showMessageDialog("请填写转让退出金额");
+                showMessage("请填写转让退出金额");
                 mAmountEt.setText("");
             } else {
-                double maxAmount = FormatUtil.toDouble(selectedRedeem.getMaxCashAmount());
+                double maxAmount = FormatUtil.parseDouble(selectedRedeem.getMaxCashAmount());
                 //输入金额大于最大可退出金额
                 if (cashAmount > maxAmount) {
-                    showMessageDialog("输入金额超出可转让退出金额，请重新输入");
+                    showMessage("输入金额超出可转让退出金额，请重新输入");
                     mAmountEt.setText("");
                 } else {
                     //最大可退出金额小于100元，只能全部退出
                     if (maxAmount < 100 && cashAmount != maxAmount) {
-                        showMessageDialog("剩余可转让退出金额不足100元，必须全部取出");
+                        showMessage("剩余可转让退出金额不足100元，必须全部取出");
                         mAmountEt.setText("");
                     } else if (maxAmount >= 100 && cashAmount < 100) {
                         //输入金额大于100可输入，但是不能小于100
-                        showMessageDialog("您的转让退出金额不能小于100元");
+                        showMessage("您的转让退出金额不能小于100元");
                         mAmountEt.setText("");
                     } else if (maxAmount - cashAmount < 100 && maxAmount - cashAmount > 0) {
                         //最大金额减去输入金额小于100，提示全部取出，
-                        showMessageDialog("剩余可转让退出金额不足100元，必须全部取出");
+                        showMessage("剩余可转让退出金额不足100元，必须全部取出");
                     } else {
                         SubscribeCashConfirmDialog.newInstance(selectedRedeem.getDateStr()).show(getSupportFragmentManager());
                     }
@@ -233,9 +233,9 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
     @OnClick(R.id.tv_cash_cancel)
     public void cashCancel(View view) {
         if (!dateRedeemModel.isRegret()) {
-            showMessageDialog("该笔资金的债权已完成转让，\n不可取消");
+            showMessage("该笔资金的债权已完成转让，\n不可取消");
         } else if (!dateRedeemModel.isZp()) {
-            showMessageDialog("您本月预约取消次数过于频繁，\n无法再进行取消预约操作");
+            showMessage("您本月预约取消次数过于频繁，\n无法再进行取消预约操作");
         } else {
             DefaultTwoBtDialog.newInstance("转让退出资金已经在路上了,\n 您确定要取消已选到帐日期？", (String) view.getTag(), "", "")
                     .show(getSupportFragmentManager());
@@ -363,7 +363,7 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
                     } else if (data.isVerifyCodeExpire()) {
                         AuthPhoneActivity.startWithError(activity, true, resp.getMessage());
                     } else {
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }
@@ -414,8 +414,8 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
         tvCashDate.setText(selectedRedeem.getDateStr() + "   (" + selectedRedeem.getWeekNameStr() + ")");
         tvCashLastDate.setText(selectedRedeem.getLastDay());
 
-        String maxCashAmountStr = FormatUtil.formatAmount(selectedRedeem.getMaxCashAmount());
-        double maxCashAmount = FormatUtil.parseAmount(selectedRedeem.getMaxCashAmount());
+        String maxCashAmountStr = FormatUtil.formatDecimal(selectedRedeem.getMaxCashAmount());
+        double maxCashAmount = FormatUtil.parseDouble(selectedRedeem.getMaxCashAmount());
 
         tvCashMoney.setText(maxCashAmountStr);
 
@@ -432,7 +432,7 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
         if (notPrincipalAmount == null || TextUtils.isEmpty(notPrincipalAmount)) {
             tvOutMoney.setText("· 当前不触及任何本金的可退出预期收益：&lt;font color='#FF7C8A'&gt;0&lt;/font&gt;元");
         } else {
-            tvOutMoney.setText("· 当前不触及任何本金的可退出预期收益：&lt;font color='#FF7C8A'&gt;" + FormatUtil.formatMoney(notPrincipalAmount) + "&lt;/font&gt;元");
+            tvOutMoney.setText("· 当前不触及任何本金的可退出预期收益：&lt;font color='#FF7C8A'&gt;" + FormatUtil.formatDecimal(notPrincipalAmount) + "&lt;/font&gt;元");
         }
         mTvCashDataTitle2.setText("月账户可转让退出金额（元）:");
 
@@ -526,11 +526,11 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
                 if (data != null && "1".equals(data.getResult())) {
                     SubscribeCashSuccessActivity.start(activity, dateRedeemModel.getPayTime(),
                             dateRedeemModel.getRedeemTime(),
-                            FormatUtil.toDouble(dateRedeemModel.getRedeemAmount()),
+                            FormatUtil.parseDouble(dateRedeemModel.getRedeemAmount()),
                             dateRedeemModel.getBankNameCard(), "", false);
                     activity.finish();
                 } else {
-                    showMessageDialog(resp.getMessage());
+                    showMessage(resp.getMessage());
                 }
             }
         });

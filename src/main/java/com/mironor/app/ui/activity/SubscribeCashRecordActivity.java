@@ -28,7 +28,7 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
 
     WukongClient client = AppModule.getWukongClient();
 
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView mTvEmpty;
 
     /**
@@ -108,7 +108,7 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideGestureLock();
+                dismissLoadingDialog();
                 finishLoading();
             }
 
@@ -142,10 +142,10 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
                     // A result of "1" opens the success screen with success=false, which shows the
                     // cancellation wording. Any other result shows the server message.
                     if ("1".equals(data.getResult())) {
-                        SubscribeCashSuccessActivity.start(activity, selectedRecord.getDrtime(), selectedRecord.getEndtime(), FormatUtil.parseAmount(selectedRecord.getAmt()), selectedRecord.getBkname(), selectedRecord.getBkno(), false);
+                        SubscribeCashSuccessActivity.start(activity, selectedRecord.getDrtime(), selectedRecord.getEndtime(), FormatUtil.parseDouble(selectedRecord.getAmt()), selectedRecord.getBkname(), selectedRecord.getBkno(), false);
                         finish();
                     } else {
-                        showMessageDialog(resp.getMessage());
+                        showMessage(resp.getMessage());
                     }
                 }
             }

@@ -15,15 +15,15 @@ import com.mironor.app.widget.HtmlTextView;
 
 public class SubscribeCashSuccessActivity extends TopBarActivity {
 
-    @BindView
+    @BindView(R.id.tv_cash_success_top_hint)
     HtmlTextView tvCashTopHint;
-    @BindView
+    @BindView(R.id.tv_cash_date)
     TextView tvCashDate;
-    @BindView
+    @BindView(R.id.tv_cash_last_date)
     TextView tvCashLastDate;
-    @BindView
+    @BindView(R.id.tv_cash_money)
     TextView tvCashMoney;
-    @BindView
+    @BindView(R.id.tv_cash_bank)
     TextView tvCashBank;
 
     /**
@@ -67,7 +67,7 @@ public class SubscribeCashSuccessActivity extends TopBarActivity {
         tvCashLastDate.setText(intent.getStringExtra("cash_lastdate"));
         // A missing amount extra defaults to 0, which is shown as "0.00".
         double money = intent.getDoubleExtra("cash_money", 0);
-        tvCashMoney.setText(FormatUtil.formatDecimal(FormatUtil.toMoney(money), "0.00"));
+        tvCashMoney.setText(FormatUtil.formatDecimal(FormatUtil.roundAmount(money), "0.00"));
 
         // Posted every time the screen opens, for both the success and the cancellation case.
         postEvent(new CashFinishEvent());
@@ -78,7 +78,7 @@ public class SubscribeCashSuccessActivity extends TopBarActivity {
         return R.layout.activity_subscribe_cash_success;
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void okClick(View v) {
         activity.finish();
     }

@@ -34,13 +34,13 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
 
     WukongClient client = AppModule.getWukongClient();
 
-    @BindView
+    @BindView(R.id.tv_vote_money_hint)
     HtmlTextView mTvVoteMoneyHint;
-    @BindView
+    @BindView(R.id.cb_vote)
     CheckBox mCbVote;
-    @BindView
+    @BindView(R.id.lv_vote)
     ListView mLvVote;
-    @BindView
+    @BindView(R.id.bt_vote_into)
     Button mBtVoteInto;
 
     private VoteAdapter adapter;
@@ -70,12 +70,12 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
         onPwdCancel();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_vote_rule)
     public void ruleClick(View v) {
         WebActivity.start(activity, "https://m.finance.example/trust/rewardCode.htm");
     }
 
-    @OnClick
+    @OnClick(R.id.bt_vote_into)
     public void intoClick(View v) {
         // Does nothing until the list has loaded with at least one item.
         if (onConfirm()) {
@@ -93,7 +93,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cb_vote)
     public void checkVote(View v) {
         // adapter stays null until the first successful load.
         if (adapter == null) {
@@ -109,7 +109,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
         }
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.lv_vote)
     public void itemCheck(AdapterView<?> parent, View view, int position, long id) {
         adapter.toggleItem(position);
         showTotalAmount(adapter.getTotalAmount());
@@ -198,7 +198,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
 
                     finish();
                 } else {
-                    showMessageDialog(resp.getMessage());
+                    showMessage(resp.getMessage());
                 }
             }
         });

@@ -34,7 +34,7 @@ public class TemporaryVoteActivity_ViewBinding<T extends TemporaryVoteActivity> 
 
         View view;
         view = Utils.findRequiredView(source, R.id.lv_vote, "field 'mLvVote' and method 'itemCheck'");
-        target.mLvVote = Utils.c(view, R.id.lv_vote, "field 'mLvVote'", ListView.class);
+        target.mLvVote = Utils.castView(view, R.id.lv_vote, "field 'mLvVote'", ListView.class);
         lvVoteView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -52,7 +52,7 @@ public class TemporaryVoteActivity_ViewBinding<T extends TemporaryVoteActivity> 
 
         });
         view = Utils.findRequiredView(source, R.id.cb_vote, "field 'mCbVote' and method 'checkVote'");
-        target.mCbVote = Utils.c(view, R.id.cb_vote, "field 'mCbVote'", CheckBox.class);
+        target.mCbVote = Utils.castView(view, R.id.cb_vote, "field 'mCbVote'", CheckBox.class);
         cbVoteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class TemporaryVoteActivity_ViewBinding<T extends TemporaryVoteActivity> 
                 target.checkVote(v);
             }
         });
-        target.mTvVoteMoneyHint = Utils.b(source, R.id.tv_vote_money_hint, "field 'mTvVoteMoneyHint'", HtmlTextView.class);
+        target.mTvVoteMoneyHint = Utils.findRequiredViewAsType(source, R.id.tv_vote_money_hint, "field 'mTvVoteMoneyHint'", HtmlTextView.class);
         view = Utils.findRequiredView(source, R.id.bt_vote_into, "field 'mBtVoteInto' and method 'intoClick'");
-        target.mBtVoteInto = Utils.c(view, R.id.bt_vote_into, "field 'mBtVoteInto'", Button.class);
+        target.mBtVoteInto = Utils.castView(view, R.id.bt_vote_into, "field 'mBtVoteInto'", Button.class);
         btVoteIntoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

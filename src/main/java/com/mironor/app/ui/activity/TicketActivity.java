@@ -3,15 +3,14 @@ package com.mironor.app.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.mironor.app.AppModule;
 import com.mironor.app.R;
 import com.mironor.app.ui.fragment.TicketFragment;
 import com.mironor.app.widget.TicketSegment;
-import com.mironor.app.widget.TicketSegment$OnTicketTypeChangeListener;
 
-public class TicketActivity extends TopBarActivity implements TicketSegment$OnTicketTypeChangeListener {
+public class TicketActivity extends TopBarActivity implements TicketSegment.OnTicketTypeChangeListener {
 
     private static String jxCode = "JX";
     private static String dxCode = "DX";
@@ -21,7 +20,7 @@ public class TicketActivity extends TopBarActivity implements TicketSegment$OnTi
     private static int jxIndex = 0;
     private static int dxIndex = 1;
 
-    @InjectView
+    @BindView(R.id.surplusAmouontTv)
     TicketSegment mSegment;
 
     public static void start(Context context) {
@@ -36,12 +35,12 @@ public class TicketActivity extends TopBarActivity implements TicketSegment$OnTi
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initViews() {
+        super.initViews();
         AppModule.inject(this);
 
         getTopBar().setTitle(R.string.title_ticket);
-        setupTopBar();
+        initBackButton();
 
         mSegment.setOnTicketTypeChangedListener(this);
         mSegment.selectType(TicketSegment.DEFAULT_TYPE);

@@ -31,7 +31,7 @@ public class TokenDueActivity extends FragmentActivity {
                     @Override
                     public void onConfirmClick(View v) {
                         userEngine.logout();
-                        ViewUtil.startActivity(TokenDueActivity.this, InputPhoneActivity.class);
+                        ViewUtil.openActivity(TokenDueActivity.this, InputPhoneActivity.class);
                         finish();
                     }
                 });

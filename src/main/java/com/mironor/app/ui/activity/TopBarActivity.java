@@ -48,6 +48,10 @@ public class TopBarActivity extends BaseActivity {
         topBar.setTitle(titleId);
     }
 
+    public void setMenuVisible(boolean visible) {
+        topBar.setRightVisible(visible);
+    }
+
     public TopBar getTopBar() {
         return topBar;
     }

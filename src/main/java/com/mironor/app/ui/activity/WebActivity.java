@@ -44,13 +44,13 @@ public class WebActivity extends TopBarActivity {
     }
 
     private static boolean closeOnFinish = false;
-    @BindView
+    @BindView(R.id.ll_container)
     protected LinearLayout mContainer;
-    @BindView
+    @BindView(R.id.webView)
     protected WebView mWebView;
-    @BindView
+    @BindView(R.id.pb_load)
     protected View pb_load;
-    @BindView
+    @BindView(R.id.pb_title)
     ProgressBar mPbTitle;
 
     protected boolean isUrlInterceptEnabled() {
@@ -86,7 +86,7 @@ public class WebActivity extends TopBarActivity {
         settings.setSupportZoom(true);
 
         String url = getUrl();
-        Timber.a("Web load url = " + url);
+        Timber.d("Web load url = " + url);
         Map<String, String> headers = new HashMap<>();
         headers.put("platform", "android");
         headers.put("WK-Platform", "android");
@@ -109,7 +109,7 @@ public class WebActivity extends TopBarActivity {
                 if (mPbTitle != null) {
                     mPbTitle.setVisibility(View.VISIBLE);//显示
                     mPbTitle.setProgress(newProgress);
-                    Timber.b("WebView加载进度" + newProgress);
+                    Timber.i("WebView加载进度" + newProgress);
                     if (newProgress == 100) {
                         mPbTitle.setVisibility(View.GONE);//不显示
                     }
@@ -160,7 +160,7 @@ public class WebActivity extends TopBarActivity {
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Timber.a("WebActivity.shouldOverrideUrlLoading： " + url);
+                Timber.d("WebActivity.shouldOverrideUrlLoading： " + url);
                 if (url != null && url.equals(getUrl())) {
                     return false;
                 }
@@ -267,7 +267,7 @@ public class WebActivity extends TopBarActivity {
                             AssetActivity.start(activity, assetType);
                             activity.finish();
                         } else {
-                            showMessageDialog(baseResp.getMessage());
+                            showMessage(baseResp.getMessage());
                         }
                     }
                 }

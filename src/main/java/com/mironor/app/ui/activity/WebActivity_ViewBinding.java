@@ -20,9 +20,9 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
         this.target = target;
 
         target.pb_load = Utils.findRequiredView(source, R.id.pb_load, "field 'pb_load'");
-        target.mWebView = Utils.b(source, R.id.webView, "field 'mWebView'", WebView.class);
-        target.mContainer = Utils.b(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
-        target.mPbTitle = Utils.b(source, R.id.pb_title, "field 'mPbTitle'", ProgressBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mContainer'", LinearLayout.class);
+        target.mPbTitle = Utils.findRequiredViewAsType(source, R.id.pb_title, "field 'mPbTitle'", ProgressBar.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class WeixinOpenActivity extends TopBarActivity {
         initBackButton();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_next)
     public void onNextClick(View v) {
         try {
             startActivityForResult(AppUtil.wechatLauncherIntent(), 0);

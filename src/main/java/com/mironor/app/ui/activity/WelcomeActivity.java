@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class WelcomeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.welcome_vp)
     ViewPager viewPager;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();

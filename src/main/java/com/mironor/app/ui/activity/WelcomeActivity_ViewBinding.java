@@ -17,7 +17,7 @@ public class WelcomeActivity_ViewBinding<T extends WelcomeActivity> implements U
     public WelcomeActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.b(source, R.id.welcome_vp, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.welcome_vp, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class WuKongUpdateDialogActivity extends Activity {
     }
 
     public void showToast(String text) {
-        ToastUtil.show(activity, text);
+        ToastUtil.showShortToast(activity, text);
     }
 
     @OnClick(R.id.umeng_update_id_cancel)
@@ -123,10 +123,10 @@ public class WuKongUpdateDialogActivity extends Activity {
             // isDownloading is static and shared by every instance. While it is set, a tap only
             // shows a toast and never starts a second download.
             if (!UpdateUtils.isDownloading) {
-                ToastUtil.show(activity, "请稍后...");
+                ToastUtil.showShortToast(activity, "请稍后...");
                 updateUtils.downloadApk(updateEntity.getApkUrl(), updateEntity.getMd5());
             } else {
-                ToastUtil.show(activity, "下载中，请稍后...");
+                ToastUtil.showShortToast(activity, "下载中，请稍后...");
             }
         }
     }

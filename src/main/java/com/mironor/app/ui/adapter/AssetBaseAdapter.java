@@ -52,7 +52,7 @@ public abstract class AssetBaseAdapter<T extends AssetBaseAdapter.ViewHolder> ex
         viewHolder.mTvPrivilege.setText("特权" + FormatUtil.formatDecimal(d.getPrivateYields()) + "%");
         viewHolder.mTvMoney.setText(FormatUtil.formatDecimal(d.getAmount()));
         viewHolder.mTvIncome.setText(FormatUtil.formatDecimal(d.getRestProfit()));
-        viewHolder.mTvCurrentRate.setText("当前预期年化" + FormatUtil.format(d.getCurrentBaseYields(), "0.00") + "%");
+        viewHolder.mTvCurrentRate.setText("当前预期年化" + FormatUtil.formatDecimal(d.getCurrentBaseYields(), "0.00") + "%");
         viewHolder.mTvMoney.setStrikeout(d.isExit());
         // The detail is stored as the tag so the click handler reads the row this holder was last
         // bound to; holders are reused across rows.
@@ -101,7 +101,7 @@ public abstract class AssetBaseAdapter<T extends AssetBaseAdapter.ViewHolder> ex
             InvestDetail detail = (InvestDetail) view.getTag();
             if (detail != null && "1".equals(detail.getShiftType())) {
                 if (detail.getFrom9FBank().equalsIgnoreCase("T")) {
-                    LoanInfoActivity.startWithPartnerPid(context, detail.getInvestNo());
+                    LoanInfoActivity.startWithBank9fPid(context, detail.getInvestNo());
                 }else {
                     LoanInfoActivity.startWithPid(context, detail.getInvestNo());
                 }

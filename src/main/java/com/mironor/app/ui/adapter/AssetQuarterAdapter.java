@@ -28,7 +28,7 @@ public class AssetQuarterAdapter extends AssetBaseAdapter<AssetQuarterAdapter.Vi
 
     @Override
     public void bindDetail(ViewHolder viewHolder, InvestDetail d) {
-        ViewUtil.setRestDayText(d.getRestDay(), viewHolder.mTvSurplusDay);
+        ViewUtil.showRestDay(d.getRestDay(), viewHolder.mTvSurplusDay);
         // The detail is stored on the status view so onChangeClick reads the row this holder was
         // last bound to.
         viewHolder.mTvType.setTag(d);
@@ -38,10 +38,10 @@ public class AssetQuarterAdapter extends AssetBaseAdapter<AssetQuarterAdapter.Vi
             viewHolder.mTvIs9fbank.setVisibility(View.GONE);
         }
         String productCodeText = d.getProductCodeText();
-        // The status text is set first. setRestWorkDayText is then called on the same view, so it
+        // The status text is set first. applyRestWorkDay is then called on the same view, so it
         // acts on the text already there.
         viewHolder.mTvType.setText(ContinueStatusStr.getStatusText(d.getContinueStatus()));
-        ViewUtil.setRestWorkDayText(d.getRestWorkDay(), viewHolder.mTvType);
+        ViewUtil.applyRestWorkDay(d.getRestWorkDay(), viewHolder.mTvType);
         viewHolder.mTvCategory.setText(productCodeText);
 
     }

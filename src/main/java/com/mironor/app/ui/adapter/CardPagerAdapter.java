@@ -41,7 +41,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
    * Login state is read from this account at bind time and at click time, so a page bound before
    * login keeps its logged-out button until it is rebound.
    */
-  Account account = AppModule.g();
+  Account account = AppModule.getAccount();
   private final Context context;
   private String safeText;//安全提示文本
   private String safeMode;//为"T"时显示安全提示
@@ -134,7 +134,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
       holder.mTvNewerTitle.setVisibility(View.VISIBLE);
       holder.mTvInvestTitle.setTextSize(13);
       holder.mTvInvestTitle.setTextColor(0xff666666);
-      holder.mTvInvestTitle.setPadding(DimenUtil.a(context,5),0,0,0);
+      holder.mTvInvestTitle.setPadding(DimenUtil.dp2px(context,5),0,0,0);
 
       try {
         // The name must split into exactly two parts on "·": "A·B" gives title "A" and subtitle
@@ -193,7 +193,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
       holder.mTvRateAdd.setVisibility(View.VISIBLE);
       holder.mTvRateExtra.setVisibility(View.VISIBLE);
       holder.mTvRateExtraSign.setVisibility(View.VISIBLE);
-      holder.mTvRate.setText(FormatUtil.b(addRate.doubleValue()));
+      holder.mTvRate.setText(FormatUtil.formatDecimal(addRate.doubleValue()));
       holder.mTvRateExtra.setText(localSpecialVo.getExtraProfit());
       holder.mTvRateAdd.setTextSize(45);
       holder.mTvRate.setTextSize(45);
@@ -203,17 +203,17 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
     if (localSpecialVo.getProductType().equalsIgnoreCase("M")) {//月月投
       setDisplayMode(holder, true);
       holder.mHtvMonth.setText("&lt;font color='#FF5C6C'&gt;"
-          + FormatUtil.b(localSpecialVo.getBaseYields())
+          + FormatUtil.formatDecimal(localSpecialVo.getBaseYields())
           + "%&lt;/font&gt;起，逐月&lt;font color='#FF5C6C'&gt;+"
-          + FormatUtil.b(localSpecialVo.getUpProfit())
+          + FormatUtil.formatDecimal(localSpecialVo.getUpProfit())
           + "%&lt;/font&gt;，最高&lt;font color='#FF5C6C'&gt;"
-          + FormatUtil.b(localSpecialVo.getMaxProfit())
+          + FormatUtil.formatDecimal(localSpecialVo.getMaxProfit())
           + "%&lt;/font&gt; &lt;br&gt; 每月可转让&lt;font color='#FF5C6C'&gt;1&lt;/font&gt;次");
 
     } else {//定期
       setDisplayMode(holder, false);
       holder.mIcDateTitle.setText("封闭期" + localSpecialVo.getTimeLong() + "天");
-      holder.mTvLimitAmount.setText(FormatUtil.h(localSpecialVo.getMinInvest()) + "元起投");
+      holder.mTvLimitAmount.setText(FormatUtil.toInt(localSpecialVo.getMinInvest()) + "元起投");
 
       if (localSpecialVo.getProductType().equals("Q")
         || localSpecialVo.getProductType().equals("Q3")
@@ -228,7 +228,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
       } else {
         // Division binds before concatenation, so the cap reads in units of ten thousand yuan,
         // e.g. 50000 gives "限购5万元".
-        holder.mTvTotalAmount.setText("限购" + FormatUtil.h(localSpecialVo.getMaxInvest()) / 10000 + "万元");
+        holder.mTvTotalAmount.setText("限购" + FormatUtil.toInt(localSpecialVo.getMaxInvest()) / 10000 + "万元");
       }
       if (localSpecialVo.isShowExtraInfo() || !TextUtils.isEmpty(localSpecialVo.getExtraInfo())) {
         holder.mTvExplain.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
       // With both explain lines gone, the rate row gets a top margin instead.
       if (holder.mTvExplain.getVisibility() == View.GONE && holder.mTvExplain2.getVisibility() == View.GONE){
         RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams)holder.mLlRate.getLayoutParams();
-        rp.setMargins(0,DimenUtil.a(context,10),0,0);
+        rp.setMargins(0,DimenUtil.dp2px(context,10),0,0);
         holder.mLlRate.setLayoutParams(rp);
       }
     }

@@ -20,8 +20,8 @@ public class EarningAdapter$ViewHolder_ViewBinding<T extends EarningAdapter.View
   @UiThread
   public EarningAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field \'mTvDate\'", TextView.class);
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field \'mTvPrice\'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field \'mTvDate\'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field \'mTvPrice\'", TextView.class);
   }
 
   @Override

@@ -57,7 +57,7 @@ public class EarningAdapter extends BaseCursorAdapter {
         info.loadFromCursor(dataCursor);
         viewHolder.mTvDate.setText(info.getEarningTime());
         // The amount is always prefixed with "+", so each record shows as a gain.
-        viewHolder.mTvPrice.setText("+" + FormatUtil.d(info.getEarning()));
+        viewHolder.mTvPrice.setText("+" + FormatUtil.formatDecimal(info.getEarning()));
     }
 
     public ViewHolder createEarningViewHolder(ViewGroup parent, Cursor cursor) {

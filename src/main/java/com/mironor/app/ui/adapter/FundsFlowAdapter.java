@@ -67,9 +67,9 @@ public class FundsFlowAdapter extends BaseCursorAdapter {
         viewHolder.mTvDate.setText(flow.getManageTime());
         // Only "0" gets a plus sign; any other value is shown as an outflow.
         if ("0".equals(flow.getManageType())) {
-            viewHolder.mTvPrice.setText("+" + FormatUtil.formatAmount(flow.getAmount()));
+            viewHolder.mTvPrice.setText("+" + FormatUtil.formatDecimal(flow.getAmount()));
         } else {
-            viewHolder.mTvPrice.setText("-" + FormatUtil.formatAmount(flow.getAmount()));
+            viewHolder.mTvPrice.setText("-" + FormatUtil.formatDecimal(flow.getAmount()));
         }
     }
 
@@ -80,9 +80,9 @@ public class FundsFlowAdapter extends BaseCursorAdapter {
     }
 
     class ViewHolder extends BaseListAdapter.BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_date)
         TextView mTvDate;
-        @BindView
+        @BindView(R.id.tv_price)
         TextView mTvPrice;
 
         public ViewHolder(Context context, int layoutId) {

@@ -60,9 +60,9 @@ public class FundsFlowAdapter2 extends BaseCursorAdapter {
         flow.loadFromCursor(cursor);
         viewHolder.mTvDate.setText(flow.getManageTime());
         if ("0".equals(flow.getManageType())) {
-            viewHolder.mTvPrice.setText("+" + FormatUtil.formatMoney(flow.getAmount()));
+            viewHolder.mTvPrice.setText("+" + FormatUtil.formatDecimal(flow.getAmount()));
         } else {
-            viewHolder.mTvPrice.setText("-" + FormatUtil.formatMoney(flow.getAmount()));
+            viewHolder.mTvPrice.setText("-" + FormatUtil.formatDecimal(flow.getAmount()));
             // Runs only for non-"0" rows, which get the cash layout in newViewHolder.
             // mDetailLayout is optional and stays null on the income layout.
             viewHolder.mDetailLayout.setTag(flow);
@@ -78,12 +78,12 @@ public class FundsFlowAdapter2 extends BaseCursorAdapter {
     }
 
     class ViewHolder extends BaseListAdapter.BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_date)
         TextView mTvDate;
-        @BindView
+        @BindView(R.id.tv_price)
         TextView mTvPrice;
         @Nullable
-        @BindView
+        @BindView(R.id.detailLayout)
         FundsFlowDetailLayout mDetailLayout;
 
         public ViewHolder(Context context, int layoutId) {

@@ -27,7 +27,7 @@ public class LoanInfoAdapter extends BaseListAdapter<LoanInfo> {
     }
 
     @Override
-    public void bindView(LoanInfo loanInfo, View itemView) {
+    public void bindItem(LoanInfo loanInfo, View itemView) {
         // Relies on the BaseViewHolder constructor having stored the holder as the item view's
         // tag.
         ViewHolder viewHolder = (ViewHolder) itemView.getTag();
@@ -50,19 +50,19 @@ public class LoanInfoAdapter extends BaseListAdapter<LoanInfo> {
     }
 
     static class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView
+        @BindView(R.id.tv_id_card)
         TextView mTvIdCard;
-        @BindView
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView
+        @BindView(R.id.tv_loan_use)
         TextView mTvLoanUse;
-        @BindView
+        @BindView(R.id.tv_amount)
         TextView mTvAmount;
-        @BindView
+        @BindView(R.id.tv_start_time)
         TextView mTvStartTime;
-        @BindView
+        @BindView(R.id.iv_zq_biao)
         ImageView mIvZqBiao;
 
         public ViewHolder(Context context, int layoutId) {
@@ -71,9 +71,9 @@ public class LoanInfoAdapter extends BaseListAdapter<LoanInfo> {
 
         @OnClick
         public void zqClick(View view) {
-            // The tag set in bindView is the only link from the clicked icon back to its row.
+            // The tag set in bindItem is the only link from the clicked icon back to its row.
             LoanInfo info = (LoanInfo) view.getTag();
-            EventBus.getDefault().c(new ZqProtocolEvent(info));
+            EventBus.getDefault().post(new ZqProtocolEvent(info));
         }
     }
 }

@@ -54,13 +54,13 @@ public class MessageAdapter extends CursorAdapter {
     }
 
     static class ViewHolder extends BaseListAdapter.BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.tv_content)
         TextView tv_content;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.parent)
         View parent;
 
         ViewHolder(View itemView) {

@@ -57,7 +57,7 @@ public class PrivilegeMoneyAdapter extends BaseCursorAdapter {
         // An expired red packet shows "无" instead of an end time. Every other row shows the end
         // time.
         viewHolder.tv_due_date.setText(capital.isRedPacket() && capital.isExpire() ? "无" : capital.getEndTime());
-        viewHolder.tv_left.setText("+" + FormatUtil.formatMoney(capital.getCapital()));
+        viewHolder.tv_left.setText("+" + FormatUtil.formatDecimal(capital.getCapital()));
         // With no mobile the type text is shown. With a mobile, isPhone decides between the type
         // text and the raw mobile.
         if (TextUtils.isEmpty(capital.getMobile())) {
@@ -93,17 +93,17 @@ public class PrivilegeMoneyAdapter extends BaseCursorAdapter {
     }
 
     static class ViewHolder extends BaseListAdapter.BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_left)
         TextView tv_left;
-        @BindView
+        @BindView(R.id.tv_invite_type)
         TextView tv_invite_type;
-        @BindView
+        @BindView(R.id.tv_due_date)
         TextView tv_due_date;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.tv_phone)
         TextView tv_phone;
-        @BindView
+        @BindView(R.id.iv_expire)
         ImageView iv_expire;
 
         public ViewHolder(Context context, int layoutId) {

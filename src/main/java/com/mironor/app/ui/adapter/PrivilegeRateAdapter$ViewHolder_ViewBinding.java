@@ -21,12 +21,12 @@ public class PrivilegeRateAdapter$ViewHolder_ViewBinding<T extends PrivilegeRate
   public PrivilegeRateAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_left = Utils.b(source, R.id.tv_left, "field 'tv_left'", TextView.class);
-    target.tv_invite_type = Utils.b(source, R.id.tv_invite_type, "field 'tv_invite_type'", TextView.class);
-    target.tv_due_date = Utils.b(source, R.id.tv_due_date, "field 'tv_due_date'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_phone = Utils.b(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    target.iv_expire = Utils.b(source, R.id.iv_expire, "field 'iv_expire'", ImageView.class);
+    target.tv_left = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tv_left'", TextView.class);
+    target.tv_invite_type = Utils.findRequiredViewAsType(source, R.id.tv_invite_type, "field 'tv_invite_type'", TextView.class);
+    target.tv_due_date = Utils.findRequiredViewAsType(source, R.id.tv_due_date, "field 'tv_due_date'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.iv_expire = Utils.findRequiredViewAsType(source, R.id.iv_expire, "field 'iv_expire'", ImageView.class);
   }
 
   @Override

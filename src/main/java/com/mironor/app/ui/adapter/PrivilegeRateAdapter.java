@@ -41,7 +41,7 @@ public class PrivilegeRateAdapter extends BaseCursorAdapter<PrivilegeRateAdapter
     }
 
     @Override
-    public void bindHolder(ViewHolder vh, Context context, Cursor cursor) {
+    public void bindViewHolder(ViewHolder vh, Context context, Cursor cursor) {
         final PrivilegeProfit profit = new PrivilegeProfit();
         profit.loadFromCursor(cursor);
         vh.tv_date.setText(profit.getStartTime()); //起始日期
@@ -70,17 +70,17 @@ public class PrivilegeRateAdapter extends BaseCursorAdapter<PrivilegeRateAdapter
     }
 
     @Override
-    public ViewHolder createHolder(ViewGroup viewGroup, Cursor cursor) {
+    public ViewHolder createViewHolder(ViewGroup viewGroup, Cursor cursor) {
         return new ViewHolder(viewGroup.getContext(), R.layout.list_item_privilege);
     }
 
     static class ViewHolder extends BaseListAdapter.BaseViewHolder {
-        @BindView TextView tv_left;
-        @BindView TextView tv_invite_type;
-        @BindView TextView tv_due_date;
-        @BindView TextView tv_date;
-        @BindView TextView tv_phone;
-        @BindView ImageView iv_expire;
+        @BindView(R.id.tv_left) TextView tv_left;
+        @BindView(R.id.tv_invite_type) TextView tv_invite_type;
+        @BindView(R.id.tv_due_date) TextView tv_due_date;
+        @BindView(R.id.tv_date) TextView tv_date;
+        @BindView(R.id.tv_phone) TextView tv_phone;
+        @BindView(R.id.iv_expire) ImageView iv_expire;
         public ViewHolder(Context context, int id) {
             super(context, id);
         }

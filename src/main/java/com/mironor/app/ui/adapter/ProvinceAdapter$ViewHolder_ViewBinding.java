@@ -20,7 +20,7 @@ public class ProvinceAdapter$ViewHolder_ViewBinding<T extends ProvinceAdapter.Vi
   public ProvinceAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class ProvinceAdapter extends BaseListAdapter<ProvinceInfo> {
     }
 
     static class ViewHolder {
-        @BindView TextView tv_name;
+        @BindView(R.id.tv_name) TextView tv_name;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -26,14 +26,14 @@ public class RedeemListAdapter$RedeemHolder_ViewBinding<T extends RedeemListAdap
   public RedeemListAdapter$RedeemHolder_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvCashRecordDate = Utils.b(source, R.id.tv_cash_record_date, "field 'tvCashRecordDate'", TextView.class);
-    target.tvCashRecordLastDate = Utils.b(source, R.id.tv_cash_record_last_date, "field 'tvCashRecordLastDate'", TextView.class);
-    target.tvCashRecordMoney = Utils.b(source, R.id.tv_cash_record_money, "field 'tvCashRecordMoney'", TextView.class);
-    target.tvCashRecordBank = Utils.b(source, R.id.tv_cash_record_bank, "field 'tvCashRecordBank'", TextView.class);
-    target.tvCashRecordResult = Utils.b(source, R.id.tv_cash_record_result, "field 'tvCashRecordResult'", TextView.class);
-    target.tvCashRecordTime = Utils.b(source, R.id.tv_cash_record_time, "field 'tvCashRecordTime'", TextView.class);
+    target.tvCashRecordDate = Utils.findRequiredViewAsType(source, R.id.tv_cash_record_date, "field 'tvCashRecordDate'", TextView.class);
+    target.tvCashRecordLastDate = Utils.findRequiredViewAsType(source, R.id.tv_cash_record_last_date, "field 'tvCashRecordLastDate'", TextView.class);
+    target.tvCashRecordMoney = Utils.findRequiredViewAsType(source, R.id.tv_cash_record_money, "field 'tvCashRecordMoney'", TextView.class);
+    target.tvCashRecordBank = Utils.findRequiredViewAsType(source, R.id.tv_cash_record_bank, "field 'tvCashRecordBank'", TextView.class);
+    target.tvCashRecordResult = Utils.findRequiredViewAsType(source, R.id.tv_cash_record_result, "field 'tvCashRecordResult'", TextView.class);
+    target.tvCashRecordTime = Utils.findRequiredViewAsType(source, R.id.tv_cash_record_time, "field 'tvCashRecordTime'", TextView.class);
     View view;
-    target.btnCashCancel = Utils.c(view = Utils.findRequiredView(source, R.id.btn_cash_cancel, "field 'btnCashCancel' and method 'cashCancel'"), R.id.btn_cash_cancel, "field 'btnCashCancel'", Button.class);
+    target.btnCashCancel = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_cash_cancel, "field 'btnCashCancel' and method 'cashCancel'"), R.id.btn_cash_cancel, "field 'btnCashCancel'", Button.class);
     // Kept so that unbind can detach the listener from this same view.
     cancelView = view;
     // DebouncingOnClickListener drops taps that arrive in quick succession, so a burst of taps
@@ -44,8 +44,8 @@ public class RedeemListAdapter$RedeemHolder_ViewBinding<T extends RedeemListAdap
         target.cashCancel(v);
       }
     });
-    target.layoutCashRecordCancel = Utils.b(source, R.id.layout_cash_record_cancel, "field 'layoutCashRecordCancel'", RelativeLayout.class);
-    target.layoutCashRecord = Utils.b(source, R.id.layout_cash_record, "field 'layoutCashRecord'", LinearLayout.class);
+    target.layoutCashRecordCancel = Utils.findRequiredViewAsType(source, R.id.layout_cash_record_cancel, "field 'layoutCashRecordCancel'", RelativeLayout.class);
+    target.layoutCashRecord = Utils.findRequiredViewAsType(source, R.id.layout_cash_record, "field 'layoutCashRecord'", LinearLayout.class);
   }
 
   @Override

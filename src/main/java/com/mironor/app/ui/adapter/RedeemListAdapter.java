@@ -81,15 +81,15 @@ public class RedeemListAdapter extends BaseListAdapter<RedeemList.RedeemRecord> 
     }
 
     class RedeemHolder extends BaseListAdapter.BaseViewHolder {
-        @BindView TextView tvCashRecordDate;
-        @BindView TextView tvCashRecordLastDate;
-        @BindView TextView tvCashRecordMoney;
-        @BindView TextView tvCashRecordBank;
-        @BindView TextView tvCashRecordResult;
-        @BindView TextView tvCashRecordTime;
-        @BindView Button btnCashCancel;
-        @BindView RelativeLayout layoutCashRecordCancel;
-        @BindView LinearLayout layoutCashRecord;
+        @BindView(R.id.tv_cash_record_date) TextView tvCashRecordDate;
+        @BindView(R.id.tv_cash_record_last_date) TextView tvCashRecordLastDate;
+        @BindView(R.id.tv_cash_record_money) TextView tvCashRecordMoney;
+        @BindView(R.id.tv_cash_record_bank) TextView tvCashRecordBank;
+        @BindView(R.id.tv_cash_record_result) TextView tvCashRecordResult;
+        @BindView(R.id.tv_cash_record_time) TextView tvCashRecordTime;
+        @BindView(R.id.btn_cash_cancel) Button btnCashCancel;
+        @BindView(R.id.layout_cash_record_cancel) RelativeLayout layoutCashRecordCancel;
+        @BindView(R.id.layout_cash_record) LinearLayout layoutCashRecord;
         private Context context;
 
         public RedeemHolder(Context context, int layoutResId) {
@@ -109,7 +109,7 @@ public class RedeemListAdapter extends BaseListAdapter<RedeemList.RedeemRecord> 
                 if(!TextUtils.isEmpty(redeemInfo.getDrId())){
                     if(redeemInfo.isZp()) {
                         // The event carrying the record is posted before the confirm dialog opens.
-                        EventBus.a().c(new CashRegretEvent(redeemInfo));
+                        EventBus.getDefault().post(new CashRegretEvent(redeemInfo));
                         DefaultTwoBtDialog.newInstance("转让退出资金已经在路上了,\n 您确定要取消已选到帐日期？", redeemInfo.getDrId(),"", "").show(activity.getSupportFragmentManager());
                     } else
                         DefaultDialog.newInstance("您本月预约取消次数过于频繁，\n无法再进行取消预约操作").show(activity.getSupportFragmentManager());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mironor.app.R;
 import com.mironor.app.model.UserCouponsListEntity;
-import com.mironor.app.ui.activity.ProductHomeActivity;
+import com.mironor.app.ui.activity.MainActivity;
 import com.mironor.app.util.FormatUtil;
 
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public class TicketCouponsAdapter extends BaseAdapter {
 		holder.sourceView.setText("来源:" + entity.getGetFrom());
 		
 		if(mode == 0){
-			holder.amountView.setText("+"+FormatUtil.formatAmount(entity.getAmount())+"%");
+			holder.amountView.setText("+"+FormatUtil.formatDecimal(entity.getAmount())+"%");
 		}else{
-			holder.amountView.setText(FormatUtil.formatAmount(entity.getAmount()) + "元");
+			holder.amountView.setText(FormatUtil.formatDecimal(entity.getAmount()) + "元");
 		}
 		
 		// The literal text "null" counts as absent, like null or empty, and hides the row's
@@ -97,7 +97,7 @@ public class TicketCouponsAdapter extends BaseAdapter {
 				holder.useTypeView.setText(entity.getUseType()+"");
 			}else{
 				holder.useTypeView.setText("满" + entity.getConditionAmount() + "减"
-						+ FormatUtil.formatAmount(entity.getAmount()) + "," + entity.getUseType());
+						+ FormatUtil.formatDecimal(entity.getAmount()) + "," + entity.getUseType());
 			}
 		}else{
 			holder.useTypeView.setVisibility(View.GONE);
@@ -132,26 +132,26 @@ public class TicketCouponsAdapter extends BaseAdapter {
 					// 22/24/26; any other type falls back to the q6 route.
 					switch (entity.getMatchType().toLowerCase()) {
 					case "m":
-						ProductHomeActivity.startMain(context, 10);
+						MainActivity.startWithProductType(context, 10);
 						break;
 					case "q3":
-						ProductHomeActivity.startMainWithCode(context, 20, 22);
+						MainActivity.startWithProduct(context, 20, 22);
 						break;
 					case "q6":
-						ProductHomeActivity.startMainWithCode(context, 20, 24);
+						MainActivity.startWithProduct(context, 20, 24);
 						break;
 					case "q9":
-						ProductHomeActivity.startMainWithCode(context, 20, 26);
+						MainActivity.startWithProduct(context, 20, 26);
 						break;
 					case "y":
-						ProductHomeActivity.startMain(context, 30);
+						MainActivity.startWithProductType(context, 30);
 						break;
 					case "all":
-						ProductHomeActivity.startMain(context, 10);
+						MainActivity.startWithProductType(context, 10);
 						break;
 
 					default:
-						ProductHomeActivity.startMainWithCode(context, 20, 24);
+						MainActivity.startWithProduct(context, 20, 24);
 						break;
 					}
 				}

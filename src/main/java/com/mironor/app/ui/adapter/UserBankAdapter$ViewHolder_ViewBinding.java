@@ -20,8 +20,8 @@ public class UserBankAdapter$ViewHolder_ViewBinding<T extends UserBankAdapter.Vi
   public UserBankAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvBankName = Utils.b(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    target.mTvBankNo = Utils.b(source, R.id.tv_bank_no, "field 'mTvBankNo'", TextView.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    target.mTvBankNo = Utils.findRequiredViewAsType(source, R.id.tv_bank_no, "field 'mTvBankNo'", TextView.class);
     // mParent is a plain View, so it is looked up without a type argument.
     target.mParent = Utils.findRequiredView(source, R.id.parent, "field 'mParent'");
   }

@@ -37,9 +37,9 @@ public class UserBankAdapter extends BaseListAdapter<UserBankCard> {
     }
 
     static class ViewHolder {
-        @BindView TextView mTvBankName;
-        @BindView TextView mTvBankNo;
-        @BindView View mParent;
+        @BindView(R.id.tv_bank_name) TextView mTvBankName;
+        @BindView(R.id.tv_bank_no) TextView mTvBankNo;
+        @BindView(R.id.parent) View mParent;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -71,9 +71,9 @@ public class UserCouponsAdapter extends BaseListAdapter<UserCouponsListEntity> {
     }
 
     static class ViewHolder {
-        @BindView TextView tv_name;
-        @BindView TextView tv_des;
-        @BindView
+        @BindView(R.id.tv_name) TextView tv_name;
+        @BindView(R.id.tv_des) TextView tv_des;
+        @BindView(R.id.checkbox)
         CheckBox checkbox;
 
         public ViewHolder(View view) {

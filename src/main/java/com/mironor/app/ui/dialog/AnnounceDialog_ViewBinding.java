@@ -21,10 +21,10 @@ public class AnnounceDialog_ViewBinding<T extends AnnounceDialog> implements Unb
   public AnnounceDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mLlAnnounce = Utils.b(source, R.id.ll_announce, "field 'mLlAnnounce'", LinearLayout.class);
+    target.mLlAnnounce = Utils.findRequiredViewAsType(source, R.id.ll_announce, "field 'mLlAnnounce'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onOKClick'");
-    target.mTvOk = Utils.c(view, R.id.tv_ok, "", TextView.class);
+    target.mTvOk = Utils.castView(view, R.id.tv_ok, "", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class AnnounceDialog_ViewBinding<T extends AnnounceDialog> implements Unb
         target.onOKClick();
       }
     });
-    target.mTvAnnounceTitle = Utils.b(source, R.id.tv_announce_title, "field 'mTvAnnounceTitle'", TextView.class);
+    target.mTvAnnounceTitle = Utils.findRequiredViewAsType(source, R.id.tv_announce_title, "field 'mTvAnnounceTitle'", TextView.class);
   }
 
   @Override

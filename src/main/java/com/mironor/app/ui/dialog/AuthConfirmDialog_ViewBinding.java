@@ -22,8 +22,8 @@ public class AuthConfirmDialog_ViewBinding<T extends AuthConfirmDialog> implemen
   public AuthConfirmDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mNameTv = Utils.b(source, R.id.tv_name, "field 'mNameTv'", HtmlTextView.class);
-    target.mIdCardTv = Utils.b(source, R.id.tv_id_card, "field 'mIdCardTv'", HtmlTextView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameTv'", HtmlTextView.class);
+    target.mIdCardTv = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'mIdCardTv'", HtmlTextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onOkClick'");
     okView = view;

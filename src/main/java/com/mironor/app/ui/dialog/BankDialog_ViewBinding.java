@@ -24,7 +24,7 @@ public class BankDialog_ViewBinding<T extends BankDialog> implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.lv_bank, "field 'mListView' and method 'onBankSelected'");
-    target.mListView = Utils.c(view, R.id.lv_bank, "field 'mListView'", ListView.class);
+    target.mListView = Utils.castView(view, R.id.lv_bank, "field 'mListView'", ListView.class);
     bankListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

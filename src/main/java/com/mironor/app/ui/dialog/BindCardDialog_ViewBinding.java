@@ -23,8 +23,8 @@ public class BindCardDialog_ViewBinding<T extends BindCardDialog> implements Unb
   public BindCardDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mPriceTv = Utils.b(source, R.id.tv_price, "field 'mPriceTv'", HtmlTextView.class);
-    target.mYearHintTv = Utils.b(source, R.id.tv_year_hint, "field 'mYearHintTv'", TextView.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceTv'", HtmlTextView.class);
+    target.mYearHintTv = Utils.findRequiredViewAsType(source, R.id.tv_year_hint, "field 'mYearHintTv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onOkClick'");
     okView = view;

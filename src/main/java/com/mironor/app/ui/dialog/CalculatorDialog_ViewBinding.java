@@ -27,9 +27,9 @@ public class CalculatorDialog_ViewBinding<T extends CalculatorDialog> implements
     this.target = target;
 
     View view;
-    target.mNumberTv = Utils.b(source, R.id.tv_number, "field 'mNumberTv'", TextView.class);
-    view = Utils.a(source, R.id.iv_dialog_close, "field 'mDialogClose' and method 'onIvDialogCloseClick'");
-    target.mDialogClose = Utils.c(view, R.id.iv_dialog_close, "field 'mDialogClose'", ImageView.class);
+    target.mNumberTv = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mNumberTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dialog_close, "field 'mDialogClose' and method 'onIvDialogCloseClick'");
+    target.mDialogClose = Utils.castView(view, R.id.iv_dialog_close, "field 'mDialogClose'", ImageView.class);
     viewDialogClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,12 +37,12 @@ public class CalculatorDialog_ViewBinding<T extends CalculatorDialog> implements
         target.onIvDialogCloseClick(v);
       }
     });
-    target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
-    target.mRatePrivilegeTv = Utils.b(source, R.id.tv_rate_privilege, "field 'mRatePrivilegeTv'", TextView.class);
-    target.mMoneyEt = Utils.b(source, R.id.et_money, "field 'mMoneyEt'", EditText.class);
-    target.mDayEt = Utils.b(source, R.id.et_day, "field 'mDayEt'", EditText.class);
-    view = Utils.a(source, R.id.tv_invest_by_this, "field 'mTvInvestByThis' and method 'onTvInvestByThisClick'");
-    target.mTvInvestByThis = Utils.c(view, R.id.tv_invest_by_this, "field 'mTvInvestByThis'", TextView.class);
+    target.mRateTv = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+    target.mRatePrivilegeTv = Utils.findRequiredViewAsType(source, R.id.tv_rate_privilege, "field 'mRatePrivilegeTv'", TextView.class);
+    target.mMoneyEt = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'mMoneyEt'", EditText.class);
+    target.mDayEt = Utils.findRequiredViewAsType(source, R.id.et_day, "field 'mDayEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_invest_by_this, "field 'mTvInvestByThis' and method 'onTvInvestByThisClick'");
+    target.mTvInvestByThis = Utils.castView(view, R.id.tv_invest_by_this, "field 'mTvInvestByThis'", TextView.class);
     viewInvestByThis = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class CalculatorDialog_ViewBinding<T extends CalculatorDialog> implements
         target.onTvInvestByThisClick(v);
       }
     });
-    view = Utils.a(source, R.id.bt_compute, "method 'onComputeClick'");
+    view = Utils.findRequiredView(source, R.id.bt_compute, "method 'onComputeClick'");
     viewCompute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

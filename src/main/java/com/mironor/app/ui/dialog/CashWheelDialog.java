@@ -30,7 +30,7 @@ public class CashWheelDialog extends BaseDialog {
 
     private CashWheelCallBack callback;
 
-    @BindView
+    @BindView(R.id.cash_wheel)
     WheelView cashWheel;
 
     private ArrayList<SubscribeCashResp.RedeemModelList> redeemModels;

@@ -23,8 +23,8 @@ public class CashWheelDialog_ViewBinding<T extends CashWheelDialog> implements U
     this.target = target;
 
     View view;
-    target.cashWheel = Utils.b(source, R.id.cash_wheel, "field 'cashWheel'", WheelView.class);
-    view = Utils.a(source, R.id.bt_cancel, "method 'onCancelClick'");
+    target.cashWheel = Utils.findRequiredViewAsType(source, R.id.cash_wheel, "field 'cashWheel'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onCancelClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class CashWheelDialog_ViewBinding<T extends CashWheelDialog> implements U
         target.onCancelClick();
       }
     });
-    view = Utils.a(source, R.id.bt_ok, "method 'onOkClick'");
+    view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onOkClick'");
     viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

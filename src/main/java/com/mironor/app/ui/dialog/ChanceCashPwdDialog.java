@@ -17,7 +17,7 @@ public class ChanceCashPwdDialog extends BaseDialog {
 
     private ChancePwdCallBack callback;
 
-    @BindView
+    @BindView(R.id.tv_chance_pwd_hint)
     TextView tvChancePwdHint;
 
     @Override

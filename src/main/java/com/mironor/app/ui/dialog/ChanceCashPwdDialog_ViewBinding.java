@@ -23,8 +23,8 @@ public class ChanceCashPwdDialog_ViewBinding<T extends ChanceCashPwdDialog> impl
     this.target = target;
 
     View view;
-    target.tvChancePwdHint = Utils.b(source, R.id.tv_chance_pwd_hint, "field 'tvChancePwdHint'", TextView.class);
-    view = Utils.a(source, R.id.bt_find_pwd, "method 'onFindClick'");
+    target.tvChancePwdHint = Utils.findRequiredViewAsType(source, R.id.tv_chance_pwd_hint, "field 'tvChancePwdHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_find_pwd, "method 'onFindClick'");
     viewFindPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class ChanceCashPwdDialog_ViewBinding<T extends ChanceCashPwdDialog> impl
         target.onFindClick(v);
       }
     });
-    view = Utils.a(source, R.id.bt_ok, "method 'onOkClick'");
+    view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onOkClick'");
     viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ public class CityDialog extends BaseDialog{
 
     private CityDialogCallback callback;
 
-    @BindView
+    @BindView(R.id.lv_list)
     ListView mListView;
 
     @Override

@@ -23,8 +23,8 @@ public class CityDialog_ViewBinding<T extends CityDialog> implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.lv_list, "field 'mListView' and method 'onItemSelected'");
-    target.mListView = Utils.c(view, R.id.lv_list, "field 'mListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.lv_list, "field 'mListView' and method 'onItemSelected'");
+    target.mListView = Utils.castView(view, R.id.lv_list, "field 'mListView'", ListView.class);
     viewList = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -23,9 +23,9 @@ import com.mironor.app.util.SecurityUtil;
 public class ConfirmPasswordDialog extends BaseDialog {
 
     private ConfirmPasswordCallback callback;
-    @BindView
+    @BindView(R.id.et_password)
     EditText mPasswordEt;
-    @BindView
+    @BindView(R.id.tv_prompt)
     TextView mPromptTv;
 
     public static ConfirmPasswordDialog newInstance() {
@@ -65,12 +65,12 @@ public class ConfirmPasswordDialog extends BaseDialog {
                 input = DigestUtil.md5(mPasswordEt.getText().toString());
             }
 
-            if (input.equals(App.getInstance().getUser().getPassword())) {
+            if (input.equals(App.getInstance().getAccount().getPassword())) {
                 callback.onConfirm();
                 dismiss();
             } else {
                 mPromptTv.setVisibility(View.VISIBLE);
-                YoYo.with(Techniques.Shake).a(500L).playOn(mPromptTv);
+                YoYo.with(Techniques.Shake).duration(500L).playOn(mPromptTv);
             }
     }
 

@@ -24,9 +24,9 @@ public class ConfirmPasswordDialog_ViewBinding<T extends ConfirmPasswordDialog> 
     this.target = target;
 
     View view;
-    target.mPasswordEt = Utils.b(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
-    target.mPromptTv = Utils.b(source, R.id.tv_prompt, "field 'mPromptTv'", TextView.class);
-    view = Utils.a(source, R.id.bt_ok, "method 'onOkClick'");
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
+    target.mPromptTv = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'mPromptTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onOkClick'");
     viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class ConfirmPasswordDialog_ViewBinding<T extends ConfirmPasswordDialog> 
         target.onOkClick(v);
       }
     });
-    view = Utils.a(source, R.id.bt_cancel, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onCancelClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

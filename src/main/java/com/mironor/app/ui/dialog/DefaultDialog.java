@@ -15,11 +15,11 @@ import com.mironor.app.widget.HtmlTextView;
 import com.mironor.app.widget.WKDialog;
 
 public class DefaultDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.bt_cancel)
     Button mBtCancel;
-    @BindView
+    @BindView(R.id.bt_ok)
     Button mBtOk;
-    @BindView
+    @BindView(R.id.tv_content)
     HtmlTextView mContentTv;
 
     private boolean notifyCancel = true;

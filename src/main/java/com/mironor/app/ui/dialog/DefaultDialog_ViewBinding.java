@@ -27,9 +27,9 @@ public class DefaultDialog_ViewBinding<T extends DefaultDialog> implements Unbin
   public DefaultDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mContentTv = Utils.b(source, R.id.tv_content, "field 'mContentTv'", HtmlTextView.class);
-    View okBtnView = Utils.a(source, R.id.bt_ok, "field 'mBtOk' and method 'onClick'");
-    target.mBtOk = Utils.c(okBtnView, R.id.bt_ok, "field 'mBtOk'", Button.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", HtmlTextView.class);
+    View okBtnView = Utils.findRequiredView(source, R.id.bt_ok, "field 'mBtOk' and method 'onClick'");
+    target.mBtOk = Utils.castView(okBtnView, R.id.bt_ok, "field 'mBtOk'", Button.class);
     okView = okBtnView;
     // ButterKnife's DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not
     // run onClick twice.
@@ -39,8 +39,8 @@ public class DefaultDialog_ViewBinding<T extends DefaultDialog> implements Unbin
         target.onClick(p0);
       }
     });
-    View cancelBtnView = Utils.a(source, R.id.bt_cancel, "field 'mBtCancel' and method 'onCancleClick'");
-    target.mBtCancel = Utils.c(cancelBtnView, R.id.bt_cancel, "field 'mBtCancel'", Button.class);
+    View cancelBtnView = Utils.findRequiredView(source, R.id.bt_cancel, "field 'mBtCancel' and method 'onCancleClick'");
+    target.mBtCancel = Utils.castView(cancelBtnView, R.id.bt_cancel, "field 'mBtCancel'", Button.class);
     cancelView = cancelBtnView;
     cancelBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,13 +17,13 @@ import com.mironor.app.widget.HtmlTextView;
 public class DefaultHtmlDialog extends BaseDialog {
 
 
-    @BindView
+    @BindView(R.id.tv_content)
     HtmlTextView tvContent;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.bt_ok)
     Button btOk;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
 
 

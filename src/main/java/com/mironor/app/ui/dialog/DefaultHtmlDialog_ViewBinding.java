@@ -28,10 +28,10 @@ public class DefaultHtmlDialog_ViewBinding<T extends DefaultHtmlDialog> implemen
   public DefaultHtmlDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", HtmlTextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    View okBtnView = Utils.a(source, R.id.bt_ok, "field 'btOk' and method 'onOkClick'");
-    target.btOk = Utils.c(okBtnView, R.id.bt_ok, "field 'btOk'", Button.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", HtmlTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    View okBtnView = Utils.findRequiredView(source, R.id.bt_ok, "field 'btOk' and method 'onOkClick'");
+    target.btOk = Utils.castView(okBtnView, R.id.bt_ok, "field 'btOk'", Button.class);
     okView = okBtnView;
     // The debouncing listener drops rapid repeat taps, so onOkClick runs once per tap burst.
     okBtnView.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class DefaultHtmlDialog_ViewBinding<T extends DefaultHtmlDialog> implemen
     });
     // The cancel control is R.id.tv_cancel, cast to TextView to match mTvCancel's declared type.
     // Its clicks go to onCancelClick.
-    View cancelBtnView = Utils.a(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onCancelClick'");
-    target.mTvCancel = Utils.c(cancelBtnView, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    View cancelBtnView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onCancelClick'");
+    target.mTvCancel = Utils.castView(cancelBtnView, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = cancelBtnView;
     cancelBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

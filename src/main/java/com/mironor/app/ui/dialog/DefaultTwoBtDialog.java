@@ -16,11 +16,11 @@ public class DefaultTwoBtDialog extends BaseDialog {
 
 
     private DefaultDialogCallBack callback;
-    @BindView
+    @BindView(R.id.bt_cancel)
     TextView mTvCancel;
-    @BindView
+    @BindView(R.id.bt_ok)
     TextView mTvOk;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
     private String content;
 

@@ -27,8 +27,8 @@ public class DefaultTwoBtDialog_ViewBinding<T extends DefaultTwoBtDialog> implem
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.bt_cancel, "field 'mTvCancel' and method 'onCancel'");
-    target.mTvCancel = Utils.c(view, R.id.bt_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'mTvCancel' and method 'onCancel'");
+    target.mTvCancel = Utils.castView(view, R.id.bt_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class DefaultTwoBtDialog_ViewBinding<T extends DefaultTwoBtDialog> implem
       }
     });
     // The local view is reused for the second control; okView keeps its own reference for unbind.
-    view = Utils.a(source, R.id.bt_ok, "field 'mTvOk' and method 'onRegret'");
-    target.mTvOk = Utils.c(view, R.id.bt_ok, "field 'mTvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "field 'mTvOk' and method 'onRegret'");
+    target.mTvOk = Utils.castView(view, R.id.bt_ok, "field 'mTvOk'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class DefaultTwoBtDialog_ViewBinding<T extends DefaultTwoBtDialog> implem
       }
     });
     // tvHint has no click handler, so unbind only nulls the field and has no listener to clear.
-    target.tvHint = Utils.b(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
   }
 
   @Override

@@ -32,13 +32,13 @@ public class DefaultVerticalTwoBtDialog extends BaseDialog {
     }
 
     private DefaultDialogCallBack callback;
-    @BindView
+    @BindView(R.id.bt_cancel)
     TextView mTvCancel;
-    @BindView
+    @BindView(R.id.bt_ok)
     TextView mTvOk;
-    @BindView
+    @BindView(R.id.htv_hint)
     HtmlTextView tvHint;
-    @BindView
+    @BindView(R.id.htv_title)
     HtmlTextView tvTitle;
 
     @Override

@@ -29,8 +29,8 @@ public class DefaultVerticalTwoBtDialog_ViewBinding<T extends DefaultVerticalTwo
     View view;
     // R.id.bt_cancel drives onCancel and R.id.bt_ok drives onRegret, the same mapping as the
     // horizontal dialog.
-    view = Utils.a(source, R.id.bt_cancel, "field 'mTvCancel' and method 'onCancel'");
-    target.mTvCancel = Utils.c(view, R.id.bt_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'mTvCancel' and method 'onCancel'");
+    target.mTvCancel = Utils.castView(view, R.id.bt_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class DefaultVerticalTwoBtDialog_ViewBinding<T extends DefaultVerticalTwo
         target.onCancel();
       }
     });
-    view = Utils.a(source, R.id.bt_ok, "field 'mTvOk' and method 'onRegret'");
-    target.mTvOk = Utils.c(view, R.id.bt_ok, "field 'mTvOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_ok, "field 'mTvOk' and method 'onRegret'");
+    target.mTvOk = Utils.castView(view, R.id.bt_ok, "field 'mTvOk'", TextView.class);
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class DefaultVerticalTwoBtDialog_ViewBinding<T extends DefaultVerticalTwo
       }
     });
     // The hint and title have no click handlers, so unbind only nulls these two fields.
-    target.tvHint = Utils.b(source, R.id.htv_hint, "field 'tvHint'", HtmlTextView.class);
-    target.tvTitle = Utils.b(source, R.id.htv_title, "field 'tvTitle'", HtmlTextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.htv_hint, "field 'tvHint'", HtmlTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.htv_title, "field 'tvTitle'", HtmlTextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class FeedbackDialog extends BaseDialog {
         return dialogFragment;
     }
 
-    @BindView
+    @BindView(R.id.et_content)
     EditText mContentEt;
 
     @Override
@@ -50,7 +50,7 @@ public class FeedbackDialog extends BaseDialog {
         // Empty input shakes the field and keeps the dialog open. Whitespace-only text is not
         // empty, so it is sent.
         if (TextUtils.isEmpty(content)) {
-            YoYo.with(Techniques.Shake).a(500L).playOn(mContentEt);
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mContentEt);
         } else {
             // The dialog closes right after the call, without waiting for a reply.
             client.userOpinion(content, null);

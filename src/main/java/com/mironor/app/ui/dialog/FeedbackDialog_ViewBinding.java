@@ -23,10 +23,10 @@ public class FeedbackDialog_ViewBinding<T extends FeedbackDialog> implements Unb
   public FeedbackDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mContentEt = Utils.b(source, R.id.et_content, "field 'mContentEt'", EditText.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mContentEt'", EditText.class);
     View view;
     // bt_ok has a click handler but no field, so okView is the only reference kept for unbind.
-    view = Utils.a(source, R.id.bt_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_ok, "method 'onClick'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,9 +35,9 @@ public class ImageCodeDialog extends BaseDialog {
     }
 
     WukongClient client = AppModule.getWukongClient();
-    @BindView
+    @BindView(R.id.et_imgcode)
     EditText etImgcode;
-    @BindView
+    @BindView(R.id.iv_imgcode)
     ImageView ivImgcode;
 
     @Override
@@ -69,7 +69,7 @@ public class ImageCodeDialog extends BaseDialog {
         // current milliseconds. Each tap builds a new URL, so Glide fetches rather than reusing a
         // cached image.
         String imgurl = client.getBaseUrl() + "/v1" + url + "?mobile=" + phone + "&time=" + System.currentTimeMillis();
-        Timber.b(imgurl);
+        Timber.d(imgurl);
         Glide.with(context).load(imgurl).into(ivImgcode);
     }
 

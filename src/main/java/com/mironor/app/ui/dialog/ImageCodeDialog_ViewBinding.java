@@ -26,11 +26,11 @@ public class ImageCodeDialog_ViewBinding<T extends ImageCodeDialog> implements U
   public ImageCodeDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etImgcode = Utils.b(source, R.id.et_imgcode, "field 'etImgcode'", EditText.class);
+    target.etImgcode = Utils.findRequiredViewAsType(source, R.id.et_imgcode, "field 'etImgcode'", EditText.class);
     View view;
     // The image is both a field and a click target. A tap on it reloads the image.
-    view = Utils.a(source, R.id.iv_imgcode, "field 'ivImgcode' and method 'onImgClick'");
-    target.ivImgcode = Utils.c(view, R.id.iv_imgcode, "field 'ivImgcode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_imgcode, "field 'ivImgcode' and method 'onImgClick'");
+    target.ivImgcode = Utils.castView(view, R.id.iv_imgcode, "field 'ivImgcode'", ImageView.class);
     imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class ImageCodeDialog_ViewBinding<T extends ImageCodeDialog> implements U
       }
     });
     // The next button has only a click handler, so nextView is its only reference.
-    view = Utils.a(source, R.id.bt_imgcode_next, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.bt_imgcode_next, "method 'onNextClick'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -86,9 +86,9 @@ public class InputPayPwdDialog extends BaseDialog {
             return;
         }
 
-        // Only a password that passes FormatUtil.isPayPwdValid reaches the callback, and the
+        // Only a password that passes FormatUtil.isValidPassword reaches the callback, and the
         // callback runs before dismiss.
-        if (FormatUtil.isPayPwdValid(password)) {
+        if (FormatUtil.isValidPassword(password)) {
             callback.onPayPwdInput(password);
             dismiss();
         } else {

@@ -34,11 +34,11 @@ public class SpecialForwardDialog_ViewBinding<T extends SpecialForwardDialog> im
     this.target = target;
 
     View view;
-    target.mCheckBoxQ3 = Utils.b(source, R.id.item_bxxt_8_select, "field 'mCheckBoxQ3'", CheckBox.class);
-    target.mCheckBoxQ6 = Utils.b(source, R.id.item_bxxt_10_select, "field 'mCheckBoxQ6'", CheckBox.class);
-    target.mCheckBoxQ9 = Utils.b(source, R.id.item_bxxt_11_select, "field 'mCheckBoxQ9'", CheckBox.class);
-    target.mCheckBoxY = Utils.b(source, R.id.item_bxxt_12_select, "field 'mCheckBoxY'", CheckBox.class);
-    target.mTvAmount = Utils.b(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mCheckBoxQ3 = Utils.findRequiredViewAsType(source, R.id.item_bxxt_8_select, "field 'mCheckBoxQ3'", CheckBox.class);
+    target.mCheckBoxQ6 = Utils.findRequiredViewAsType(source, R.id.item_bxxt_10_select, "field 'mCheckBoxQ6'", CheckBox.class);
+    target.mCheckBoxQ9 = Utils.findRequiredViewAsType(source, R.id.item_bxxt_11_select, "field 'mCheckBoxQ9'", CheckBox.class);
+    target.mCheckBoxY = Utils.findRequiredViewAsType(source, R.id.item_bxxt_12_select, "field 'mCheckBoxY'", CheckBox.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_forward, "method 'onForwardClick'");
     viewForward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,8 +27,8 @@ public class SubscribeCashConfirmDialog_ViewBinding<T extends SubscribeCashConfi
     this.target = target;
 
     View view;
-    target.mTvContent = Utils.b(source, R.id.tv_hint_content, "field 'mTvContent'", TextView.class);
-    target.mTvContent2 = Utils.b(source, R.id.tv_hint_content2, "field 'mTvContent2'", HtmlTextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_hint_content, "field 'mTvContent'", TextView.class);
+    target.mTvContent2 = Utils.findRequiredViewAsType(source, R.id.tv_hint_content2, "field 'mTvContent2'", HtmlTextView.class);
     view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onCancel'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

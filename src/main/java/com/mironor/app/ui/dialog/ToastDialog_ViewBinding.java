@@ -21,7 +21,7 @@ public class ToastDialog_ViewBinding<T extends ToastDialog> implements Unbinder 
   public ToastDialog_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mContentTv = Utils.b(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
   }
 
   @Override

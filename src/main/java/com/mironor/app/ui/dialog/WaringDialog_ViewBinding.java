@@ -26,7 +26,7 @@ public class WaringDialog_ViewBinding<T extends WaringDialog> implements Unbinde
     this.target = target;
 
     View view;
-    target.mContentTv = Utils.b(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mContentTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onFeedbackClick'");
     viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

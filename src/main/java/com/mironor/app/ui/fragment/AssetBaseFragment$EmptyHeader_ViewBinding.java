@@ -26,10 +26,10 @@ public class AssetBaseFragment$EmptyHeader_ViewBinding<T extends AssetBaseFragme
   public AssetBaseFragment$EmptyHeader_ViewBinding(final T target, View view) {
     this.target = target;
 
-    target.mContentTv = Utils.b(view, R.id.tv_content, "field 'mContentTv'", TextView.class);
+    target.mContentTv = Utils.findRequiredViewAsType(view, R.id.tv_content, "field 'mContentTv'", TextView.class);
     View view2;
-    view2 = Utils.a(view, R.id.bt_into, "field 'mIntoBt' and method 'onIntoClick'");
-    target.mIntoBt = Utils.c(view2, R.id.bt_into, "field 'mIntoBt'", Button.class);
+    view2 = Utils.findRequiredView(view, R.id.bt_into, "field 'mIntoBt' and method 'onIntoClick'");
+    target.mIntoBt = Utils.castView(view2, R.id.bt_into, "field 'mIntoBt'", Button.class);
     viewIntoBt = view2;
     // The debouncing listener means rapid repeated taps on the button deliver a single
     // onIntoClick.

@@ -75,9 +75,9 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 	}
 
 	public class EmptyHeader {
-		@BindView
+		@BindView(R.id.tv_content)
 		TextView mContentTv;
-		@BindView
+		@BindView(R.id.bt_into)
 		Button mIntoBt;
 
 		@OnClick

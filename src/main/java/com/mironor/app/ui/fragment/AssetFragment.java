@@ -12,7 +12,7 @@ import com.mironor.app.widget.AccountSegment;
 public class AssetFragment extends BaseContentFragment implements
         AccountSegment.OnAccountTypeChangeListener {
 
-    @BindView
+    @BindView(R.id.ll_top)
     AccountSegment mSegment;
 
     @Override
@@ -39,11 +39,11 @@ public class AssetFragment extends BaseContentFragment implements
     @Override
     public void onAccountTypeChanged(int AccountType) {
         if (AccountType == 10) {
-            replaceChildFragment(R.id.container, AssetMonthFragment.initViews());
+            replaceChildFragment(R.id.container, AssetMonthFragment.newInstance());
         } else if (AccountType == 30) {
-            replaceChildFragment(R.id.container, AssetYearFragment.initViews());
+            replaceChildFragment(R.id.container, AssetYearFragment.newInstance());
         } else if (AccountType == 20) {
-            replaceChildFragment(R.id.container, AssetQuarterFragment.initViews());
+            replaceChildFragment(R.id.container, AssetQuarterFragment.newInstance());
         }
 
     }

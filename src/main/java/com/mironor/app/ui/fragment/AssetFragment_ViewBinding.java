@@ -21,7 +21,7 @@ public class AssetFragment_ViewBinding<T extends AssetFragment> implements Unbin
   public AssetFragment_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.mSegment = Utils.b(view, R.id.ll_top, "field 'mSegment'", AccountSegment.class);
+    target.mSegment = Utils.findRequiredViewAsType(view, R.id.ll_top, "field 'mSegment'", AccountSegment.class);
   }
 
   @CallSuper

@@ -33,15 +33,15 @@ public class AssetMonthFragment$Header_ViewBinding<T extends AssetMonthFragment.
     this.target = target;
 
     View view2;
-    target.mTvAmount = Utils.b(view, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mTvHoldAsset = Utils.b(view, R.id.tv_hold_asset, "field 'mTvHoldAsset'", TextView.class);
-    target.mTvHoldPrivilege = Utils.b(view, R.id.tv_hold_privilege, "field 'mTvHoldPrivilege'", TextView.class);
-    target.mTvHoldIncome = Utils.b(view, R.id.tv_hold_income, "field 'mTvHoldIncome'", TextView.class);
-    target.mTypeInv = Utils.b(view, R.id.inv_type, "field 'mTypeInv'", IndicatorView.class);
-    target.mMoneyEmpty = Utils.b(view, R.id.tv_money_empty, "field 'mMoneyEmpty'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mTvHoldAsset = Utils.findRequiredViewAsType(view, R.id.tv_hold_asset, "field 'mTvHoldAsset'", TextView.class);
+    target.mTvHoldPrivilege = Utils.findRequiredViewAsType(view, R.id.tv_hold_privilege, "field 'mTvHoldPrivilege'", TextView.class);
+    target.mTvHoldIncome = Utils.findRequiredViewAsType(view, R.id.tv_hold_income, "field 'mTvHoldIncome'", TextView.class);
+    target.mTypeInv = Utils.findRequiredViewAsType(view, R.id.inv_type, "field 'mTypeInv'", IndicatorView.class);
+    target.mMoneyEmpty = Utils.findRequiredViewAsType(view, R.id.tv_money_empty, "field 'mMoneyEmpty'", TextView.class);
     // The record link opens the funds-flow screen. The three category tabs below all share
     // onCategoryClick.
-    view2 = Utils.a(view, R.id.tv_money_record, "method 'onRecordClick'");
+    view2 = Utils.findRequiredView(view, R.id.tv_money_record, "method 'onRecordClick'");
     viewMoneyRecord = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class AssetMonthFragment$Header_ViewBinding<T extends AssetMonthFragment.
         target.onRecordClick(v);
       }
     });
-    view2 = Utils.a(view, R.id.tv_all, "method 'onCategoryClick'");
+    view2 = Utils.findRequiredView(view, R.id.tv_all, "method 'onCategoryClick'");
     viewAll = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AssetMonthFragment$Header_ViewBinding<T extends AssetMonthFragment.
         target.onCategoryClick(v);
       }
     });
-    view2 = Utils.a(view, R.id.tv_self, "method 'onCategoryClick'");
+    view2 = Utils.findRequiredView(view, R.id.tv_self, "method 'onCategoryClick'");
     viewSelf = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class AssetMonthFragment$Header_ViewBinding<T extends AssetMonthFragment.
         target.onCategoryClick(v);
       }
     });
-    view2 = Utils.a(view, R.id.tv_privilege, "method 'onCategoryClick'");
+    view2 = Utils.findRequiredView(view, R.id.tv_privilege, "method 'onCategoryClick'");
     viewPrivilege = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class AssetMonthFragment$Header_ViewBinding<T extends AssetMonthFragment.
     // The order here (all, self, privilege) sets the index that onCategoryClick passes to
     // mTypeInv, so getSearchType maps 0 to "-1", 1 to "1" and 2 to "0". Reordering these IDs
     // changes which filter each tab applies.
-    target.mCategoryViews = Utils.a(Utils.b(view, R.id.tv_all, "field 'mCategoryViews'", TextView.class), Utils.b(view, R.id.tv_self, "field 'mCategoryViews'", TextView.class), Utils.b(view, R.id.tv_privilege, "field 'mCategoryViews'", TextView.class));
+    target.mCategoryViews = Utils.arrayOf(Utils.findRequiredViewAsType(view, R.id.tv_all, "field 'mCategoryViews'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_self, "field 'mCategoryViews'", TextView.class), Utils.findRequiredViewAsType(view, R.id.tv_privilege, "field 'mCategoryViews'", TextView.class));
   }
 
   @CallSuper

@@ -43,7 +43,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         return 10;
     }
 
-    public static AssetMonthFragment initViews() {
+    public static AssetMonthFragment newInstance() {
         return new AssetMonthFragment();
     }
 
@@ -219,19 +219,19 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
     }
 
     public class Header {
-        @BindView
+        @BindView(R.id.tv_amount)
         TextView mTvAmount;
-        @BindView
+        @BindView(R.id.tv_hold_asset)
         TextView mTvHoldAsset;
-        @BindView
+        @BindView(R.id.tv_hold_privilege)
         TextView mTvHoldPrivilege;
-        @BindView
+        @BindView(R.id.tv_hold_income)
         TextView mTvHoldIncome;
-        @BindView
+        @BindView(R.id.inv_type)
         IndicatorView mTypeInv;
-        @BindView
+        @BindView(R.id.tv_money_empty)
         TextView mMoneyEmpty;
-        @BindViews
+        @BindViews({R.id.tv_all, R.id.tv_self, R.id.tv_privilege})
         TextView[] mCategoryViews;
 
         @OnClick
@@ -250,10 +250,10 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                     categoryView.setSelected(true);
 
                     // Switching tabs re-queries the local store with the new selection and
-                    // restarts loader 0, then calls setupRefresh.
+                    // restarts loader 0, then calls refresh2.
                     setSelection(requestPage());
                     getLoaderManager().restartLoader(0, null, AssetMonthFragment.this);
-                    setupRefresh();
+                    refresh2();
                 } else {
                     categoryView.setSelected(false);
                 }
@@ -270,10 +270,10 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         private String principal;
 
         public void update(InvestResp.Data data) {
-            this.assets = FormatUtil.formatAmount(data.getAssets());
-            this.principal = FormatUtil.formatAmount(data.getPrincipal());
-            this.privatePrincipal = FormatUtil.formatAmount(data.getPrivatePrincipal());
-            this.totalRestProfit = FormatUtil.formatAmount(data.getTotalRestProfit());
+            this.assets = FormatUtil.formatDecimal(data.getAssets());
+            this.principal = FormatUtil.formatDecimal(data.getPrincipal());
+            this.privatePrincipal = FormatUtil.formatDecimal(data.getPrivatePrincipal());
+            this.totalRestProfit = FormatUtil.formatDecimal(data.getTotalRestProfit());
         }
 
         /**

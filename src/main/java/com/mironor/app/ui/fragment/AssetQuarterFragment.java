@@ -46,8 +46,9 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	Bank9FClient bank9FClient;
 
 	/**
-	 * Set by every loadData so that the next onCursorLoaded schedules exactly one fetchFromBank;
-	 * it is cleared once that fetch is scheduled.
+	 * Set by every first-page loadData so that the next onCursorLoaded schedules exactly one
+	 * fetchFromBank (later pages would add the bank rows again); it is cleared once that fetch is
+	 * scheduled.
 	 */
 	private boolean needsLoad = true;
 
@@ -61,12 +62,12 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	}
 
 	public AssetQuarterFragment() {
-		this.bank9FClient = AppModule.provideBank9FClient();
+		this.bank9FClient = AppModule.getBank9FClient();
 	}
 
 	@Override
 	protected int canLoadMore() {
-		// The value 20 goes to getInvestList as its first argument and to FundsFlowActivity.start,
+		// The value 20 goes to getInvestDetail as its first argument and to FundsFlowActivity.start,
 		// so both calls change together.
 		return 20;
 	}
@@ -135,9 +136,9 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	private void updateSummary() {
 		if ("0.00".equals(modelData.getAssets())) {
 			if (!initialized)
-				showEmpty();
+				hasRefreshFlag();
 		} else {
-			showContent();
+			hasFooterFlag();
 			mListView.setVisibility(View.VISIBLE);
 			header.mTvAmount.setText(modelData.getAssets());
 			header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -166,8 +167,8 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 
 	@Override
 	protected void loadData(final int page) {
-		needsLoad = true;
-		wukongClient.getInvestList(canLoadMore(), getCategoryCode(), page,
+		needsLoad = page == 1;
+		wukongClient.getInvestDetail(canLoadMore(), getCategoryCode(), page,
 				getPageSize(), new ListRespCallback(this, page) {
 			@Override
 			public List<InvestDetail> extractList(BaseResponse response) {
@@ -267,7 +268,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		String category = getCategoryCode().equals("") ?
 				"Q" : searchType;
 
-		String uuid = App.getInstance().getUserSession().getUser().getUuid();
+		String uuid = App.getInstance().getAccount().getUser().getUuid();
 
 		bank9FClient.getInvestDetail(uuid, category, new ListRespCallback(this, 2) {
 
@@ -313,7 +314,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 					// The empty view is shown only when both the first wukong page and the bank
 					// returned no data.
 					if (data == null && emptyFirstPage)
-						showEmpty();
+						hasRefreshFlag();
 					else {
 						// Example: "100.00" plus a bank value of "50.50" gives 150.50, formatted
 						// by formatBigDecimal.
@@ -321,13 +322,13 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 							modelData.accumulate(data);
 						initialized = false;
 						header.mMoneyEmpty.setVisibility(View.GONE);
-						showContent();
+						hasFooterFlag();
 						updateSummary();
 					}
 				} else {//按type分别计算
 					if (data != null) {
 						header.mMoneyEmpty.setVisibility(View.GONE);
-						showContent();
+						hasFooterFlag();
 					}
 				}
 			}
@@ -355,9 +356,9 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		private String totalRestProfit = "0.00";
 
 		public void setFromData(InvestResp.Data data) {
-			this.assets = FormatUtil.formatMoney(data.getAssets());
-			this.principal = FormatUtil.formatMoney(data.getPrincipal());
-			this.totalRestProfit = FormatUtil.formatMoney(data.getTotalRestProfit());
+			this.assets = FormatUtil.formatDecimal(data.getAssets());
+			this.principal = FormatUtil.formatDecimal(data.getPrincipal());
+			this.totalRestProfit = FormatUtil.formatDecimal(data.getTotalRestProfit());
 		}
 
 		/**
@@ -365,11 +366,11 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		 * throws on anything else, such as grouping separators.
 		 */
 		public void accumulate(InvestResp.Data data) {
-			this.assets = FormatUtil.formatBigDecimal(new BigDecimal(assets)
+			this.assets = FormatUtil.formatDecimal(new BigDecimal(assets)
 					.add(new BigDecimal(data.getAssets())));
-			this.principal = FormatUtil.formatBigDecimal(new BigDecimal(principal)
+			this.principal = FormatUtil.formatDecimal(new BigDecimal(principal)
 					.add(new BigDecimal(data.getPrincipal())));
-			this.totalRestProfit = FormatUtil.formatBigDecimal(new BigDecimal(totalRestProfit)
+			this.totalRestProfit = FormatUtil.formatDecimal(new BigDecimal(totalRestProfit)
 					.add(new BigDecimal(data.getTotalRestProfit())));
 		}
 
@@ -419,7 +420,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 					// Restarting loader 0 with the new selection re-queries the stored rows for
 					// the chosen tab.
 					getLoaderManager().restartLoader(0, null, AssetQuarterFragment.this);
-					setupRefresh();
+					refresh2();
 				} else {
 					textView.setSelected(false);
 				}

@@ -51,7 +51,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	@Override
 	protected int canLoadMore() {
 		// The value 50 goes to FundsFlowActivity.start; loadData passes a literal 50 to
-		// getInvestList, so change both together.
+		// getInvestDetail, so change both together.
 		return 50;
 	}
 
@@ -88,9 +88,9 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	private void isAtListEnd() {
 		if (modelData == null || "0.00".equals(modelData.getAssets())) {
 			if (!initialized)
-				showEmpty();
+				hasRefreshFlag();
 		} else {
-			showContent();
+			hasFooterFlag();
 			mListView.setVisibility(View.VISIBLE);
 			header.mTvAmount.setText(modelData.getAssets());
 			header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -118,7 +118,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	@Override
 	protected void loadData(final int page) {
 		// The category is "" and rows are not tagged with a search type, unlike the quarter page.
-		wukongClient.getInvestList(50, "",
+		wukongClient.getInvestDetail(50, "",
 				page, getPageSize(), new ListRespCallback(this, page) {
 					@Override
 					public List<InvestDetail> extractList(BaseResponse response) {
@@ -155,7 +155,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 						if (page == 1 && data == null) {
 							clearCache();
 							modelData = null;
-							showEmpty();
+							hasRefreshFlag();
 						} else if (data != null) {
 							if (modelData == null)
 								modelData = new ModelData();
@@ -170,7 +170,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 		// The forward amount is queried only with the first page. Here the panel is only ever made
 		// visible; it is hidden after a successful forward.
 		if (page == 1) {
-			wukongClient.calculateSpecialAmount(new ResponseCallback<CaluateSpecialAmountResp>() {
+			wukongClient.getCaluateSpecialAmount(new ResponseCallback<CaluateSpecialAmountResp>() {
 				@Override
 				public void onSuccess(CaluateSpecialAmountResp resp) {
 					super.onSuccess(resp);
@@ -226,7 +226,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 		// The flag is written only when the hint was actually visible.
 		if (mLayoutForwardHint.getVisibility() == View.VISIBLE) {
 			mLayoutForwardHint.setVisibility(View.GONE);
-			ConfigUtil.putBoolean2("special_forward_first", false);
+			ConfigUtil.putBoolean("special_forward_first", false);
 		}
 	}
 
@@ -241,10 +241,10 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 		private String totalRestProfit;//持有收益
 
 		public void setFromData(InvestResp.Data data) {
-			this.assets = FormatUtil.formatMoney(data.getAssets());
-			this.principal = FormatUtil.formatMoney(data.getPrincipal());
-			this.privatePrincipal = FormatUtil.formatMoney(data.getPrivatePrincipal());
-			this.totalRestProfit = FormatUtil.formatMoney(data.getTotalRestProfit());
+			this.assets = FormatUtil.formatDecimal(data.getAssets());
+			this.principal = FormatUtil.formatDecimal(data.getPrincipal());
+			this.privatePrincipal = FormatUtil.formatDecimal(data.getPrivatePrincipal());
+			this.totalRestProfit = FormatUtil.formatDecimal(data.getTotalRestProfit());
 		}
 
 		public String getAssets() {

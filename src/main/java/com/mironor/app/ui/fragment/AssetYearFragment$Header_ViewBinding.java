@@ -38,13 +38,13 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
   public AssetYearFragment$Header_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTvAmount = Utils.b(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mTvHoldAsset = Utils.b(source, R.id.tv_hold_asset, "field 'mTvHoldAsset'", TextView.class);
-    target.mTvHoldIncome = Utils.b(source, R.id.tv_hold_income, "field 'mTvHoldIncome'", TextView.class);
-    target.mMoneyEmpty = Utils.b(source, R.id.tv_money_empty, "field 'mMoneyEmpty'", TextView.class);
-    target.mTypeInv = Utils.b(source, R.id.inv_type, "field 'mTypeInv'", IndicatorView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mTvHoldAsset = Utils.findRequiredViewAsType(source, R.id.tv_hold_asset, "field 'mTvHoldAsset'", TextView.class);
+    target.mTvHoldIncome = Utils.findRequiredViewAsType(source, R.id.tv_hold_income, "field 'mTvHoldIncome'", TextView.class);
+    target.mMoneyEmpty = Utils.findRequiredViewAsType(source, R.id.tv_money_empty, "field 'mMoneyEmpty'", TextView.class);
+    target.mTypeInv = Utils.findRequiredViewAsType(source, R.id.inv_type, "field 'mTypeInv'", IndicatorView.class);
     View view;
-    view = Utils.a(source, R.id.tv_money_record, "method 'onRecordClick'");
+    view = Utils.findRequiredView(source, R.id.tv_money_record, "method 'onRecordClick'");
     recordView = view;
     // DebouncingOnClickListener drops a click that arrives before an earlier click has been
     // handled.
@@ -55,7 +55,7 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
       }
     });
     // Each category view is kept in its own field so unbind can detach its listener.
-    view = Utils.a(source, R.id.tv_all, "method 'onCategoryClick'");
+    view = Utils.findRequiredView(source, R.id.tv_all, "method 'onCategoryClick'");
     allView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
         target.onCategoryClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_year_1, "method 'onCategoryClick'");
+    view = Utils.findRequiredView(source, R.id.tv_year_1, "method 'onCategoryClick'");
     year1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
         target.onCategoryClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_year_2, "method 'onCategoryClick'");
+    view = Utils.findRequiredView(source, R.id.tv_year_2, "method 'onCategoryClick'");
     year2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
         target.onCategoryClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_year_3, "method 'onCategoryClick'");
+    view = Utils.findRequiredView(source, R.id.tv_year_3, "method 'onCategoryClick'");
     year3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
         target.onCategoryClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_year_4, "method 'onCategoryClick'");
+    view = Utils.findRequiredView(source, R.id.tv_year_4, "method 'onCategoryClick'");
     year4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,12 +97,12 @@ public class AssetYearFragment$Header_ViewBinding<T extends AssetYearFragment.He
     });
     // The array order must match the @BindViews order on Header, because onCategoryClick uses the
     // array index as the indicator position.
-    target.mCategoryViews = Utils.a(
-        Utils.b(source, R.id.tv_all, "field 'mCategoryViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_1, "field 'mCategoryViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_2, "field 'mCategoryViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_3, "field 'mCategoryViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_4, "field 'mCategoryViews'", TextView.class));
+    target.mCategoryViews = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'mCategoryViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_1, "field 'mCategoryViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_2, "field 'mCategoryViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_3, "field 'mCategoryViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_4, "field 'mCategoryViews'", TextView.class));
   }
 
   @Override

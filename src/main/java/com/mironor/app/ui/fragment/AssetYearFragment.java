@@ -78,7 +78,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                     child.setSelected(true);
                     setSelection(isAtListEnd());
                     getLoaderManager().restartLoader(0, null,AssetYearFragment.this);
-                    setupRefresh();
+                    refresh2();
                 } else {
                     child.setSelected(false);
                 }
@@ -100,14 +100,14 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
     private boolean noDataOnFirstPage=false;
 
     /**
-     * A fixed 30, which is also passed to getInvestList and FundsFlowActivity.start.
+     * A fixed 30, which is also passed to getInvestDetail and FundsFlowActivity.start.
      */
     @Override
     protected int canLoadMore() {
         return 30;
     }
 
-    public static AssetYearFragment initViews() {
+    public static AssetYearFragment newInstance() {
         return new AssetYearFragment();
     }
 
@@ -123,7 +123,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         super.onViewCreated(view, savedInstanceState);
         // Clears the left button whatever BaseContentFragment set.
         getTopBar().clearLeftButton();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // While loading is true, requestPage will not call hasRefreshFlag. A response handler
         // clears it.
         loading = true;
@@ -204,9 +204,10 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
 
     @Override
     protected void loadData(final int pageIndex) {
-        // Re-arms onCursorLoaded so it schedules loadFrom9FBank after this load.
-        firstLoad = true;
-        wukongClient.getInvestList(canLoadMore(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
+        // Re-arms onCursorLoaded so it schedules loadFrom9FBank after a first-page load; later
+        // pages would add the bank rows again.
+        firstLoad = pageIndex == 1;
+        wukongClient.getInvestDetail(canLoadMore(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
             @Override
             public List extractList(BaseResponse resp) {
                 return extractInvestments((InvestResp) resp);
@@ -385,10 +386,10 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         private String totalRestProfit = "0";
 
         public void fillFrom(InvestResp.Data data) {
-            assets = FormatUtil.formatAmount(data.getAssets());
-            principal = FormatUtil.formatAmount(data.getPrincipal());
-            privatePrincipal = FormatUtil.formatAmount(data.getPrivatePrincipal());
-            totalRestProfit = FormatUtil.formatAmount(data.getTotalRestProfit());
+            assets = FormatUtil.formatDecimal(data.getAssets());
+            principal = FormatUtil.formatDecimal(data.getPrincipal());
+            privatePrincipal = FormatUtil.formatDecimal(data.getPrivatePrincipal());
+            totalRestProfit = FormatUtil.formatDecimal(data.getTotalRestProfit());
         }
 
         /**

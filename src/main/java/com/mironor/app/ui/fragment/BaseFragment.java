@@ -37,6 +37,7 @@ public class BaseFragment extends Fragment {
      * context and account are captured in onAttach and are null before it.
      */
     protected Context context;
+    protected Activity activity;
     private View contentView;
     protected Account account;
     /**
@@ -52,11 +53,17 @@ public class BaseFragment extends Fragment {
         return topBar;
     }
 
+    public TopBar resetTopBar() {
+        topBar.reset();
+        return topBar;
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         this.context = activity;
+        this.activity = activity;
         this.account = App.getInstance().getAccount();
     }
 
@@ -64,14 +71,14 @@ public class BaseFragment extends Fragment {
     public void onResume() {
         VdsAgent.onFragmentResume(this);
         super.onResume();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         VdsAgent.onFragmentPause(this);
         super.onPause();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     @Override

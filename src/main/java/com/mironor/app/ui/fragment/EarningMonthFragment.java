@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, EarningMonthFragment.ModelData> {
 
-    WukongClient client2 = AppModule.getClient();
+    WukongClient client2 = AppModule.getWukongClient();
 
     private Header header;
     private boolean headerLoading = false;
@@ -54,7 +54,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
         return 10;
     }
 
-    public static EarningMonthFragment initViews() {
+    public static EarningMonthFragment newInstance() {
         return new EarningMonthFragment();
     }
 
@@ -148,7 +148,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
             client2.okGet(monthUrls[1],
                     new ListRespCallback<EarningListResponse>(this, pageIndex) {
                         @Override
-                        public List listOf(EarningListResponse data) {
+                        public List extractList(EarningListResponse data) {
                             return data.getList();
                         }
 
@@ -182,7 +182,8 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
                                     // A repeated time keeps the last earning read.
                                     timeEarningMap.put(tmpAry[0], tmpAry[1]);
                                 }
-                                //convert entries into items
+                                //convert entries into items; a reload rebuilds the list
+                                earningList.clear();
                                 for (Map.Entry<String, String> entry : timeEarningMap.entrySet()) {
                                     // HashMap order is arbitrary, which is why sortByTime runs
                                     // below.
@@ -219,11 +220,11 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
             return TextUtils.isEmpty(totalEarning) ? "0.00" : totalEarning;
         }
         /**
-         * Stores the value as FormatUtil.formatMoney returns it. The getter turns null or empty
+         * Stores the value as FormatUtil.formatDecimal returns it. The getter turns null or empty
          * into "0.00".
          */
         public void setTotalEarning(String totalEarning) {
-            this.totalEarning = FormatUtil.formatMoney(totalEarning);
+            this.totalEarning = FormatUtil.formatDecimal(totalEarning);
         }
 
     }

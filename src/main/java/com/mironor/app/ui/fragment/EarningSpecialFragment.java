@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, EarningSpecialFragment.ModelData> {
 
-    WukongClient client4 = AppModule.getClient();
+    WukongClient client4 = AppModule.getWukongClient();
 
     private Header header;
     private boolean headerLoading = false;
@@ -54,7 +54,7 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
         return 50;
     }
 
-    public static EarningSpecialFragment initViews() {
+    public static EarningSpecialFragment newInstance() {
         return new EarningSpecialFragment();
     }
 
@@ -146,7 +146,7 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
             client4.okGet(monthUrls[1],
                     new ListRespCallback<EarningListResponse>(this, pageIndex) {
                         @Override
-                        public List listOf(EarningListResponse data) {
+                        public List extractList(EarningListResponse data) {
                             return data.getList();
                         }
 
@@ -180,7 +180,8 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
                                     // A repeated time keeps the last earning read.
                                     timeEarningMap.put(tmpAry[0], tmpAry[1]);
                                 }
-                                //convert entries into items
+                                //convert entries into items; a reload rebuilds the list
+                                earningList.clear();
                                 for (Map.Entry<String, String> entry : timeEarningMap.entrySet()) {
                                     // HashMap order is arbitrary, which is why sortByTime runs
                                     // below.
@@ -218,11 +219,11 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
             return TextUtils.isEmpty(totalEarning) ? "0.00" : totalEarning;
         }
         /**
-         * Stores the value as FormatUtil.formatMoney returns it. The getter turns null or empty
+         * Stores the value as FormatUtil.formatDecimal returns it. The getter turns null or empty
          * into "0.00".
          */
         public void setTotalEarning(String totalEarning) {
-            this.totalEarning = FormatUtil.formatMoney(totalEarning);
+            this.totalEarning = FormatUtil.formatDecimal(totalEarning);
         }
     }
 

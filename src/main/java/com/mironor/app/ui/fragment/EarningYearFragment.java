@@ -63,7 +63,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
         return 30;
     }
 
-    public static EarningYearFragment initViews() {
+    public static EarningYearFragment newInstance() {
         return new EarningYearFragment();
     }
 
@@ -95,9 +95,9 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
     private void isAtListEnd() {
         if ("0.00".equals(modelData.getAmount())) {
             if (!headerPending)
-                showEmpty();
+                hasRefreshFlag();
         } else {
-            showList();
+            hasFooterFlag();
             mListView.setVisibility(View.VISIBLE);
             header.mIncomeTv.setText(modelData.getAmount());
         }
@@ -193,6 +193,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
                             }
                             // HashMap iteration order is unspecified, so the list order is set
                             // afterwards by sortByTime.
+                            earningList.clear(); // a reload rebuilds the list
                             for (Map.Entry<String, String> obj : earningByTime.entrySet()) {
 
                                 EarningInfo earning = new EarningInfo();
@@ -257,7 +258,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
         }
 
         public void setAmount(String amount) {
-            this.amount = FormatUtil.formatAmount(amount);
+            this.amount = FormatUtil.formatDecimal(amount);
         }
     }
 }

@@ -97,7 +97,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
      * Dereferences header and modelData, so it is only valid after onViewCreated.
      */
     public void hasFooterFlag() {
-        header.mAmountTv.setText(FormatUtil.formatMoney(modelData.getAmount()));
+        header.mAmountTv.setText(FormatUtil.formatDecimal(modelData.getAmount()));
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
         }
 
         public void setAmount(String amount) {
-            this.amount = FormatUtil.formatAmount(amount);
+            this.amount = FormatUtil.formatDecimal(amount);
         }
     }
 }

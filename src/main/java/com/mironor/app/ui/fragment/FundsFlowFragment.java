@@ -45,11 +45,11 @@ public class FundsFlowFragment extends BaseContentFragment implements AccountSeg
         // 10 maps to month, 20 to quarter and 30 to year. Any other type leaves the current child
         // in place.
         if (type == 10) {
-            replaceChildFragment(R.id.container, FundsFlowMonthFragment.canLoadMore());
+            replaceChildFragment(R.id.container, FundsFlowMonthFragment.newInstance());
         } else if (type==30) {
-            replaceChildFragment(R.id.container, FundsFlowYearFragment.canLoadMore());
+            replaceChildFragment(R.id.container, FundsFlowYearFragment.newInstance());
         }else  if(type==20){
-            replaceChildFragment(R.id.container, FundsFlowQuarterFragment.canLoadMore());
+            replaceChildFragment(R.id.container, FundsFlowQuarterFragment.newInstance());
         }
 
     }

@@ -3,7 +3,7 @@ package com.mironor.app.ui.fragment;
 public class FundsFlowMonthFragment extends FundsFlowBaseFragment {
 
 
-    public static FundsFlowMonthFragment canLoadMore() {
+    public static FundsFlowMonthFragment newInstance() {
         return new FundsFlowMonthFragment();
     }
 

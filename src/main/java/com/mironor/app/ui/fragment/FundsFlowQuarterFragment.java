@@ -3,7 +3,7 @@ package com.mironor.app.ui.fragment;
 public class FundsFlowQuarterFragment extends FundsFlowBaseFragment {
 
 
-    public static FundsFlowQuarterFragment canLoadMore() {
+    public static FundsFlowQuarterFragment newInstance() {
         return new FundsFlowQuarterFragment();
     }
 

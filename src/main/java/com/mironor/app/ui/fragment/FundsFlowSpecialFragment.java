@@ -1,13 +1,13 @@
 package com.mironor.app.ui.fragment;
 
 /**
- * Use the {@link FundsFlowSpecialFragment#canLoadMore} factory method to
+ * Use the {@link FundsFlowSpecialFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
 public class FundsFlowSpecialFragment extends FundsFlowBaseFragment {
 
 
-    public static FundsFlowSpecialFragment canLoadMore() {
+    public static FundsFlowSpecialFragment newInstance() {
         return new FundsFlowSpecialFragment();
     }
 

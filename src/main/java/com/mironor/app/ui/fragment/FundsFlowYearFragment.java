@@ -3,7 +3,7 @@ package com.mironor.app.ui.fragment;
 public class FundsFlowYearFragment extends FundsFlowBaseFragment {
 
 
-    public static FundsFlowYearFragment canLoadMore() {
+    public static FundsFlowYearFragment newInstance() {
         return new FundsFlowYearFragment();
     }
 

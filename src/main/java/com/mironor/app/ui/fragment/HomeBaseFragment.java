@@ -118,9 +118,9 @@ public class HomeBaseFragment<T> extends BaseCacheFragment<T> {
      * opaque.
      */
     protected void addLabels(LinearLayout linearLayout, List<String> list) {
-        int right = DimenUtil.dpToPx(context, 10);
-        int pl = DimenUtil.dpToPx(context, 6);
-        int pt = DimenUtil.dpToPx(context, 3);
+        int right = DimenUtil.dp2px(context, 10);
+        int pl = DimenUtil.dp2px(context, 6);
+        int pt = DimenUtil.dp2px(context, 3);
         for (String text : list) {
             if (!TextUtils.isEmpty(text)) {
                 TextView textView = new TextView(context);

@@ -32,13 +32,13 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
      * uses check for null first.
      */
     @Nullable
-    @BindView
+    @BindView(R.id.ll_at_once_into)
     LinearLayout mBuyLl;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_buy)
     TextView mBuyTv;
     @Nullable
-    @BindView
+    @BindView(R.id.tv_buy_info)
     TextView mBuyTvInfo;
 
     /**
@@ -55,7 +55,7 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
     protected ProductDataNewResp productData2;
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onCacheLoaded(Object data) {
         // This cast relies on getModelClass() naming ProductDataNewResp, so change the two
         // together.
         handleProductData((ProductDataNewResp) data);
@@ -101,7 +101,7 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
             if (bean3.getData().isSale()) {
                 if (mBuyTvInfo != null) {
                     mBuyTvInfo.setVisibility(View.VISIBLE);
-                    mBuyTvInfo.setText("剩余" + FormatUtil.formatAmount(bean3.getData().getRestAmount()) + "元");
+                    mBuyTvInfo.setText("剩余" + FormatUtil.formatDecimal(bean3.getData().getRestAmount()) + "元");
                 }
                 if (mBuyTv != null && mBuyLl != null) {
                     mBuyTv.setText("马上投资");

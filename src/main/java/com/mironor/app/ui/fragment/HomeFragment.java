@@ -35,8 +35,8 @@ import java.util.Map;
  * 0, type 20 shows fragment 1, and any other type shows fragment 2.
  */
 public class HomeFragment extends BaseContentFragment implements BannerItemCallBack, AccountSegment.OnAccountTypeChangeListener {
-    WukongClient client = AppModule.getClient();
-    @BindView
+    WukongClient client = AppModule.getWukongClient();
+    @BindView(R.id.ll_top)
     AccountSegment mSegment;
     /**
      * Created on the first onAccountTypeChanged. Index 0 is month, 1 is quarter, 2 is year.
@@ -53,7 +53,7 @@ public class HomeFragment extends BaseContentFragment implements BannerItemCallB
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private int quarterCode;
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseContentFragment implements BannerItemCallB
         if (!actStart) {
             getTopBar().hideBack();
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mSegment.setOnAccountTypeChangedListener(this);
         // A type of 0 from the arguments is treated as segment 20.
         if (segmentType == 0) {
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseContentFragment implements BannerItemCallB
         if (segmentType != event.getChance()) {
             mSegment.selectByType(event.getChance());
         }
-        EventBus.a().c(new WebActivityEvent());
+        EventBus.getDefault().post(new WebActivityEvent());
     }
 
 }

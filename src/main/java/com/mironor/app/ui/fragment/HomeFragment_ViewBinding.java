@@ -18,7 +18,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = target;
 
     // Binds the top segment view to mSegment.
-    target.mSegment = Utils.b(source, R.id.ll_top, "field 'mSegment'", AccountSegment.class);
+    target.mSegment = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mSegment'", AccountSegment.class);
   }
 
   @Override

@@ -29,15 +29,15 @@ public class HomeMonthFragment extends HomeCommonFragment {
     private static ProductDataNewResp lastProductData;
     HomeFragmentPresenter presenter2;
     HomeFragment parentFragment;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitleTv;
-    @BindView
+    @BindView(R.id.tv_rate)
     TextView mRateTv;
-    @BindView
+    @BindView(R.id.tv_description)
     TextView mDescriptionTv;
-    @BindView
+    @BindView(R.id.tv_product_type)
     TextView mTvProductType;
-    @BindView
+    @BindView(R.id.tv_favourable)
     TextView mTvFavourable;
 
     /**
@@ -64,7 +64,7 @@ public class HomeMonthFragment extends HomeCommonFragment {
         mTitleTv.setText("预期年化收益率最高");
         mRateTv.setText("9.0");
         mTvProductType.setText("月账户");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // A fragment the system recreates through its no-arg constructor has no presenter, so one
         // is built here.
         if (presenter2 == null) {
@@ -86,7 +86,7 @@ public class HomeMonthFragment extends HomeCommonFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(UpdateProductToDataEvent event) {
@@ -97,10 +97,10 @@ public class HomeMonthFragment extends HomeCommonFragment {
         ProductToDataResp.ProductToData product = (ProductToDataResp.ProductToData)
                 ConfigUtil.getObject("product_to_data_m", ProductToDataResp.ProductToData.class);
         if (product != null) {
-            mRateTv.setText(FormatUtil.format(product.getMaxYield(), "0.0"));
-            mDescriptionTv.setText("<font color='#FF7C8A'>" + FormatUtil.format(product.getBaseYield(), "0.#") + "%</font>起，逐月涨"
-                    + "<font color='#FF7C8A'>" + FormatUtil.format(product.getMonthYield(), "0.#") + "%</font>，最高"
-                    + "<font color='#FF7C8A'>" + FormatUtil.format(product.getMaxYield(), "0.#") + "%</font>");
+            mRateTv.setText(FormatUtil.formatDecimal(product.getMaxYield(), "0.0"));
+            mDescriptionTv.setText("<font color='#FF7C8A'>" + FormatUtil.formatDecimal(product.getBaseYield(), "0.#") + "%</font>起，逐月涨"
+                    + "<font color='#FF7C8A'>" + FormatUtil.formatDecimal(product.getMonthYield(), "0.#") + "%</font>，最高"
+                    + "<font color='#FF7C8A'>" + FormatUtil.formatDecimal(product.getMaxYield(), "0.#") + "%</font>");
         }
     }
 
@@ -120,7 +120,7 @@ public class HomeMonthFragment extends HomeCommonFragment {
                 if (bean3.getData().isSale()) {
                     if (mBuyTvInfo != null) {
                         mBuyTvInfo.setVisibility(View.VISIBLE);
-                        mBuyTvInfo.setText("剩余" + FormatUtil.formatAmount(bean3.getData().getRestAmount()) + "元");
+                        mBuyTvInfo.setText("剩余" + FormatUtil.formatDecimal(bean3.getData().getRestAmount()) + "元");
                     }
                     mBuyTv.setText("马上投资");
                 } else {

@@ -16,11 +16,11 @@ public class HomeMonthFragment_ViewBinding<T extends HomeMonthFragment> extends 
   public HomeMonthFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
-    target.mDescriptionTv = Utils.b(source, R.id.tv_description, "field 'mDescriptionTv'", TextView.class);
-    target.mTvProductType = Utils.b(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
-    target.mTvFavourable = Utils.b(source, R.id.tv_favourable, "field 'mTvFavourable'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mRateTv = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+    target.mDescriptionTv = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mDescriptionTv'", TextView.class);
+    target.mTvProductType = Utils.findRequiredViewAsType(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
+    target.mTvFavourable = Utils.findOptionalViewAsType(source, R.id.tv_favourable, "field 'mTvFavourable'", TextView.class);
   }
 
   @Override

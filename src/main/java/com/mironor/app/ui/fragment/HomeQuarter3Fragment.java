@@ -23,11 +23,11 @@ import de.greenrobot.event.EventBus;
  * buy-button logic.
  */
 public class HomeQuarter3Fragment extends HomeBaseFragment {
-    @BindView
+    @BindView(R.id.tv_rate)
     TextView mRateTv;
-    @BindView
+    @BindView(R.id.tv_income_description)
     HtmlTextView mDesTv;
-    @BindView
+    @BindView(R.id.tv_product_type)
     TextView mTvProductType;
 
     public static HomeQuarter3Fragment newInstance() {
@@ -51,7 +51,7 @@ public class HomeQuarter3Fragment extends HomeBaseFragment {
             mTvFavourable.setText("保险");
         }
         mDesTv.setText("封闭期&lt;font color='#FF7C8A'&gt;90&lt;/font&gt;天，结束后自主转让或续投", TextView.BufferType.NORMAL);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         refreshRate();
         loadProduct();
     }
@@ -59,7 +59,7 @@ public class HomeQuarter3Fragment extends HomeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(UpdateProductToDataEvent event) {
@@ -71,7 +71,7 @@ public class HomeQuarter3Fragment extends HomeBaseFragment {
                 ConfigUtil.getObject("product_to_data_q3", ProductToDataResp.ProductToData.class);
         if (product != null) {
             // Shows the base yield, whereas the month tab shows the maximum yield.
-            mRateTv.setText(FormatUtil.format(product.getBaseYield(), "0.0"));
+            mRateTv.setText(FormatUtil.formatDecimal(product.getBaseYield(), "0.0"));
         }
     }
 
@@ -92,7 +92,7 @@ public class HomeQuarter3Fragment extends HomeBaseFragment {
     }
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onCacheLoaded(Object data) {
         // This cast relies on getModelClass() naming ProductDataNewResp, so change the two
         // together.
         onProductLoaded((ProductDataNewResp) data);

@@ -18,9 +18,9 @@ public class HomeQuarter3Fragment_ViewBinding<T extends HomeQuarter3Fragment> ex
     public HomeQuarter3Fragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
-        target.mDesTv = Utils.b(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
-        target.mTvProductType = Utils.b(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
+        target.mRateTv = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+        target.mDesTv = Utils.findRequiredViewAsType(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
+        target.mTvProductType = Utils.findRequiredViewAsType(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
     }
 
     @Override

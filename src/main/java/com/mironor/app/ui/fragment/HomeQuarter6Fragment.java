@@ -46,7 +46,7 @@ public class HomeQuarter6Fragment extends HomeBaseFragment {
     TextView mTvProductType;
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onCacheLoaded(Object data) {
         renderProduct((ProductDataNewResp) data);
     }
 
@@ -76,7 +76,7 @@ public class HomeQuarter6Fragment extends HomeBaseFragment {
                 .NORMAL);
         // Paired with the call in onDestroyView, so events reach this page only while its view
         // exists. It comes before loadRate and loadProduct.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadRate();
         loadProduct();
     }
@@ -84,7 +84,7 @@ public class HomeQuarter6Fragment extends HomeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -103,7 +103,7 @@ public class HomeQuarter6Fragment extends HomeBaseFragment {
         ProductToDataResp.ProductToData product = ConfigUtil.getObject("product_to_data_q6",
                 ProductToDataResp.ProductToData.class);
         if (product != null) {
-            mRateTv.setText(FormatUtil.format(product.getBaseYield(), "0.0"));
+            mRateTv.setText(FormatUtil.formatDecimal(product.getBaseYield(), "0.0"));
         }
     }
 
@@ -120,8 +120,8 @@ public class HomeQuarter6Fragment extends HomeBaseFragment {
 
     @Override
     protected void saveCacheOnDestroy() {
-        // Passes the current productData back through onDataLoaded when the page is torn down.
-        onDataLoaded((Object) productData);
+        // Passes the current productData back through saveCache when the page is torn down.
+        saveCache((Object) productData);
     }
 
     @Override

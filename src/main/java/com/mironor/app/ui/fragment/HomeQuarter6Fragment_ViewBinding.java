@@ -20,14 +20,14 @@ public class HomeQuarter6Fragment_ViewBinding<T extends HomeQuarter6Fragment> ex
     public HomeQuarter6Fragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
-        target.mDesTv = Utils.b(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
-        target.mPrivilegeGroup = Utils.b(source, R.id.ll_privilege, "field 'mPrivilegeGroup'", LinearLayout.class);
-        target.mIvActivity = Utils.b(source, R.id.iv_activity, "field 'mIvActivity'", ImageView.class);
+        target.mRateTv = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+        target.mDesTv = Utils.findRequiredViewAsType(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
+        target.mPrivilegeGroup = Utils.findOptionalViewAsType(source, R.id.ll_privilege, "field 'mPrivilegeGroup'", LinearLayout.class);
+        target.mIvActivity = Utils.findRequiredViewAsType(source, R.id.iv_activity, "field 'mIvActivity'", ImageView.class);
         // mLayoutCircle is declared as a plain View, so no view class is passed here, unlike the
         // other fields.
-        target.mLayoutCircle = Utils.a(source, R.id.layout_circle, "field 'mLayoutCircle'");
-        target.mTvProductType = Utils.b(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
+        target.mLayoutCircle = Utils.findRequiredView(source, R.id.layout_circle, "field 'mLayoutCircle'");
+        target.mTvProductType = Utils.findRequiredViewAsType(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HomeQuarter9Fragment extends HomeBaseFragment {
     TextView mTvProductType;
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onCacheLoaded(Object data) {
         // The cast assumes data has the type returned by getModelClass(). A null value passes the
         // cast and is then skipped in renderProduct.
         renderProduct((ProductDataNewResp) data);
@@ -71,7 +71,7 @@ public class HomeQuarter9Fragment extends HomeBaseFragment {
                 .NORMAL);
         // Paired with the call in onDestroyView, so events reach this page only while its view
         // exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadRate();
         loadProduct();
     }
@@ -79,7 +79,7 @@ public class HomeQuarter9Fragment extends HomeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -97,7 +97,7 @@ public class HomeQuarter9Fragment extends HomeBaseFragment {
         ProductToDataResp.ProductToData product = ConfigUtil.getObject("product_to_data_q9",
                 ProductToDataResp.ProductToData.class);
         if (product != null) {
-            mRateTv.setText(FormatUtil.format(product.getBaseYield(), "0.0"));
+            mRateTv.setText(FormatUtil.formatDecimal(product.getBaseYield(), "0.0"));
         }
     }
 
@@ -114,8 +114,8 @@ public class HomeQuarter9Fragment extends HomeBaseFragment {
 
     @Override
     protected void saveCacheOnDestroy() {
-        // Passes the current productData back through onDataLoaded when the page is torn down.
-        onDataLoaded((Object) productData);
+        // Passes the current productData back through saveCache when the page is torn down.
+        saveCache((Object) productData);
     }
 
     @Override

@@ -19,10 +19,10 @@ public class HomeQuarter9Fragment_ViewBinding<T extends HomeQuarter9Fragment> ex
     public HomeQuarter9Fragment_ViewBinding(T target, View source) {
         super(target, source);
 
-        target.mRateTv = Utils.b(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
-        target.mDesTv = Utils.b(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
-        target.mPrivilegeGroup = Utils.b(source, R.id.ll_privilege, "field 'mPrivilegeGroup'", LinearLayout.class);
-        target.mTvProductType = Utils.b(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
+        target.mRateTv = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mRateTv'", TextView.class);
+        target.mDesTv = Utils.findRequiredViewAsType(source, R.id.tv_income_description, "field 'mDesTv'", HtmlTextView.class);
+        target.mPrivilegeGroup = Utils.findOptionalViewAsType(source, R.id.ll_privilege, "field 'mPrivilegeGroup'", LinearLayout.class);
+        target.mTvProductType = Utils.findRequiredViewAsType(source, R.id.tv_product_type, "field 'mTvProductType'", TextView.class);
     }
 
     @Override

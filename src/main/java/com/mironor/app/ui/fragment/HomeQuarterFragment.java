@@ -54,7 +54,7 @@ public class HomeQuarterFragment extends HomeCommonFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -17,38 +17,38 @@ public class HomeQuarterFragment_ViewBinding<T extends HomeQuarterFragment> exte
     public HomeQuarterFragment_ViewBinding(final T target, View source) {
         super(target, source);
 
-        target.mTabIndicator = Utils.b(source, R.id.inv_tab, "field 'mTabIndicator'", IndicatorView.class);
+        target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.inv_tab, "field 'mTabIndicator'", IndicatorView.class);
         View view;
-        view = Utils.a(source, R.id.fl_quarter_3, "method 'onTabClick'");
+        view = Utils.findRequiredView(source, R.id.fl_quarter_3, "method 'onTabClick'");
         // The view is kept in a field so that unbind can detach its listener.
         tabQuarter3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onTabClick(clicked);
             }
         });
-        view = Utils.a(source, R.id.fl_quarter_6, "method 'onTabClick'");
+        view = Utils.findRequiredView(source, R.id.fl_quarter_6, "method 'onTabClick'");
         tabQuarter6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onTabClick(clicked);
             }
         });
-        view = Utils.a(source, R.id.fl_quarter_9, "method 'onTabClick'");
+        view = Utils.findRequiredView(source, R.id.fl_quarter_9, "method 'onTabClick'");
         tabQuarter9View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onTabClick(clicked);
             }
         });
 
         // The argument order fixes the indexes in mTabViews: 0 is 3 months, 1 is 6 and 2 is 9.
         // This matches tabCodes and the fragments array.
-        target.mTabViews = Utils.a(Utils.a(source, R.id.fl_quarter_3, "field 'mTabViews'"), Utils.a
-                (source, R.id.fl_quarter_6, "field 'mTabViews'"), Utils.a(source, R.id.fl_quarter_9, "field 'mTabViews'"));
+        target.mTabViews = Utils.arrayOf(Utils.findRequiredView(source, R.id.fl_quarter_3, "field 'mTabViews'"), Utils.findRequiredView
+                (source, R.id.fl_quarter_6, "field 'mTabViews'"), Utils.findRequiredView(source, R.id.fl_quarter_9, "field 'mTabViews'"));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HomeYear1Fragment extends HomeBaseFragment {
     TextView mTvProductType;
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onCacheLoaded(Object data) {
         // The cast assumes data has the type returned by getModelClass(). A null value passes the
         // cast and is then skipped in renderProduct.
         renderProduct((ProductDataNewResp) data);
@@ -78,7 +78,7 @@ public class HomeYear1Fragment extends HomeBaseFragment {
 
         // Paired with the call in onDestroyView, so events reach this page only while its view
         // exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadRate();
         loadProduct();
     }
@@ -86,7 +86,7 @@ public class HomeYear1Fragment extends HomeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -104,7 +104,7 @@ public class HomeYear1Fragment extends HomeBaseFragment {
         ProductToDataResp.ProductToData product = ConfigUtil.getObject("product_to_data_y",
                 ProductToDataResp.ProductToData.class);
         if (product != null) {
-            mRateTv.setText(FormatUtil.format(product.getBaseYield(), "0.0"));
+            mRateTv.setText(FormatUtil.formatDecimal(product.getBaseYield(), "0.0"));
         }
     }
 
@@ -122,8 +122,8 @@ public class HomeYear1Fragment extends HomeBaseFragment {
 
     @Override
     protected void saveCacheOnDestroy() {
-        // Passes the current productData back through onDataLoaded when the page is torn down.
-        onDataLoaded((Object) productData);
+        // Passes the current productData back through saveCache when the page is torn down.
+        saveCache((Object) productData);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
     protected ProductDataNewResp productData3;
 
     @Override
-    protected void onDataReceived(Object data) {
+    protected void onCacheLoaded(Object data) {
         // The cast assumes data has the type returned by getModelClass(). A null value passes the
         // cast and is then skipped in renderProduct.
         renderProduct((ProductDataNewResp) data);
@@ -82,7 +82,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
                 .NORMAL);
         // Paired with the call in onDestroyView, so events reach this page only while its view
         // exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadRate();
         loadProduct();
     }
@@ -90,7 +90,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -108,7 +108,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
         ProductToDataResp.ProductToData product = ConfigUtil.getObject("product_to_data_y24",
                 ProductToDataResp.ProductToData.class);
         if (product != null) {
-            mRateTv.setText(FormatUtil.format(product.getBaseYield(), "0.0"));
+            mRateTv.setText(FormatUtil.formatDecimal(product.getBaseYield(), "0.0"));
         }
     }
 
@@ -125,8 +125,8 @@ public class HomeYear2Fragment extends HomeBaseFragment {
 
     @Override
     protected void saveCacheOnDestroy() {
-        // This page hands productData3 to onDataLoaded, where the other pages pass productData.
-        onDataLoaded((Object) productData3);
+        // This page hands productData3 to saveCache, where the other pages pass productData.
+        saveCache((Object) productData3);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class HomeYear3Fragment extends HomeBaseFragment {
    * Data must be a ProductDataNewResp, as getModelClass declares. Any other type throws
    * ClassCastException.
    */
-  @Override protected void onDataReceived(Object data) {
+  @Override protected void onCacheLoaded(Object data) {
     handleData((ProductDataNewResp) data);
   }
 
@@ -64,14 +64,14 @@ public class HomeYear3Fragment extends HomeBaseFragment {
     // 1095 days is 3 × 365, matching the "3年" label above.
     mDesTv.setText("封闭期&lt;font color='#FF7C8A'&gt;1095&lt;/font&gt;天，结束后退出或续投", TextView.BufferType.NORMAL);
     // Paired with the EventBus call in onDestroyView.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     updateRateFromConfig();
     loadProduct();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -90,7 +90,7 @@ public class HomeYear3Fragment extends HomeBaseFragment {
     ProductToDataResp.ProductToData productToData = ConfigUtil.getObject("product_to_data_y36",
         ProductToDataResp.ProductToData.class);
     if (productToData != null) {
-      mRateTv.setText(FormatUtil.format(productToData.getBaseYield(), "0.0"));
+      mRateTv.setText(FormatUtil.formatDecimal(productToData.getBaseYield(), "0.0"));
     }
   }
 

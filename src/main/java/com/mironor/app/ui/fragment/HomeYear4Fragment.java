@@ -38,7 +38,7 @@ public class HomeYear4Fragment extends HomeBaseFragment {
    * Data must be a ProductDataNewResp, as getModelClass declares. Any other type throws
    * ClassCastException.
    */
-  @Override protected void onDataReceived(Object data) {
+  @Override protected void onCacheLoaded(Object data) {
     handleData((ProductDataNewResp) data);
   }
 
@@ -65,7 +65,7 @@ public class HomeYear4Fragment extends HomeBaseFragment {
     // 1460 days is 4 × 365, matching the "4年" label above.
     mDesTv.setText("封闭期&lt;font color='#FF7C8A'&gt;1460&lt;/font&gt;天，结束后退出或续投", TextView.BufferType.NORMAL);
     // Paired with the EventBus call in onDestroyView.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     updateRateFromConfig();
 
     loadProduct();
@@ -73,7 +73,7 @@ public class HomeYear4Fragment extends HomeBaseFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -92,7 +92,7 @@ public class HomeYear4Fragment extends HomeBaseFragment {
     ProductToDataResp.ProductToData productToData = ConfigUtil.getObject("product_to_data_y48",
         ProductToDataResp.ProductToData.class);
     if (productToData != null) {
-      mRateTv.setText(FormatUtil.format(productToData.getBaseYield(), "0.0"));
+      mRateTv.setText(FormatUtil.formatDecimal(productToData.getBaseYield(), "0.0"));
     }
   }
 

@@ -84,7 +84,7 @@ public class HomeYearFragment extends HomeCommonFragment {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @OnClick({

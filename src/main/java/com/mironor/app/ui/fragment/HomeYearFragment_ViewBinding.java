@@ -30,42 +30,42 @@ public class HomeYearFragment_ViewBinding<T extends HomeYearFragment>
   @UiThread public HomeYearFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.mTabIndicator = Utils.b(source, R.id.inv_tab, "field 'mTabIndicator'", IndicatorView.class);
+    target.mTabIndicator = Utils.findRequiredViewAsType(source, R.id.inv_tab, "field 'mTabIndicator'", IndicatorView.class);
     View view;
-    view = Utils.a(source, R.id.fl_year_1, "method 'onTabClick'");
+    view = Utils.findRequiredView(source, R.id.fl_year_1, "method 'onTabClick'");
     viewYear1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onTabClick(v);
       }
     });
-    view = Utils.a(source, R.id.fl_year_2, "method 'onTabClick'");
+    view = Utils.findRequiredView(source, R.id.fl_year_2, "method 'onTabClick'");
     viewYear2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onTabClick(v);
       }
     });
-    view = Utils.a(source, R.id.fl_year_3, "method 'onTabClick'");
+    view = Utils.findRequiredView(source, R.id.fl_year_3, "method 'onTabClick'");
     viewYear3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onTabClick(v);
       }
     });
-    view = Utils.a(source, R.id.fl_year_4, "method 'onTabClick'");
+    view = Utils.findRequiredView(source, R.id.fl_year_4, "method 'onTabClick'");
     viewYear4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onTabClick(v);
       }
     });
 
     // This order fixes the tab index used in onTabClick. It must match tabCodes and the fragments
     // array in HomeYearFragment.
-    target.mTabViews = Utils.a(new View[] {Utils.a(source, R.id.fl_year_1, "field 'mTabViews'"),
-        Utils.a(source, R.id.fl_year_2, "field 'mTabViews'"), Utils.a(source, R.id.fl_year_3, "field 'mTabViews'"),
-        Utils.a(source, R.id.fl_year_4, "field 'mTabViews'")});
+    target.mTabViews = Utils.arrayOf(new View[] {Utils.findRequiredView(source, R.id.fl_year_1, "field 'mTabViews'"),
+        Utils.findRequiredView(source, R.id.fl_year_2, "field 'mTabViews'"), Utils.findRequiredView(source, R.id.fl_year_3, "field 'mTabViews'"),
+        Utils.findRequiredView(source, R.id.fl_year_4, "field 'mTabViews'")});
   }
 
   @Override public void unbind() {

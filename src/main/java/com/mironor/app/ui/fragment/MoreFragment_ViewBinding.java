@@ -37,53 +37,53 @@ public class MoreFragment_ViewBinding<T extends MoreFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.mTvVersion = Utils.b(source, R.id.tv_update_version, "field 'mTvVersion'", TextView.class);
-    view = Utils.a(source, R.id.tv_my_settings, "method 'onMySettingsClick'");
+    target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_update_version, "field 'mTvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_settings, "method 'onMySettingsClick'");
     viewMySettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onMySettingsClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_story, "method 'onStoryClick'");
+    view = Utils.findRequiredView(source, R.id.tv_story, "method 'onStoryClick'");
     viewStory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onStoryClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_security, "method 'onSecurityClick'");
+    view = Utils.findRequiredView(source, R.id.tv_security, "method 'onSecurityClick'");
     viewSecurity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onSecurityClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_question, "method 'onQuestionClick'");
+    view = Utils.findRequiredView(source, R.id.tv_question, "method 'onQuestionClick'");
     viewQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onQuestionClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_weixin, "method 'onWeixinClick'");
+    view = Utils.findRequiredView(source, R.id.tv_weixin, "method 'onWeixinClick'");
     viewWeixin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onWeixinClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_mark, "method 'onMarkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_mark, "method 'onMarkClick'");
     viewMark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onMarkClick(v);
       }
     });
-    view = Utils.a(source, R.id.rl_update, "method 'onUpdateClick'");
+    view = Utils.findRequiredView(source, R.id.rl_update, "method 'onUpdateClick'");
     viewUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View v) {
+      @Override public void doClick(View v) {
         target.onUpdateClick(v);
       }
     });

@@ -29,7 +29,7 @@ public class PrivilegeFragment extends BaseContentFragment implements PrivilegeS
     @BindView(R.id.bt_into)
     Button mIntoBt;
 
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
     private PrivilegeRateFragment rateFragment;
     private PrivilegeMoneyFragment moneyFragment;
     CheckUserInfoLogic userInfoLogic;

@@ -27,24 +27,24 @@ public class PrivilegeFragment_ViewBinding<T extends PrivilegeFragment> implemen
   public PrivilegeFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mSegment = Utils.b(source, R.id.ll_top, "field 'mSegment'", PrivilegeSegment.class);
+    target.mSegment = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mSegment'", PrivilegeSegment.class);
     View view;
-    view = Utils.a(source, R.id.bt_send, "field 'mSendBt' and method 'onSendClick'");
-    target.mSendBt = Utils.c(view, R.id.bt_send, "field 'mSendBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_send, "field 'mSendBt' and method 'onSendClick'");
+    target.mSendBt = Utils.castView(view, R.id.bt_send, "field 'mSendBt'", Button.class);
     // The view is kept so unbind can remove the click listener, which holds a reference to target.
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSendClick(p0);
       }
     });
-    view = Utils.a(source, R.id.bt_into, "field 'mIntoBt' and method 'onIntoClick'");
-    target.mIntoBt = Utils.c(view, R.id.bt_into, "field 'mIntoBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_into, "field 'mIntoBt' and method 'onIntoClick'");
+    target.mIntoBt = Utils.castView(view, R.id.bt_into, "field 'mIntoBt'", Button.class);
     intoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onIntoClick(p0);
       }
     });

@@ -30,7 +30,7 @@ import java.util.List;
 public class PrivilegeMoneyFragment extends BaseListFragment<PrivilegeCapital, PrivilegeMoneyFragment.ModelData> {
 
     private Header header;
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
     private ModelData modelData;
 
     public static PrivilegeMoneyFragment newInstance() {
@@ -136,7 +136,7 @@ public class PrivilegeMoneyFragment extends BaseListFragment<PrivilegeCapital, P
         }
 
         public void setAmount(String amount) {
-            this.amount = FormatUtil.formatCapital(amount);
+            this.amount = FormatUtil.formatDecimal(amount);
         }
     }
 }

@@ -24,16 +24,16 @@ public class PrivilegeRateFragment$Header_ViewBinding<T extends PrivilegeRateFra
   public PrivilegeRateFragment$Header_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mNumberTv = Utils.b(source, R.id.tv_number, "field 'mNumberTv'", TextView.class);
-    target.mPromptTv = Utils.b(source, R.id.tv_prompt, "field 'mPromptTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mNumberTv = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mNumberTv'", TextView.class);
+    target.mPromptTv = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'mPromptTv'", TextView.class);
     View view;
-    view = Utils.a(source, R.id.tv_rule, "method 'onRuleClick'");
+    view = Utils.findRequiredView(source, R.id.tv_rule, "method 'onRuleClick'");
     // Stored only so unbind can detach the click listener, since tv_rule has no field.
     ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRuleClick(p0);
       }
     });

@@ -29,7 +29,7 @@ import java.util.List;
 public class PrivilegeRateFragment extends BaseListFragment<PrivilegeProfit, PrivilegeRateFragment.ModelData> {
 
     private Header header;
-    WukongClient client = AppModule.getClient();
+    WukongClient client = AppModule.getWukongClient();
     private ModelData modelData;
 
     public static PrivilegeRateFragment newInstance() {

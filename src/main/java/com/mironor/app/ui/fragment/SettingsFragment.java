@@ -52,8 +52,8 @@ public class SettingsFragment extends BaseContentFragment<UserSetting> implement
   @BindView(R.id.tv_test_style) TextView mTvTestStyle;
   private UserSetting userSetting;
 
-  UserEngine userEngine = AppModule.provideUserEngine();
-  WukongClient wukongClient = AppModule.provideWukongClient();
+  UserEngine userEngine = AppModule.getUserEngine();
+  WukongClient wukongClient = AppModule.getWukongClient();
 
   public static SettingsFragment newInstance() {
     return new SettingsFragment();
@@ -72,12 +72,12 @@ public class SettingsFragment extends BaseContentFragment<UserSetting> implement
     bindUserSetting();
 
     // Paired with the matching call in onDestroyView, which takes the same instance.
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private void loadUserSetting() {

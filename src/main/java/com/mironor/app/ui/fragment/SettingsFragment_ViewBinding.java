@@ -42,15 +42,15 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     this.target = target;
 
     View view;
-    target.mMessageIv = Utils.b(source, R.id.iv_message, "field 'mMessageIv'", ImageView.class);
-    target.mUsernameTv = Utils.b(source, R.id.tv_user_name, "field 'mUsernameTv'", TextView.class);
-    target.mIdCardTv = Utils.b(source, R.id.tv_id_card, "field 'mIdCardTv'", TextView.class);
-    target.mIdCardHintTv = Utils.b(source, R.id.tv_id_card_hint, "field 'mIdCardHintTv'", TextView.class);
-    target.mInviteCodeTv = Utils.b(source, R.id.tv_invite_code, "field 'mInviteCodeTv'", TextView.class);
+    target.mMessageIv = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'mMessageIv'", ImageView.class);
+    target.mUsernameTv = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mUsernameTv'", TextView.class);
+    target.mIdCardTv = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'mIdCardTv'", TextView.class);
+    target.mIdCardHintTv = Utils.findRequiredViewAsType(source, R.id.tv_id_card_hint, "field 'mIdCardHintTv'", TextView.class);
+    target.mInviteCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'mInviteCodeTv'", TextView.class);
     // Throws if ll_bank is missing from the layout. The description names both the field and the
     // handler that need it.
     view = Utils.findRequiredView(source, R.id.ll_bank, "field 'mLayoutBank' and method 'onBankClick'");
-    target.mLayoutBank = Utils.c(view, R.id.ll_bank, "field 'mLayoutBank'", LinearLayout.class);
+    target.mLayoutBank = Utils.castView(view, R.id.ll_bank, "field 'mLayoutBank'", LinearLayout.class);
     bankView = view;
     // The debouncing listener ignores clicks that follow one already being handled, so a quick
     // double tap calls onBankClick once.
@@ -61,7 +61,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_auth, "field 'mLayoutAuth' and method 'onAuthClick'");
-    target.mLayoutAuth = Utils.c(view, R.id.ll_auth, "field 'mLayoutAuth'", RelativeLayout.class);
+    target.mLayoutAuth = Utils.castView(view, R.id.ll_auth, "field 'mLayoutAuth'", RelativeLayout.class);
     authView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
         target.onAuthClick(v);
       }
     });
-    target.mTvTestStyle = Utils.b(source, R.id.tv_test_style, "field 'mTvTestStyle'", TextView.class);
+    target.mTvTestStyle = Utils.findRequiredViewAsType(source, R.id.tv_test_style, "field 'mTvTestStyle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_exit, "method 'onExitClick'");
     exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

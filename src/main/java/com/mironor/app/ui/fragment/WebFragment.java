@@ -19,9 +19,9 @@ import com.mironor.app.util.FormatUtil;
  */
 public class WebFragment extends BaseContentFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView mWebView;
-    @BindView
+    @BindView(R.id.pb_load)
     View mLoadView;
 
     @Override

@@ -22,7 +22,7 @@ public class WebFragment_ViewBinding<T extends WebFragment> implements Unbinder 
 
     // Throws if pb_load is missing from the layout.
     target.mLoadView = Utils.findRequiredView(source, R.id.pb_load, "field 'mLoadView'");
-    target.mWebView = Utils.b(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
   }
 
   @Override

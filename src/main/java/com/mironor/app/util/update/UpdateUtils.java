@@ -33,7 +33,7 @@ public class UpdateUtils {
         this.activity = activity;
         downloadDir = Environment.getExternalStorageDirectory() + File.separator
                 + "Download" + File.separator;
-        FileUtil.createDir(downloadDir);
+        FileUtil.makeDirs(downloadDir);
 
         downloader = new DownloadUtlis();
     }
@@ -57,14 +57,14 @@ public class UpdateUtils {
     private void startDownload(String url) {
         filePath = downloadDir + File.separator + fileName;
 
-        PreferencesSaver.putString(activity, "DOWN_LOAD_FILE", filePath);
+        PreferencesSaver.savePreference(activity, "DOWN_LOAD_FILE", filePath);
 
         downloadId = downloader.createTask(url, filePath).start();
         downloader.setCallBack(new DownloadUtlis.DownloadCallBack() {
             @Override
             public void onPending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (activity != null) {
-                    activity.setMaxProgress(100);
+                    activity.setProgressMax(100);
                 }
 
             }
@@ -73,7 +73,7 @@ public class UpdateUtils {
             public void onProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 isDownloading = true;
                 if (activity != null) {
-                    activity.setProgress((int) ((double) soFarBytes / totalBytes * 100));
+                    activity.setDownloadProgress((int) ((double) soFarBytes / totalBytes * 100));
                     activity.setSpeedText(FormatUtil.formatSpeed(task.getSpeed()) + "MB/s");
                 }
             }
@@ -81,31 +81,31 @@ public class UpdateUtils {
             @Override
             public void onCompleted(BaseDownloadTask task) {
                 isDownloading = false;
-                activity.setProgress(100);
+                activity.setDownloadProgress(100);
                 String result = CheckAPK.check(filePath, md5, activity);
                 switch (result) {
                     case "SECURITY_CHECKER_ERROR":
                         Log.i("UPDATE", "SECURITY_CHECKER_ERROR");
-                        activity.showError("签名验证错误，请从官网下载");
+                        activity.showToast("签名验证错误，请从官网下载");
                         break;
                     case "MD5_ERROR":
                         Log.i("UPDATE", "MD5_ERROR");
-                        activity.showError("MD5验证错误，请从官网下载");
+                        activity.showToast("MD5验证错误，请从官网下载");
                         break;
                     case "SAVE_PATH_ISEMPTY":
                         Log.i("UPDATE", "SAVE_PATH_ISEMPTY");
-                        activity.showError("路径为空，请从官网下载");
+                        activity.showToast("路径为空，请从官网下载");
                         break;
                     case "MD5_ISEMPTY":
                         Log.i("UPDATE", "MD5_ISEMPTY");
-                        activity.showError("MD5为空，请从官网下载");
+                        activity.showToast("MD5为空，请从官网下载");
                         break;
                     case "PASS":
                         installApk();
                         break;
                     default:
                         Log.i("UPDATE", "未知错误");
-                        activity.showError("未知错误，请从官网下载");
+                        activity.showToast("未知错误，请从官网下载");
                         break;
                 }
             }
@@ -131,7 +131,7 @@ public class UpdateUtils {
         }
         final String apkPath = downloadDirPath + File.separator + fileName;
 
-        PreferencesSaver.putString(context, "DOWN_LOAD_FILE", apkPath);
+        PreferencesSaver.savePreference(context, "DOWN_LOAD_FILE", apkPath);
 
         final Context finalContext = context;
         final String finalFileName = fileName;
@@ -200,7 +200,7 @@ public class UpdateUtils {
 
     // Deletes the previously downloaded file, if one was recorded
     public UpdateUtils resetDownload() {
-        String downFile = PreferencesSaver.getString(activity, "DOWN_LOAD_FILE");
+        String downFile = PreferencesSaver.getPreference(activity, "DOWN_LOAD_FILE");
         if (!TextUtils.isEmpty(downFile)) {
             deleteOldFile(downFile);
         }

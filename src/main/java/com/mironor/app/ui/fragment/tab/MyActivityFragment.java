@@ -39,7 +39,7 @@ public class MyActivityFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         resetTopBar()
                 .hide();
-        user = App.getInstance().getUserManager().getUser();
+        user = App.getInstance().getAccount().getUser();
         // With no user, or a null or empty list, nothing is added and the page keeps its inflated
         // layout.
         if (user != null && user.getActivityVos() != null && user.getActivityVos().size() > 0) {
@@ -68,7 +68,7 @@ public class MyActivityFragment extends BaseFragment {
                     });
                     Glide.with(context)
                             .load(activityVo.getPicName())
-                            .a(R.drawable.bg_banner)
+                            .placeholder(R.drawable.bg_banner)
                             .into(iv);
                     container.addView(iv);
                 }

@@ -71,7 +71,7 @@ public class MyPrivilegeTaskFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         resetTopBar().hide();
-        user = App.getInstance().getUserManager().getUser();
+        user = App.getInstance().getAccount().getUser();
         // Task rows start hidden and open only for a matching unfinished task; with no user they
         // stay hidden, while the xutou row keeps its layout visibility.
         mFirstView.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class MyPrivilegeTaskFragment extends BaseFragment {
 
     @OnClick
     public void onFirstClick(View v) {
-        EventBus.getDefault().c(new ChangeTabEvent(2));
+        EventBus.getDefault().post(new ChangeTabEvent(2));
     }
 
     @OnClick
@@ -140,6 +140,6 @@ public class MyPrivilegeTaskFragment extends BaseFragment {
 
     @OnClick
     public void onPrivilegeMoreClick(View v) {
-        EventBus.getDefault().c(new ChangeTabEvent(3));
+        EventBus.getDefault().post(new ChangeTabEvent(3));
     }
 }

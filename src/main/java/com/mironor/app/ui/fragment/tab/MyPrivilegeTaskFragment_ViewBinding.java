@@ -77,12 +77,12 @@ public class MyPrivilegeTaskFragment_ViewBinding<T extends MyPrivilegeTaskFragme
         target.onQ6Click(p0);
       }
     });
-    target.mTvXutou = Utils.b(source, R.id.tv_xutou, "field 'mTvXutou'", TextView.class);
-    target.mTvFirst = Utils.b(source, R.id.tv_first, "field 'mTvFirst'", TextView.class);
-    target.mTvInvite = Utils.b(source, R.id.tv_invite, "field 'mTvInvite'", TextView.class);
-    target.mTvInviteCount = Utils.b(source, R.id.tv_invite_count, "field 'mTvInviteCount'", TextView.class);
-    target.mTvQ6 = Utils.b(source, R.id.tv_q6, "field 'mTvQ6'", TextView.class);
-    target.mTvQ6RestAmount = Utils.b(source, R.id.tv_q6_rest_amount, "field 'mTvQ6RestAmount'", TextView.class);
+    target.mTvXutou = Utils.findRequiredViewAsType(source, R.id.tv_xutou, "field 'mTvXutou'", TextView.class);
+    target.mTvFirst = Utils.findRequiredViewAsType(source, R.id.tv_first, "field 'mTvFirst'", TextView.class);
+    target.mTvInvite = Utils.findRequiredViewAsType(source, R.id.tv_invite, "field 'mTvInvite'", TextView.class);
+    target.mTvInviteCount = Utils.findRequiredViewAsType(source, R.id.tv_invite_count, "field 'mTvInviteCount'", TextView.class);
+    target.mTvQ6 = Utils.findRequiredViewAsType(source, R.id.tv_q6, "field 'mTvQ6'", TextView.class);
+    target.mTvQ6RestAmount = Utils.findRequiredViewAsType(source, R.id.tv_q6_rest_amount, "field 'mTvQ6RestAmount'", TextView.class);
     // This view has no fragment field, only a click handler, so this binding holds its sole
     // reference for unbind.
     view = Utils.findRequiredView(source, R.id.tv_privilege_more, "method 'onPrivilegeMoreClick'");

@@ -66,39 +66,39 @@ import java.math.BigDecimal;
  * rechecked each time.
  */
 public class TabMineFragment extends BaseCacheFragment {
-    @BindView
+    @BindView(R.id.iv_activity)
     AdjustableImageView ivActivity;
-    @BindView
+    @BindView(R.id.ll_invite_2)
     LinearLayout mLlInvite;
-    @BindView
+    @BindView(R.id.tv_all_income)
     TextView mAllIncomeTv;
-    @BindView
+    @BindView(R.id.tv_income)
     TextView mIncomeTv;
-    @BindView
+    @BindView(R.id.tv_all_asset)
     TextView mAllAssetTv;
-    @BindView
+    @BindView(R.id.tv_account_user_phone)
     TextView mUsernameTv;
-    @BindView
+    @BindView(R.id.tv_privilege)
     TextView mPrivilegeTv;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.ll_account_gift)
     View mLayoutGift;
-    @BindView
+    @BindView(R.id.tv_gift)
     TextView tvGift;
-    @BindView
+    @BindView(R.id.tv_special_forward)
     TextView mTvSpecialForward;
-    @BindView
+    @BindView(R.id.tv_account_assets)
     TextView mTvAccountAssets;
-    @BindView
+    @BindView(R.id.tv_account_product_assets)
     TextView mTvSpecialAssets;
-    @BindView
+    @BindView(R.id.tv_account_privilege_principal)
     TextView mTvPrivilegeAssets;
-    @BindView
+    @BindView(R.id.tv_invite)
     TextView mTvInvite;
-    @BindView
+    @BindView(R.id.tv_account_invite)
     TextView mTvAccountInvite;
-    @BindView
+    @BindView(R.id.tv_account_gift)
     TextView mTvAccountGift;
 
 
@@ -333,10 +333,10 @@ public class TabMineFragment extends BaseCacheFragment {
     private void updateAssetViews(InvestResp.Data data) {
         User user = account.getUser();
         if (user != null){
-            ConfigUtil.putString2("inviteCode", user.getInviteCode());
-            mAllAssetTv.setText(FormatUtil.formatAmount(new BigDecimal(user.getTotalOwnAmount()).add(new BigDecimal(data.getAssets()))));
-            mIncomeTv.setText(FormatUtil.formatAmount(new BigDecimal(user.getYesterdayEarning()).add(new BigDecimal(data.getYesterdayProfit()))));
-            mAllIncomeTv.setText(FormatUtil.formatAmount(new BigDecimal(user.getAccumEarning()).add(new BigDecimal(data.getTotalRestProfit()))));
+            ConfigUtil.putString("inviteCode", user.getInviteCode());
+            mAllAssetTv.setText(FormatUtil.formatDecimal(new BigDecimal(user.getTotalOwnAmount()).add(new BigDecimal(data.getAssets()))));
+            mIncomeTv.setText(FormatUtil.formatDecimal(new BigDecimal(user.getYesterdayEarning()).add(new BigDecimal(data.getYesterdayProfit()))));
+            mAllIncomeTv.setText(FormatUtil.formatDecimal(new BigDecimal(user.getAccumEarning()).add(new BigDecimal(data.getTotalRestProfit()))));
         }
     }
 
@@ -405,14 +405,14 @@ public class TabMineFragment extends BaseCacheFragment {
 
         final User user = account.getUser();
         if (user != null) {
-            ConfigUtil.putString2("inviteCode", user.getInviteCode());
+            ConfigUtil.putString("inviteCode", user.getInviteCode());
             mUsernameTv.setText(account.getEncryptPhoneNumber());
-            mIncomeTv.setText(FormatUtil.formatAmountText(user.getYesterdayEarning()));
-            mAllAssetTv.setText(FormatUtil.formatAmountText(user.getTotalOwnAmount()));
-            mAllIncomeTv.setText(FormatUtil.formatAmountText(user.getAccumEarning()));
-            mTvAccountAssets.setText(FormatUtil.formatAmountText(user.getAccountSellingAssets()));
-            mTvSpecialAssets.setText(FormatUtil.formatAmountText(user.getSpecialSellingAssets()));
-            mTvPrivilegeAssets.setText(FormatUtil.formatAmountText(user.getTotalExtralAmount()));
+            mIncomeTv.setText(FormatUtil.formatDecimal(user.getYesterdayEarning()));
+            mAllAssetTv.setText(FormatUtil.formatDecimal(user.getTotalOwnAmount()));
+            mAllIncomeTv.setText(FormatUtil.formatDecimal(user.getAccumEarning()));
+            mTvAccountAssets.setText(FormatUtil.formatDecimal(user.getAccountSellingAssets()));
+            mTvSpecialAssets.setText(FormatUtil.formatDecimal(user.getSpecialSellingAssets()));
+            mTvPrivilegeAssets.setText(FormatUtil.formatDecimal(user.getTotalExtralAmount()));
 
             if (user.getVos() != null && user.getVos().size() > 0) {
                 privilegeTaskFragment = MyPrivilegeTaskFragment.newInstance();

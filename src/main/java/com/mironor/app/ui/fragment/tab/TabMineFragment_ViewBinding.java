@@ -54,15 +54,15 @@ public class TabMineFragment_ViewBinding<T extends TabMineFragment> implements U
     this.target = target;
 
     View view;
-    target.mUsernameTv = Utils.b(source, R.id.tv_account_user_phone, "field 'mUsernameTv'", TextView.class);
-    target.mIncomeTv = Utils.b(source, R.id.tv_income, "field 'mIncomeTv'", TextView.class);
-    target.mAllAssetTv = Utils.b(source, R.id.tv_all_asset, "field 'mAllAssetTv'", TextView.class);
-    target.mAllIncomeTv = Utils.b(source, R.id.tv_all_income, "field 'mAllIncomeTv'", TextView.class);
-    target.mTvAccountAssets = Utils.b(source, R.id.tv_account_assets, "field 'mTvAccountAssets'", TextView.class);
-    target.mTvSpecialAssets = Utils.b(source, R.id.tv_account_product_assets, "field 'mTvSpecialAssets'", TextView.class);
-    target.mTvPrivilegeAssets = Utils.b(source, R.id.tv_account_privilege_principal, "field 'mTvPrivilegeAssets'", TextView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTvSpecialForward = Utils.b(source, R.id.tv_special_forward, "field 'mTvSpecialForward'", TextView.class);
+    target.mUsernameTv = Utils.findRequiredViewAsType(source, R.id.tv_account_user_phone, "field 'mUsernameTv'", TextView.class);
+    target.mIncomeTv = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'mIncomeTv'", TextView.class);
+    target.mAllAssetTv = Utils.findRequiredViewAsType(source, R.id.tv_all_asset, "field 'mAllAssetTv'", TextView.class);
+    target.mAllIncomeTv = Utils.findRequiredViewAsType(source, R.id.tv_all_income, "field 'mAllIncomeTv'", TextView.class);
+    target.mTvAccountAssets = Utils.findRequiredViewAsType(source, R.id.tv_account_assets, "field 'mTvAccountAssets'", TextView.class);
+    target.mTvSpecialAssets = Utils.findRequiredViewAsType(source, R.id.tv_account_product_assets, "field 'mTvSpecialAssets'", TextView.class);
+    target.mTvPrivilegeAssets = Utils.findRequiredViewAsType(source, R.id.tv_account_privilege_principal, "field 'mTvPrivilegeAssets'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTvSpecialForward = Utils.findRequiredViewAsType(source, R.id.tv_special_forward, "field 'mTvSpecialForward'", TextView.class);
     // The gift row is both a fragment field and a click target. It is stored on the fragment and
     // in giftLayout so unbind() can clear both.
     view = Utils.findRequiredView(source, R.id.ll_account_gift, "field 'mLayoutGift' and method 'onGiftClick'");
@@ -76,13 +76,13 @@ public class TabMineFragment_ViewBinding<T extends TabMineFragment> implements U
         target.onGiftClick(v);
       }
     });
-    target.tvGift = Utils.b(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
-    target.mTvAccountGift = Utils.b(source, R.id.tv_account_gift, "field 'mTvAccountGift'", TextView.class);
-    target.mPrivilegeTv = Utils.b(source, R.id.tv_privilege, "field 'mPrivilegeTv'", TextView.class);
-    target.ivActivity = Utils.b(source, R.id.iv_activity, "field 'ivActivity'", AdjustableImageView.class);
-    target.mLlInvite = Utils.b(source, R.id.ll_invite_2, "field 'mLlInvite'", LinearLayout.class);
-    target.mTvInvite = Utils.b(source, R.id.tv_invite, "field 'mTvInvite'", TextView.class);
-    target.mTvAccountInvite = Utils.b(source, R.id.tv_account_invite, "field 'mTvAccountInvite'", TextView.class);
+    target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
+    target.mTvAccountGift = Utils.findRequiredViewAsType(source, R.id.tv_account_gift, "field 'mTvAccountGift'", TextView.class);
+    target.mPrivilegeTv = Utils.findRequiredViewAsType(source, R.id.tv_privilege, "field 'mPrivilegeTv'", TextView.class);
+    target.ivActivity = Utils.findRequiredViewAsType(source, R.id.iv_activity, "field 'ivActivity'", AdjustableImageView.class);
+    target.mLlInvite = Utils.findRequiredViewAsType(source, R.id.ll_invite_2, "field 'mLlInvite'", LinearLayout.class);
+    target.mTvInvite = Utils.findRequiredViewAsType(source, R.id.tv_invite, "field 'mTvInvite'", TextView.class);
+    target.mTvAccountInvite = Utils.findRequiredViewAsType(source, R.id.tv_account_invite, "field 'mTvAccountInvite'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_avatar, "method 'onAvatarClick'");
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

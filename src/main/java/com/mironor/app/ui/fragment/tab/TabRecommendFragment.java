@@ -112,7 +112,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Created here, before onViewCreated, because initCardPager passes it to the
         // CardPagerAdapter. Creating it later would give the adapter null.
@@ -122,7 +122,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
                         // the visibility unchanged.
                         if (data.getIsShow().equals("T") && data.getList().size() > 0 && Const.enabled) {
                             mRlNotice.setVisibility(View.VISIBLE);
-                            List<String> xlSlist = new ArrayList<>();
+                            ArrayList<String> xlSlist = new ArrayList<>();
                             for (AnnouncementResp.Data.ListEntity l : data.getList()) {
                                 if (!TextUtils.isEmpty(l.getContent())) {
                                     xlSlist.add(l.getContent());
@@ -246,10 +246,10 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
         if (data != null && data.size() > 0) {
             bannerList.clear();
             ViewGroup.LayoutParams lp = mLayoutBanner.getLayoutParams();
-            int[] screen = DimenUtil.getScreenSize((Activity) context);
-            lp.width = screen[0];
+            android.graphics.Point screen = DimenUtil.getScreenSize((Activity) context);
+            lp.width = screen.x;
             // Height is a third of the screen width, e.g. 1080 px wide gives 360 px.
-            lp.height = screen[0] / 3;
+            lp.height = screen.x / 3;
             mLayoutBanner.setLayoutParams(lp);
             for (SpecialSaleResp.BannerList item : data) {
                 bannerList.add(item);
@@ -311,7 +311,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
     private void loadFawuImage(SpecialSaleResp resp) {
         // Nothing loads when the URL is empty or the view is not bound.
         if (resp != null && resp.getData() != null && !TextUtils.isEmpty(resp.getData().getFawuImageUrl()) && mIvVrhb != null) {
-            Glide.with(context).load(resp.getData().getFawuImageUrl()).b(R.drawable.fawu).into(mIvVrhb);
+            Glide.with(context).load(resp.getData().getFawuImageUrl()).error(R.drawable.fawu).into(mIvVrhb);
         }
     }
 
@@ -353,7 +353,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
     }
 
     private void postNewInfo(final SpecialSaleResp.XinShou xinShou) {
-        EventBus.getDefault().c(new NewInfoEvent(xinShou));
+        EventBus.getDefault().post(new NewInfoEvent(xinShou));
     }
 
     private void renderHomeData(final SpecialSaleResp resp) {
@@ -396,7 +396,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
                             @Override
                             public void onClick(View v) {
                                 if (vo.getActivityUrl().startsWith("wklc://")) {
-                                    ViewUtil.openSchemeUrl(context, vo.getActivityUrl());
+                                    ViewUtil.openScheme(context, vo.getActivityUrl());
                                 } else {
                                     BannerWebActivity.start(context, vo.getActivityUrl(), false, false);
                                 }
@@ -408,7 +408,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
                         imageView.setAdjustViewBounds(true);
                         Glide.with(context)
                                 .load(vo.getPicName())
-                                .a(R.drawable.bg_banner)
+                                .placeholder(R.drawable.bg_banner)
                                 .into(imageView);
                         mLayoutContent.addView(imageView);
                     }
@@ -453,7 +453,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
                 ConfigUtil.putObject("product_to_data_q9", data);
             }
             // Posted once per item, including items whose type was not stored.
-            EventBus.getDefault().c(new UpdateProductToDataEvent());
+            EventBus.getDefault().post(new UpdateProductToDataEvent());
         }
     }
 

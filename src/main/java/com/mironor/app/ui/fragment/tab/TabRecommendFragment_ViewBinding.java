@@ -33,20 +33,20 @@ public class TabRecommendFragment_ViewBinding<T extends TabRecommendFragment> im
   public TabRecommendFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", RecommendSwipeRefreshLayout.class);
-    target.scrollview = Utils.b(source, R.id.scrollview, "field 'scrollview'", RecommendScrollView.class);
-    target.mLayoutContent = Utils.b(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-    target.mRlRecommend = Utils.b(source, R.id.rl_recommend, "field 'mRlRecommend'", RelativeLayout.class);
-    target.mSiiShowIcon = Utils.b(source, R.id.sii_show_icon, "field 'mSiiShowIcon'", ShowIconImage.class);
-    // Only the two fields declared @Nullable are bound with Utils.a; all the others use Utils.b.
-    target.mLayoutBanner = Utils.a(source, R.id.banner_layout, "field 'mLayoutBanner'", RelativeLayout.class);
-    target.mBannerViewPager = Utils.a(source, R.id.viewpager, "field 'mBannerViewPager'", AutoScrollViewPager.class);
-    target.pageIndicatorView = Utils.b(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-    target.mRlNotice = Utils.b(source, R.id.rl_notice, "field 'mRlNotice'", NoticeRelativeLayout.class);
-    target.mRlActivityCommon = Utils.b(source, R.id.rl_activity_common, "field 'mRlActivityCommon'", ActivityCommonView.class);
-    target.mIndicatorInvest = Utils.b(source, R.id.indicator_invest, "field 'mIndicatorInvest'", CircleIndicator.class);
-    target.mIvVrhb = Utils.b(source, R.id.iv_vrhb, "field 'mIvVrhb'", AdjustableImageView.class);
-    target.mCardViewPager = Utils.b(source, R.id.viewPager, "field 'mCardViewPager'", CardViewPage.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RecommendSwipeRefreshLayout.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", RecommendScrollView.class);
+    target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+    target.mRlRecommend = Utils.findRequiredViewAsType(source, R.id.rl_recommend, "field 'mRlRecommend'", RelativeLayout.class);
+    target.mSiiShowIcon = Utils.findRequiredViewAsType(source, R.id.sii_show_icon, "field 'mSiiShowIcon'", ShowIconImage.class);
+    // Only the two fields declared @Nullable are bound with findOptionalViewAsType; all the others are required.
+    target.mLayoutBanner = Utils.findOptionalViewAsType(source, R.id.banner_layout, "field 'mLayoutBanner'", RelativeLayout.class);
+    target.mBannerViewPager = Utils.findOptionalViewAsType(source, R.id.viewpager, "field 'mBannerViewPager'", AutoScrollViewPager.class);
+    target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+    target.mRlNotice = Utils.findRequiredViewAsType(source, R.id.rl_notice, "field 'mRlNotice'", NoticeRelativeLayout.class);
+    target.mRlActivityCommon = Utils.findRequiredViewAsType(source, R.id.rl_activity_common, "field 'mRlActivityCommon'", ActivityCommonView.class);
+    target.mIndicatorInvest = Utils.findRequiredViewAsType(source, R.id.indicator_invest, "field 'mIndicatorInvest'", CircleIndicator.class);
+    target.mIvVrhb = Utils.findRequiredViewAsType(source, R.id.iv_vrhb, "field 'mIvVrhb'", AdjustableImageView.class);
+    target.mCardViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mCardViewPager'", CardViewPage.class);
   }
 
   @Override

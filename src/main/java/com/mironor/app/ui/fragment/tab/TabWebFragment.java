@@ -43,13 +43,13 @@ import timber.log.Timber;
 
 public class TabWebFragment extends BaseFragment {
 
-  WukongClient wukongClient = AppModule.provideWukongClient();
-  ShareEngine shareEngine = AppModule.provideShareEngine();
+  WukongClient wukongClient = AppModule.getWukongClient();
+  ShareEngine shareEngine = AppModule.getShareEngine();
 
-  @BindView protected View pb_load;
-  @BindView protected WebView mWebView;
-  @BindView protected LinearLayout mContainer;
-  @BindView ProgressBar mPbTitle;
+  @BindView(R.id.pb_load) protected View pb_load;
+  @BindView(R.id.webView) protected WebView mWebView;
+  @BindView(R.id.ll_container) protected LinearLayout mContainer;
+  @BindView(R.id.pb_title) ProgressBar mPbTitle;
 
   private String url;
   private Map<String, String> headers;
@@ -69,18 +69,18 @@ public class TabWebFragment extends BaseFragment {
     mWebViewSettings.setJavaScriptEnabled(true);
     mWebViewSettings.setDomStorageEnabled(true);
 
-    String configUrl = ConfigUtil.getString("integral", "");
+    String configUrl = ConfigUtil.getStringOrDefault("integral", "");
     if (!TextUtils.isEmpty(configUrl)) {
       url = configUrl;
     } else {
       url = "https://m.finance.example/weixin/app/jf/{token}/integralApp.html";
     }
-    Timber.a("Web load url = " + url);
+    Timber.d("Web load url = " + url);
 
     headers = new HashMap<>();
     headers.put("platform", "android");
     headers.put("WK-Platform", "android");
-    headers.put("WK-Channel", AppUtil.getChannel(context));
+    headers.put("WK-Channel", AppUtil.getUmengChannel(context));
     Account account = App.getInstance().getAccount();
     if (account != null && account.isLogin()) {
       headers.put("WK-Token", account.getToken());
@@ -99,7 +99,7 @@ public class TabWebFragment extends BaseFragment {
         if (mPbTitle != null) {
           mPbTitle.setVisibility(View.VISIBLE);
           mPbTitle.setProgress(percentage);
-          Timber.b("WebView加载进度" + percentage);
+          Timber.i("WebView加载进度" + percentage);
           if (percentage == 100) {
             mPbTitle.setVisibility(View.GONE);
           }
@@ -149,7 +149,7 @@ public class TabWebFragment extends BaseFragment {
 
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Timber.a("WebActivity.shouldOverrideUrlLoading： " + url);
+        Timber.d("WebActivity.shouldOverrideUrlLoading： " + url);
         BannerWebActivity.start(context, url, false, false);
         return true;
       }
@@ -172,12 +172,12 @@ public class TabWebFragment extends BaseFragment {
     }
 
     @JavascriptInterface public void startProductHome(int mainType, int loanNo) {
-      MainActivity.openSubTab(context, mainType, loanNo);
+      MainActivity.startWithProduct(context, mainType, loanNo);
     }
 
     @JavascriptInterface
     public void startProductHome(int mainType) {
-      MainActivity.openTab(context, mainType);
+      MainActivity.startWithProductType(context, mainType);
     }
 
     @JavascriptInterface
@@ -260,15 +260,15 @@ public class TabWebFragment extends BaseFragment {
       } else if (!mAccount.isLogin()) {
         getActivity().startActivity(new Intent(context, InputPhoneActivity.class));
       } else if ("Q3".equals(type)) {
-        MainActivity.openSubTab(context, 20, 22);
+        MainActivity.startWithProduct(context, 20, 22);
       } else if ("Q6".equals(type)) {
-        MainActivity.openSubTab(context, 20, 24);
+        MainActivity.startWithProduct(context, 20, 24);
       } else if ("Q9".equals(type)) {
-        MainActivity.openSubTab(context, 20, 26);
+        MainActivity.startWithProduct(context, 20, 26);
       } else if ("Y".equals(type)) {
-        MainActivity.openTab(context, 30);
+        MainActivity.startWithProductType(context, 30);
       } else if ("M".equals(type)) {
-        MainActivity.openTab(context, 10);
+        MainActivity.startWithProductType(context, 10);
       }
     }
 
@@ -293,7 +293,7 @@ public class TabWebFragment extends BaseFragment {
         String specialIntroduceUrl) {
       SpecialSaleResp.SpecialVo special = new SpecialSaleResp.SpecialVo(productName, "", "", "", "", "", "", "", "", "", "",
           specialIntroduceUrl, "", "", "", "", "");
-      IntoActivity.start(getActivity(), 0, mainType, //
+      IntoActivity.startForSpecial(getActivity(), 0, mainType, //
           productNo, productId, productSaleTime, special, null);
     }
 
@@ -307,7 +307,7 @@ public class TabWebFragment extends BaseFragment {
           productDuringTime, productName1, productDuringTimeUnit1, productName2, productDuringTimeUnit2,
           productName3, productName4, productRate, knowReturnName, eventContent,
           eventAddName, eventMtime, productRateType, productExtra);
-      IntoActivity.start(getActivity(), 0, mainType, productNo, productId, productSaleTime, special, null);
+      IntoActivity.startForSpecial(getActivity(), 0, mainType, productNo, productId, productSaleTime, special, null);
     }
 
     @JavascriptInterface public void startAuthActivity() {
@@ -315,7 +315,7 @@ public class TabWebFragment extends BaseFragment {
     }
 
     @JavascriptInterface public void startIntoSuccessActivity(int mainType, int loadNo, String productSaleTime, String productName) {
-      IntoSuccessActivity.start(context, mainType, loadNo, productSaleTime, productName);
+      IntoSuccessActivity.startFromRecord(context, mainType, loadNo, productSaleTime, productName);
     }
   }
 

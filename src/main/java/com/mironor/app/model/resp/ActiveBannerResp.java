@@ -1,0 +1,7 @@
+package com.mironor.app.model.resp;
+
+/**
+ * activeBanner 的返回
+ */
+public class ActiveBannerResp extends BaseResponse {
+}

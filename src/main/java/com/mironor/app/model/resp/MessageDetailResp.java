@@ -1,0 +1,7 @@
+package com.mironor.app.model.resp;
+
+/**
+ * 消息详情的返回
+ */
+public class MessageDetailResp extends BaseResponse {
+}

@@ -1,0 +1,22 @@
+package com.mironor.app.model.resp;
+
+public class RegisterSetNewPwdResp extends BaseResponse {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private String result;
+        private String mobile;
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public boolean isSuccess() {
+            return "1".equals(result);
+        }
+    }
+}
