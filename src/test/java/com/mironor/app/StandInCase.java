@@ -33,6 +33,10 @@ public abstract class StandInCase {
                 f.set(null, null);
             }
         }
+        // ButterKnife's click debouncer is static; a click in an earlier test may have left it off
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After

@@ -382,6 +382,7 @@ public class MainActivity extends BaseActivity {
             openPendingBanner();
         }
         onConfirm();
+        onNewIntent(getIntent());
     }
 
     /**

@@ -92,10 +92,10 @@ public class SplashActivity extends BaseActivity implements Runnable {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-
         removeFromUi(this);
         ViewUtil.releaseImage(mIvSplashBanner);
+
+        super.onDestroy();
     }
 
     private void loadStartPic() {
