@@ -8,6 +8,7 @@ import com.mironor.stub.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -18,7 +19,9 @@ import java.util.concurrent.Callable;
  * Base of the tests that run the app against the API stand-in: a fresh server on a loopback port
  * for each test, the "wukong.server" setting pointed at it, and AppModule's single instances
  * dropped so that each test's App builds its own clients.
+ * RealTabHost lets TabHost lay out its own tab bar (MainActivity).
  */
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public abstract class StandInCase {
 
     protected ApiServer server;

@@ -11,7 +11,6 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.mironor.app.R;
-import com.mironor.app.RealTabHost;
 import com.mironor.app.StandInCase;
 import com.mironor.app.ui.activity.InputPhoneActivity;
 import com.mironor.app.ui.activity.MainActivity;
@@ -26,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class TabShellTest extends StandInCase {
 
     @Test

@@ -141,6 +141,10 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
         });
 
         initCardPager();
+        // onCacheLoaded ran before the card pager existed: render the cached answer now
+        if (specialSale != null) {
+            renderHomeData(specialSale);
+        }
     }
 
     @Override
