@@ -49,6 +49,12 @@ public class ApiServer {
         public final List<Holding> holdings = new ArrayList<>();
         /** The bank card; a null branch makes checkBranchComplete ask for it. */
         public String cardNo, bankName, bankProvince, bankCity, bankBranch;
+        /** Pay password as the app sends it (null: not set); a pre-registered user activates with setNewPwd. */
+        public String payPassword;
+        public boolean preRegistered;
+        /** A real-name check sent by checkIdCardName, settled by the second checkAjaxUserInfo poll. */
+        public String pendingName, pendingIdCard;
+        public int authPolls;
     }
 
     /** One investment of a user; bank9F ones are reported by the Bank9F endpoints. */
@@ -132,6 +138,21 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
+        // issue 5: account and security
+        route("/v1/verifyMobile.html", this::verifyMobile);
+        route("/v1/sendSms.html", this::sendSms);
+        route("/v1/generateImageCode.html", this::imageCode);
+        route("/v1/register.html", this::register);
+        route("/v1/setNewPwd.html", this::setNewPwd);
+        route("/v1/findLoginPassword.html", this::findLoginPassword);
+        route("/v1/user/{token}/changeLoginPassword.html", this::changeLoginPassword);
+        route("/v1/user/{token}/changePayPassword.html", this::changePayPassword);
+        route("/v1/user/{token}/setPayPassword.html", this::setPayPassword);
+        route("/v1/user/{token}/verifyIdCard.html", this::verifyIdCard);
+        route("/v1/user/{token}/findPayPassword.html", this::findPayPassword);
+        route("/v1/user/{token}/checkIdCardName.html", this::checkIdCardName);
+        route("/v1/user/{token}/checkAjaxUserInfo.html", this::checkAjaxUserInfo);
+        route("/v1/user/{token}/sendViliCode.html", this::sendViliCode);
         defaults();
     }
 
@@ -542,5 +563,189 @@ public class ApiServer {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    // ---- issue 5: account and security ----
+
+    /** The last sms code issued to each mobile, and the image code asked for before a repeated sms. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>(), imageCodes = new LinkedHashMap<>();
+
+    /** A user who exists on the server but has no login password yet (verifyMobile result "2"). */
+    public synchronized User addPreRegistered(String mobile) {
+        User u = addUser(mobile, "");
+        u.preRegistered = true;
+        return u;
+    }
+
+    private Object verifyMobile(Req r) {
+        User u = users.get(r.get("mobile"));
+        return ok(m("result", u == null ? "0" : u.preRegistered ? "2" : "1"));
+    }
+
+    /** Type "register" needs a new or pre-registered mobile, other types a known one; a repeated sms needs the image code. */
+    private Object sendSms(Req r) {
+        String mobile = r.get("mobile");
+        User u = users.get(mobile);
+        if ("register".equals(r.get("type")) ? u != null && !u.preRegistered : u == null) {
+            return ok2("0", u == null ? "该手机号未注册" : "该手机号已注册");
+        }
+        if (smsCodes.containsKey(mobile) && !r.get("imageCode").equalsIgnoreCase(imageCodes.get(mobile))) {
+            imageCodes.put(mobile, String.valueOf(1000 + new java.util.Random().nextInt(9000)));
+            return ok2("2", "请输入图形验证码");
+        }
+        imageCodes.remove(mobile);
+        return issueSms(mobile);
+    }
+
+    private Object issueSms(String mobile) {
+        smsCodes.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return ok(m("result", "1", "sec", 60));
+    }
+
+    /** Consumes the code on a match. */
+    private boolean smsOk(String mobile, String code) {
+        return !code.isEmpty() && code.equals(smsCodes.get(mobile)) && smsCodes.remove(mobile) != null;
+    }
+
+    private Object imageCode(Req r) throws IOException {
+        String code = imageCodes.get(r.get("mobile"));
+        BufferedImage img = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 48);
+        g.setColor(java.awt.Color.BLACK);
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 30));
+        g.drawString(code == null ? "----" : code, 16, 36);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
+    }
+
+    private Object register(Req r) {
+        String mobile = r.get("mobile"), invite = r.get("inviteCode");
+        boolean inviter = "666666".equals(invite);
+        for (User x : users.values()) {
+            inviter |= invite.equals(x.inviteCode);
+        }
+        String error = users.containsKey(mobile) ? "该手机号已注册" : !inviter ? "邀请码不存在"
+                : !r.get("password").equals(r.get("rePassword")) ? "两次密码不相同" : !smsOk(mobile, r.get("verifyCode")) ? "验证码错误" : null;
+        if (error != null) {
+            return ok2("0", error);
+        }
+        addUser(mobile, r.get("password"));
+        return ok(m("result", "1", "mobile", mobile));
+    }
+
+    private Object setNewPwd(Req r) {
+        User u = users.get(r.get("mobile"));
+        String error = u == null || !u.preRegistered ? "该手机号无需激活" : !r.get("password").equals(r.get("rePassword"))
+                ? "两次密码不相同" : !smsOk(u.mobile, r.get("verifyCode")) ? "验证码错误" : null;
+        if (error != null) {
+            return ok2("0", error);
+        }
+        u.password = r.get("password");
+        u.preRegistered = false;
+        return ok(m("result", "1", "mobile", u.mobile));
+    }
+
+    private Object findLoginPassword(Req r) {
+        User u = users.get(r.get("mobile"));
+        if (u == null || !smsOk(u.mobile, r.get("verifyCode"))) {
+            return ok2("0", "验证码错误");
+        }
+        u.password = r.get("newPassword");
+        return ok2("4", "成功");
+    }
+
+    /** Results as ChangePasswordActivity reads them: "2" changed, "3" a message, "1" wrong old password. */
+    private Object changeLoginPassword(Req r) {
+        User u = r.user;
+        if (!u.password.equals(r.get("oldPassword"))) {
+            return ok2("1", "原登录密码错误");
+        }
+        if (!r.get("newPassword").equals(r.get("reNewPassword"))) {
+            return ok2("3", "两次输入的密码不相同");
+        }
+        u.password = r.get("newPassword");
+        return ok2("2", "成功");
+    }
+
+    private Object changePayPassword(Req r) {
+        User u = r.user;
+        if (u.payPassword == null) {
+            return ok2("3", "请先设置交易密码");
+        }
+        if (!u.payPassword.equals(r.get("oldPassword"))) {
+            return ok2("1", "交易密码错误");
+        }
+        if (!r.get("newPassword").equals(r.get("reNewPassword"))) {
+            return ok2("3", "两次输入的密码不相同");
+        }
+        u.payPassword = r.get("newPassword");
+        return ok2("2", "成功");
+    }
+
+    private Object setPayPassword(Req r) {
+        if (r.user.payPassword != null || !r.get("payPassword").equals(r.get("rePayPassword"))) {
+            return ok2("3", r.user.payPassword != null ? "交易密码已设置" : "两次输入的交易密码不相同");
+        }
+        r.user.payPassword = r.get("payPassword");
+        return ok2("2", "成功");
+    }
+
+    private Object verifyIdCard(Req r) {
+        return r.get("idCardNo").equalsIgnoreCase(r.user.idCardNo) ? ok2("2", "成功") : ok2("0", "身份证号与实名信息不符");
+    }
+
+    /** Results as FindPayPwd2Activity reads them: "2" reset, "1" back to the id card step, else a message. */
+    private Object findPayPassword(Req r) {
+        User u = r.user;
+        if (!r.get("idCardNo").equalsIgnoreCase(u.idCardNo)) {
+            return ok2("1", "身份证号与实名信息不符");
+        }
+        if (!r.get("newPassword").equals(r.get("reNewPassword")) || !smsOk(u.mobile, r.get("vilidateCode"))) {
+            return ok2("0", "验证码错误");
+        }
+        u.payPassword = r.get("newPassword");
+        return ok2("2", "成功");
+    }
+
+    private Object checkIdCardName(Req r) {
+        if (r.user.realName != null) {
+            return ok2("0", "您已完成实名认证");
+        }
+        r.user.pendingName = r.get("realName");
+        r.user.pendingIdCard = r.get("idCardNo");
+        r.user.authPolls = 0;
+        return ok2("1", "成功");
+    }
+
+    /** The first poll of a check answers "102" (pending); the next settles it: "101" when another user holds the id card. */
+    private Object checkAjaxUserInfo(Req r) {
+        User u = r.user;
+        if (u.pendingIdCard == null) {
+            return u.realName != null ? ok(null) : answer("101", "请先实名认证", m("usercenterFlag", "T", "timeOutMsg", "请先实名认证"));
+        }
+        if (u.authPolls++ == 0) {
+            return answer("102", "认证中", m("usercenterFlag", "F", "intervalTimes", "1,1", "timeOutMsg", "认证超时，请稍后再试"));
+        }
+        for (User x : users.values()) {
+            if (x != u && u.pendingIdCard.equalsIgnoreCase(x.idCardNo)) {
+                u.pendingIdCard = null;
+                return answer("101", "认证失败", m("usercenterFlag", "T", "timeOutMsg", "该身份证已被他人认证"));
+            }
+        }
+        u.realName = u.pendingName;
+        u.idCardNo = u.pendingIdCard;
+        u.pendingIdCard = null;
+        return ok(null);
+    }
+
+    private Object sendViliCode(Req r) {
+        return issueSms(r.user.mobile);
+    }
+
+    private static Map<String, Object> ok2(String result, String message) {
+        return answer(OK, message, m("result", result));
     }
 }
