@@ -30,7 +30,12 @@ public abstract class AccountCase extends StandInCase {
     }
 
     protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.findViewById(id));
+    }
+
+    /** Idles after the click too: ButterKnife's listeners stay off until a posted task runs. */
+    protected static void click(View v) {
+        v.performClick();
         ShadowLooper.idleMainLooper();
     }
 

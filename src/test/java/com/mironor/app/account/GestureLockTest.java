@@ -90,7 +90,7 @@ public class GestureLockTest extends AccountCase {
             ConfigUtil.putObject("gesture_lock", PATTERN);
             ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
             c.pause().stop().restart().start().resume();
-            overlay(c.get()).findViewById(link).performClick();
+            click(overlay(c.get()).findViewById(link));
             Intent i = next(c.get());
             assertEquals(InputPhoneActivity.class.getName(), i.getComponent().getClassName());
             assertFalse(App.getInstance().getAccount().isLogin());

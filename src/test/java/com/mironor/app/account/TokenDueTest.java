@@ -34,7 +34,7 @@ public class TokenDueTest extends AccountCase {
         TokenDueActivity tokenDue = Robolectric.buildActivity(TokenDueActivity.class, due[0]).setup().get();
         assertEquals("登录身份过期，请重新登录。", dialogText(tokenDue));
         assertNotNull(App.getInstance().getAccount().getToken());
-        dialog(tokenDue).getDialog().findViewById(R.id.bt_ok).performClick();
+        click(dialog(tokenDue).getDialog().findViewById(R.id.bt_ok));
         assertEquals(InputPhoneActivity.class.getName(), next(tokenDue).getComponent().getClassName());
         assertFalse(App.getInstance().getAccount().isLogin());
         assertEquals("", ConfigUtil.getString("token"));
