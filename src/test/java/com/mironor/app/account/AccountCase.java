@@ -57,15 +57,24 @@ public abstract class AccountCase extends StandInCase {
         return found[0];
     }
 
-    /** The text of the message dialog shown on the screen, or null. */
-    protected static DefaultDialog dialog(FragmentActivity a) {
+    /** The dialog of that type shown on the screen, or null. */
+    protected static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
         ShadowLooper.idleMainLooper();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DefaultDialog && f.isAdded()) {
-                return (DefaultDialog) f;
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
             }
         }
         return null;
+    }
+
+    protected static DefaultDialog dialog(FragmentActivity a) {
+        return shown(a, DefaultDialog.class);
+    }
+
+    /** Clicks a view of the dialog shown on the screen. */
+    protected static void clickIn(android.support.v4.app.DialogFragment d, int id) {
+        click(d.getDialog().findViewById(id));
     }
 
     protected static String dialogText(FragmentActivity a) {
