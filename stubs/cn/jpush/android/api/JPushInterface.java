@@ -1,6 +1,7 @@
 // Stand-in for the JPush Android SDK's JPushInterface (not served; io.github.jpush:jiguang-sdk is
 // the server-side REST SDK and has no cn.jpush.android classes). No push service runs: the
-// intent actions and extra keys are the SDK's, the calls do nothing and no callback comes.
+// intent actions and extra keys are the SDK's, the calls do nothing and no callback comes, but
+// clearAllNotifications, which clears the notifications the app shows.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -28,6 +29,7 @@ public class JPushInterface {
     }
 
     public static void clearAllNotifications(Context context) {
+        ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
