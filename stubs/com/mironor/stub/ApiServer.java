@@ -49,6 +49,15 @@ public class ApiServer {
         public final List<Holding> holdings = new ArrayList<>();
         /** The bank card; a null branch makes checkBranchComplete ask for it. */
         public String cardNo, bankName, bankProvince, bankCity, bankBranch;
+        /** issue 6: pay password (null = not set), risk test done, the product type of the last checkUserInfo, unused coupons. */
+        public String payPassword;
+        public boolean riskDone, smallPay, voteDeclined;
+        public String checkedType;
+        /** A checkUserInfo result forced by the identity check ("4" failed, "5" checking, "6", "7"), with its message. */
+        public String authState, authMessage;
+        public BigDecimal riskLimit = new BigDecimal(50000);
+        public final List<Coupon> coupons = new ArrayList<>();
+        public final List<Map<String, Object>> flows = new ArrayList<>();
     }
 
     /** One investment of a user; bank9F ones are reported by the Bank9F endpoints. */
@@ -58,6 +67,31 @@ public class ApiServer {
         public boolean bank9F;
         /** Days until it matures; 0..7 counts as maturing soon. */
         public int restDays = 90;
+        /** issue 6: how it is handled at maturity (DQSH = paid out, BX../BJ.. = continued) and the loans behind it. */
+        public String handleWay = "DQSH";
+        public final List<Loan> loans = new ArrayList<>();
+    }
+
+    /** issue 6: a coupon of a user; type as the app reads it, amount in yuan (cash) or percent (rate). */
+    public static class Coupon {
+        public String code, name, type = "";
+        public double amount;
+        public int conditionAmount;
+        public boolean used;
+    }
+
+    public static class Loan {
+        public String name, idCardNo, use;
+        public BigDecimal amount;
+        public int timeLong, remainDays;
+    }
+
+    /** issue 6: an order made by payOrder / smallpayOrder, paid when the payer calls its notify URL. */
+    public static class Order {
+        public String no, productType, couponCode;
+        public User user;
+        public BigDecimal amount;
+        public boolean paid;
     }
 
     public static class Product {
@@ -67,6 +101,8 @@ public class ApiServer {
         public BigDecimal minInvest = new BigDecimal(100), maxInvest, totalAmount, restAmount;
         /** Shown as "date time 开放" when sold out; null when no opening is planned. */
         public String nextOpenDate, nextOpenTime;
+        /** issue 6: number of paid orders. */
+        public int buyers;
     }
 
     public static class Link {
@@ -132,6 +168,29 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
+        // issue 6: products, eligibility, amount and coupons, cards and pay, maturity, loans, reinvest vote
+        route("/v2/accountDetail.html", this::accountDetail);
+        route("/v2/user/{token}/accountDetail.html", this::accountDetail);
+        route("/v1/accountDetail.html", this::accountDetailV1);
+        route("/v1/user/{token}/checkUserInfo.html", this::checkUserInfo);
+        route("/v1/user/{token}/saveAjaxUserRisk.html", r -> { r.user.riskDone = true; r.user.riskLimit = new BigDecimal(1000000); return ok(m("result", "1")); });
+        route("/v1.2/user/{token}/getProductAmountToData.html", this::productAmount);
+        route("/v2/user/{token}/getUserCoupons.html", this::userCoupons);
+        route("/v1/user/{token}/bankCardNoInfo.html", this::bankCardNoInfo);
+        route("/v1/getBankList.html", r -> ok(m("result", "1", "bankList", banks)));
+        route("/v1/user/{token}/getSmallPayisShow.html", r -> ok(m("result", "1", "isShow", r.user.smallPay ? "T" : "F",
+                "smallpaySelected", "F", "bankName", r.user.bankName, "bankNo", r.user.cardNo)));
+        route("/v1/user/{token}/payOrder.html", r -> order(r, false));
+        route("/v1/user/{token}/smallpayOrder.html", r -> order(r, true));
+        route("/pay/notify.html", this::payNotify);
+        route("/v2/user/{token}/expireHandlePage.html", this::expireHandlePage);
+        route("/v1/user/{token}/expireHandle.html", this::expireHandle);
+        route("/v1/user/{token}/zpInfo.html", r -> loansPage(holdingOf(r.user, r.get("investNo")), r.get("page"), toInt(r.get("rows"), 40)));
+        route("/v100/user/queryWalletCreditorRight.html", this::creditorRight);
+        route("/v1/user/{token}/xutouRewardIndex.html", this::voteIndex);
+        route("/v1/user/{token}/xutouRewardConfrim.html", this::voteConfirm);
+        bank("ICBC", "工商银行", "5万", "20万", "1万", "5万");
+        bank("CCB", "建设银行", "10万", "50万", "2万", "10万");
         defaults();
     }
 
@@ -542,5 +601,293 @@ public class ApiServer {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    // ---- issue 6: products, buying and paying ----
+
+    public final List<Map<String, Object>> banks = new ArrayList<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+
+    private void bank(String code, String name, String single, String day, String smallSingle, String smallDay) {
+        banks.add(m("bankCode", code, "bankName", name, "amountNum", single, "amountDay", day,
+                "smallAmountNum", smallSingle, "smallAmountDay", smallDay, "imageUrl", "/img/bank_" + code + ".png"));
+    }
+
+    /** A product by type ("Y12" is "Y") or by code; null when none. */
+    private Product findProduct(String key) {
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
+        for (Product p : products.values()) {
+            if (p.type.equals("Y12".equals(key) ? "Y" : key) || p.code.equals(key)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The product a buy request is about: the one it names, else the one of the user's last eligibility check. */
+    private Product buying(Req r) {
+        Product p = findProduct(r.get("productType"));
+        if (p == null) {
+            p = findProduct(r.get("productCode"));
+        }
+        return p != null ? p : findProduct(r.user.checkedType);
+    }
+
+    private static String dateIn(int plusDays) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + plusDays * 86400000L));
+    }
+
+    private Object accountDetail(Req r) {
+        Product p = findProduct(r.get("pcode"));
+        if (p == null) {
+            return fail("产品不存在");
+        }
+        Map<String, Object> pj = productJson(p, r.user);
+        boolean q = !p.type.equals("M") && !p.type.equals("T");
+        Map<String, Object> vo = m("productCode", p.code, "productType", p.type, "productName", p.name,
+                "productPackageCode", p.packageCode, "baseYields", p.baseYields, "extraProfit", p.extraProfit,
+                "maxProfit", p.maxProfit, "isShow", pj.get("isShow"), "isShowGreen", "F", "restAmount", pj.get("restAmount"),
+                "startTime", pj.get("specialStartTime"), "timeLong", String.valueOf(p.timeLong), "investDay", dateIn(0),
+                "accrualDay", dateIn(1), "transferDay", dateIn(p.timeLong), "extraInfoList", items(money(p.minInvest) + "元起投"),
+                "activityInfoList", new ArrayList<>());
+        return ok(m("result", "1", "productDetailVo", vo, "showLoanName", "债权列表", "showLoanUrl", url("/h5/loans/" + p.code + ".html"),
+                "showRecorName", "加入记录", "showRecordUrl", url("/h5/records/" + p.code + ".html"), "showInvestRecord", "T",
+                "count", String.valueOf(p.buyers), "securityList", items(m("securityTitle", "本息保障", "securityContent", "风险备付金"),
+                        m("securityTitle", "资金存管", "securityContent", "银行存管")),
+                "title1", "起投金额", "content1", money(p.minInvest) + "元", "title2", "保障方式*", "content2", "本息保障",
+                "title3", "计息方式", "content3", "投资当日计息", "title4", q ? "到期处理" : "", "content4", q ? "可选续投" : "",
+                "isShowAlert", "T", "showRaiseTime", "F", "raiseDesc", "", "userExtraProfit", r.user == null ? "" : "0.5"));
+    }
+
+    private Object accountDetailV1(Req r) {
+        Product p = findProduct(r.get("productType"));
+        if (p == null) {
+            p = findProduct(r.get("productType") + "3");
+        }
+        return p == null ? fail("产品不存在") : ok(m("result", "1", "count", String.valueOf(p.buyers), "yield", p.baseYields,
+                "minAmount", money(p.minInvest), "maxAmount", money(p.maxInvest), "isShow", p.restAmount.signum() > 0 ? "T" : "F",
+                "restAmount", money(p.restAmount)));
+    }
+
+    private Object checkUserInfo(Req r) {
+        User u = r.user;
+        u.checkedType = r.get("productType");
+        String result = u.authState != null ? u.authState : u.realName == null && u.cardNo == null ? "0"
+                : u.cardNo == null ? "1" : u.payPassword == null ? "2" : "3";
+        return answer(OK, u.authMessage != null ? u.authMessage : "成功", m("result", result, "pwd", u.payPassword == null ? "F" : "T",
+                "status", "4".equals(result) ? "T" : "F", "riskResult", u.riskDone ? "T" : "F",
+                "riskUrl", url("/h5/risk.html"), "showSuccessAlert", "T"));
+    }
+
+    private Object productAmount(Req r) {
+        Product p = buying(r);
+        if (p == null) {
+            return fail("产品不存在");
+        }
+        BigDecimal max = p.maxInvest.min(p.restAmount);
+        return ok(m("restAmount", money(r.user.riskLimit), "maxBuyAmount", money(max), "minBuyAmount", money(p.minInvest),
+                "limitAmount", "T".equals(p.type) ? "100" : "0", "riskResult", r.user.riskDone ? "T" : "F",
+                "riskTipMsg", "您的风险承受能力可投金额为" + money(r.user.riskLimit) + "元，请重新测评", "riskUrl", url("/h5/risk.html"),
+                "wxLimitAmount", "0", "isShowGreen", "F", "fawuImageUrl", url("/img/fawu.png?w=640&h=160")));
+    }
+
+    private Object userCoupons(Req r) {
+        List<Object> list = new ArrayList<>();
+        for (Coupon c : r.user.coupons) {
+            if (!c.used) {
+                list.add(m("couponsCode", c.code, "couponsName", c.name, "couponsType", c.type, "amount", c.amount,
+                        "conditionAmount", c.conditionAmount, "canUse", "T", "endTimeStr", dateIn(30)));
+            }
+        }
+        return ok(m("result", "1", "extraYields", 0, "wkUserCouponsList", list));
+    }
+
+    private Object bankCardNoInfo(Req r) {
+        User u = r.user;
+        List<Object> cards = new ArrayList<>();
+        if (u.cardNo != null) {
+            cards.add(m("bankCardName", u.bankName, "bankCardNo", u.cardNo, "bankCardMobile", u.mobile,
+                    "bankCardProvince", u.bankProvince, "bankCardCity", u.bankCity, "bankCardBranchName", u.bankBranch));
+        }
+        return ok(m("result", "1", "list", cards));
+    }
+
+    /** payOrder / smallpayOrder: checks the amount and the card, then makes an unpaid order. */
+    private Object order(Req r, boolean small) {
+        User u = r.user;
+        Product p = buying(r);
+        BigDecimal amount = new BigDecimal(r.get("amount").isEmpty() ? "0" : r.get("amount"));
+        String error = p == null ? "产品不存在" : amount.compareTo(p.minInvest) < 0 ? "投资金额不足" + money(p.minInvest) + "元"
+                : amount.compareTo(p.maxInvest.min(p.restAmount)) > 0 ? "投资金额超出可投金额" : null;
+        if (error != null) {
+            return answer(FAIL, error, m("result", "0"));
+        }
+        for (User other : users.values()) {
+            if (other != u && r.get("bankCardNo").equals(other.cardNo)) {
+                return answer(OK, "此卡已被其它用户使用", m("result", "2"));
+            }
+        }
+        if (u.cardNo == null) {
+            u.cardNo = r.get("bankCardNo");
+            u.bankName = r.get("bankName");
+        }
+        Order o = new Order();
+        o.no = "N" + (++seq);
+        o.productType = p.type;
+        o.user = u;
+        o.amount = amount;
+        o.couponCode = r.get("couponsCode");
+        orders.put(o.no, o);
+        if (small) {
+            return ok(m("result", "1", "smallPayUrl", url("/h5/smallpay/" + o.no + ".html")));
+        }
+        return ok(m("result", "7", "payOrderModel", m("no_order", o.no, "notify_url", url("/pay/notify.html"), "sign_type", "RSA")));
+    }
+
+    /** The payer's notice of a paid order: the product's rest goes down, a holding, its loans and a flow entry appear. */
+    private Object payNotify(Req r) {
+        Order o = orders.get(r.get("no_order"));
+        if (o == null || o.paid) {
+            return fail("订单不存在");
+        }
+        o.paid = true;
+        Product p = products.get(o.productType);
+        p.restAmount = p.restAmount.subtract(o.amount);
+        p.buyers++;
+        for (Coupon c : o.user.coupons) {
+            c.used |= c.code.equals(o.couponCode);
+        }
+        Holding h = new Holding();
+        h.investNo = o.no;
+        h.productType = p.type;
+        h.amount = o.amount;
+        h.restDays = p.timeLong;
+        for (BigDecimal left = o.amount; left.signum() > 0; left = left.subtract(new BigDecimal(5000))) {
+            Loan l = new Loan();
+            l.name = "借款人" + (h.loans.size() + 1);
+            l.idCardNo = "1101**********" + (1000 + h.loans.size());
+            l.use = "经营周转";
+            l.amount = left.min(new BigDecimal(5000));
+            l.timeLong = p.timeLong;
+            l.remainDays = p.timeLong;
+            h.loans.add(l);
+        }
+        o.user.holdings.add(h);
+        o.user.flows.add(m("investNo", o.no, "productType", p.type, "productName", p.name, "amount", money(o.amount), "time", dateIn(0)));
+        return ok(m("result", "1"));
+    }
+
+    private static Holding holdingOf(User u, String investNo) {
+        for (Holding h : u.holdings) {
+            if (h.investNo.equals(investNo)) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    private Object loansPage(Holding h, String page, int rows) {
+        if (h == null) {
+            return fail("订单不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        int from = (Math.max(1, toInt(page, 1)) - 1) * rows;
+        for (int i = from; i < Math.min(h.loans.size(), from + rows); i++) {
+            Loan l = h.loans.get(i);
+            list.add(m("loanName", l.name, "loanIdCardNo", l.idCardNo, "timeLong", l.timeLong + "天", "remainTimeLong", l.remainDays + "天",
+                    "loanAmount", money(l.amount), "repayStartTime", dateIn(l.remainDays), "repayStatus", "1", "loanUse", l.use,
+                    "url", url("/h5/loan/{token}/" + h.investNo + "-" + (i + 1) + ".pdf")));
+        }
+        return ok(m("result", "1", "investNo", h.investNo, "isShow", "T", "showURL", url("/h5/protocol/{token}/" + h.investNo + ".pdf"), "list", list));
+    }
+
+    private Object creditorRight(Req r) {
+        for (User u : users.values()) {
+            Holding h = holdingOf(u, r.get("orderNo"));
+            if (h != null && h.bank9F) {
+                return loansPage(h, r.get("pageNum"), 10);
+            }
+        }
+        return fail("债权不存在");
+    }
+
+    private Object expireHandlePage(Req r) {
+        Holding h = holdingOf(r.user, r.get("investNo"));
+        if (h == null) {
+            return fail("订单不存在");
+        }
+        return ok(m("result", "1", "investNo", h.investNo, "amount", money(h.amount), "totalIncome", money(h.earned),
+                "endTime", dateIn(h.restDays), "restTime", h.restDays + "天", "before5", dateIn(h.restDays - 5), "handleWay", h.handleWay,
+                "continueLimitAmount", "100", "expireTitle", "到期处理方式", "expireDesc", "到期前5天可修改",
+                "expireContent1", "续投可享特权收益", "contentTitle", "活动规则", "tishiFlag", "F",
+                "productQ3", rateOf("Q3"), "productQ6", rateOf("Q6"), "productQ9", rateOf("Q9"), "productY", rateOf("Y"),
+                "productY24", rateOf("Y24"), "productY36", rateOf("Y36"), "productY48", rateOf("Y48")));
+    }
+
+    private String rateOf(String type) {
+        return products.get(type).baseYields;
+    }
+
+    /** Sets how a holding is handled at maturity; an empty way keeps the current one. Closed 3 days before maturity. */
+    private Object expireHandle(Req r) {
+        Holding h = holdingOf(r.user, r.get("investNo"));
+        String way = r.get("handleWay");
+        if (h == null || !(way.isEmpty() || way.equals("DQSH") || way.matches("B[XJ](Q[369]|Y(12|24))"))) {
+            return answer(OK, "处理方式有误", m("result", "0"));
+        }
+        if (h.restDays < 3) {
+            return answer(OK, "距到期不足3天，处理方式不能修改", m("result", "6"));
+        }
+        h.handleWay = way.isEmpty() ? h.handleWay : way;
+        return ok(m("result", "5"));
+    }
+
+    /** Holdings maturing within 7 days and not yet continued, each with a red packet of 1% of its amount. */
+    private List<Holding> votable(User u) {
+        List<Holding> list = new ArrayList<>();
+        for (Holding h : u.holdings) {
+            if (!u.voteDeclined && !h.bank9F && h.restDays <= 7 && "DQSH".equals(h.handleWay) && !h.productType.startsWith("M")) {
+                list.add(h);
+            }
+        }
+        return list;
+    }
+
+    private Object voteIndex(Req r) {
+        List<Object> list = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Holding h : votable(r.user)) {
+            BigDecimal packet = h.amount.movePointLeft(2).setScale(0, RoundingMode.DOWN);
+            total = total.add(packet);
+            list.add(m("productName", products.get(h.productType).name, "endTimeStr", dateIn(h.restDays), "timeLongStr", h.restDays + "天",
+                    "amount", money(h.amount), "profit", money(h.earned), "hongbaoAmount", packet.toPlainString(), "investNo", h.investNo));
+        }
+        return ok(m("hongbaoAmount", total.toPlainString(), "investList", list));
+    }
+
+    private Object voteConfirm(Req r) {
+        List<Holding> open = votable(r.user);
+        if ("F".equals(r.get("flag"))) {
+            r.user.voteDeclined = true;
+            return ok(m("result", "1"));
+        }
+        List<Holding> chosen = new ArrayList<>();
+        for (String no : r.get("investNoS").split(",")) {
+            Holding h = holdingOf(r.user, no);
+            if (h == null || !open.contains(h)) {
+                return answer(OK, "订单不可续投", m("result", "0"));
+            }
+            chosen.add(h);
+        }
+        for (Holding h : chosen) {
+            h.handleWay = "BX" + (h.productType.equals("Y") ? "Y12" : h.productType);
+        }
+        return ok(m("result", "1"));
+    }
+
+    private static List<Object> items(Object... items) {
+        return new ArrayList<>(java.util.Arrays.asList(items));
     }
 }
