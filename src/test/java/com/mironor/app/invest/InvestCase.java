@@ -5,6 +5,16 @@ import com.mironor.app.pay.MobileSecurePayer;
 import com.mironor.stub.ApiServer;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.content.Intent;
+
+import com.mironor.app.R;
+import com.mironor.app.ui.activity.ProductDetailActivityNew;
+import com.mironor.app.ui.dialog.DefaultDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,6 +31,25 @@ public abstract class InvestCase extends StandInCase {
         u.bankName = "工商银行";
         u.payPassword = "123456";
         return u;
+    }
+
+    /** The screen the product detail's buy button leads to for a user the check lets buy. */
+    protected Intent intoIntent(String productCode) throws Exception {
+        ProductDetailActivityNew a = Robolectric.buildActivity(ProductDetailActivityNew.class,
+                new Intent().putExtra("pCode", productCode)).setup().get();
+        waitFor(() -> text(a, R.id.tv_product_code).startsWith("第"));
+        click(a.findViewById(R.id.ll_into));
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** The message of the DefaultDialog on a screen. */
+    protected static String message(FragmentActivity a) throws Exception {
+        DefaultDialog d = dialog(a, DefaultDialog.class);
+        String m = text(d.getDialog().getWindow().getDecorView(), R.id.tv_content);
+        d.dismiss();
+        ShadowLooper.idleMainLooper();
+        return m;
     }
 
     /** The dialog BaseDialog.show added to the screen (it adds each under the tag "dialog"). */
