@@ -13,6 +13,9 @@ import android.content.Intent;
 import com.mironor.app.R;
 import com.mironor.app.ui.activity.ProductDetailActivityNew;
 import com.mironor.app.ui.dialog.DefaultDialog;
+import com.mironor.app.ui.dialog.PayOrderDialog;
+import com.mironor.app.ui.activity.IntoActivityPay;
+import com.mironor.app.ui.activity.IntoSuccessActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +44,51 @@ public abstract class InvestCase extends StandInCase {
         click(a.findViewById(R.id.ll_into));
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** The pay page the amount page leads to for an amount of a product (with no coupon). */
+    protected Intent payIntent(String productCode, String amount) throws Exception {
+        com.mironor.app.ui.activity.IntoActivity a = Robolectric.buildActivity(com.mironor.app.ui.activity.IntoActivity.class,
+                intoIntent(productCode)).setup().get();
+        com.mironor.app.widget.CellView price = a.findViewById(R.id.cv_into_price);
+        waitFor(() -> price.getRightEt().getHint() != null);
+        price.getRightEt().setText(amount);
+        click(a.findViewById(R.id.bt_ok));
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** The pay page for an amount of a product, once it shows the user's cards. */
+    protected IntoActivityPay pay(String code, String amount) throws Exception {
+        IntoActivityPay a = Robolectric.buildActivity(IntoActivityPay.class, payIntent(code, amount)).setup().get();
+        waitFor(() -> ((android.widget.ListView) a.findViewById(R.id.lv_bank)).getAdapter() != null && text(a, R.id.lv_bank_hint).contains("单笔限额"));
+        return a;
+    }
+
+    /** Taps pay and confirms the order dialog. */
+    protected static void confirm(IntoActivityPay a) throws Exception {
+        click(a.findViewById(R.id.bt_ok));
+        click(dialog(a, PayOrderDialog.class).getDialog().findViewById(R.id.bt_ok));
+    }
+
+    /** The success page of a paid buy. */
+    protected Intent paid(String code, String amount) throws Exception {
+        IntoActivityPay a = pay(code, amount);
+        MobileSecurePayer.setPaidForTest(true);
+        confirm(a);
+        return started(a, IntoSuccessActivity.class);
+    }
+
+    /** The next screen of the given class started from a screen (the ones started before it are passed over). */
+    protected static Intent started(android.app.Activity a, Class<?> screen) throws Exception {
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The message of the DefaultDialog on a screen. */

@@ -1,0 +1,63 @@
+package com.mironor.app.invest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.mironor.app.AppModule;
+import com.mironor.app.R;
+import com.mironor.app.pay.MobileSecurePayer;
+import com.mironor.app.ui.activity.BannerWebActivity;
+import com.mironor.app.ui.activity.IntoActivityPay;
+import com.mironor.app.ui.activity.IntoSuccessActivity;
+import com.mironor.stub.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest extends InvestCase {
+
+    @Test
+    public void unpaidShowsTheFailureAndPaidOpensTheSuccessPageAndRecordsTheHolding() throws Exception {
+        ApiServer.User u = buyer();
+        u.riskDone = true;
+        IntoActivityPay a = pay("Q3001", "10000");
+        assertEquals("※ 单笔限额5万元，每日限额20万元。", text(a, R.id.lv_bank_hint));
+        assertEquals(2, AppModule.getBankEngine().getBankList().size()); // from bank_cache
+
+        confirm(a);
+        assertEquals("支付失败：cancelled", message(a));
+        assertTrue(u.holdings.isEmpty());
+
+        MobileSecurePayer.setPaidForTest(true);
+        confirm(a);
+        Intent ok = started(a, IntoSuccessActivity.class);
+        assertEquals(u.holdings.get(0).investNo, ((com.mironor.app.model.PayOrderModel) ok.getParcelableExtra("model")).getNo_order());
+        assertEquals(0, new BigDecimal(10000).compareTo(u.holdings.get(0).amount));
+        assertEquals(0, new BigDecimal(4990000).compareTo(server.product("Q3").restAmount));
+        assertEquals(1, u.flows.size());
+    }
+
+    @Test
+    public void smallPayOpensItsPageAndACardOfAnotherUserIsRefused() throws Exception {
+        ApiServer.User u = buyer();
+        u.riskDone = true;
+        u.smallPay = true;
+        IntoActivityPay a = pay("Y001", "1000");
+        waitFor(() -> a.findViewById(R.id.rl_bank_select_yijian).isShown());
+        click(a.findViewById(R.id.rl_bank_select_yijian));
+        confirm(a);
+        Intent web = started(a, BannerWebActivity.class);
+        assertTrue(web.getStringExtra("url").contains("/h5/smallpay/"));
+
+        server.addUser("13900000000", "x").cardNo = u.cardNo;
+        click(a.findViewById(R.id.rl_bank_select_lianlian));
+        confirm(a);
+        assertEquals("此卡已被其它用户使用，如有疑问请联系示例客服", message(a));
+    }
+}
