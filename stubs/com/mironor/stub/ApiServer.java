@@ -49,7 +49,12 @@ public class ApiServer {
         public final List<Holding> holdings = new ArrayList<>();
         /** The bank card; a null branch makes checkBranchComplete ask for it. */
         public String cardNo, bankName, bankProvince, bankCity, bankBranch;
+        // issue 7: pay password (null = not set), card phone, the SMS check before withdrawing, bookings
+        public String payPassword, bankMobile, smsCode;
+        public boolean phoneChecked;
+        public final List<Redeem> redeems = new ArrayList<>();
     }
+
 
     /** One investment of a user; bank9F ones are reported by the Bank9F endpoints. */
     public static class Holding {
@@ -132,6 +137,18 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
+        // issue 7: withdrawing and bank cards
+        route("/v1/user/{token}/checkUserInfo.html", this::checkUserInfo);
+        route("/v1/user/{token}/bankCardNoInfo.html", this::bankCardNoInfo);
+        route("/v1/user/{token}/sendViliCode.html", this::sendViliCode);
+        route("/v1.2/user/{token}/fundsRedeem.html", this::fundsRedeem);
+        route("/v1/transferLoanInfo.html", r -> ok(m("transferLoanName", "《债权转让协议》", "transferLoanUrl", url("/h5/transferLoan.html"))));
+        route("/v1.2/user/{token}/confirmCash.html", this::confirmCash);
+        route("/v1/user/{token}/resetWkDateRedeem.html", this::resetWkDateRedeem);
+        route("/v1/user/{token}/getWkDateRedeemList.html", this::redeemList);
+        route("/v1/user/{token}/bindCard.html", this::bindCard);
+        route("/v1/user/{token}/completeBranch.html", this::completeBranch);
+        route("/v1/user/{token}/fundsFlowModBankCardInfo.html", this::modFundsFlowCard);
         defaults();
     }
 
@@ -542,5 +559,221 @@ public class ApiServer {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    // ---- issue 7: withdrawing and bank cards ----
+    /** issue 7: a booked withdrawal from the month account; cancelled ones stay as records. */
+    public static class Redeem {
+        public String subCode, payTime, lastDay, created, bankName, cardNo;
+        public BigDecimal amount;
+        public boolean cancelled;
+    }
+
+
+    private Object checkUserInfo(Req r) {
+        User u = r.user;
+        return ok(m("result", u.realName == null ? "4" : u.payPassword == null ? "2" : "3", "status", "F",
+                "riskResult", "T"));
+    }
+
+    private Object bankCardNoInfo(Req r) {
+        List<Object> list = new ArrayList<>();
+        if (r.user.cardNo != null) {
+            list.add(cardJson(r.user));
+        }
+        return ok(m("result", "1", "list", list));
+    }
+
+    private Map<String, Object> cardJson(User u) {
+        return m("bankCardName", u.bankName, "bankCardNo", u.cardNo, "bankCardMobile", u.bankMobile,
+                "bankCardProvince", u.bankProvince, "bankCardCity", u.bankCity, "bankCardBranchName", u.bankBranch);
+    }
+
+    private Object sendViliCode(Req r) {
+        r.user.smsCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        return ok(m("result", "1", "sec", 60));
+    }
+
+    /** What the month account holds (principal and earnings). */
+    private static BigDecimal monthAmount(User u) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Holding h : u.holdings) {
+            if (!h.bank9F && "M".equals(h.productType)) {
+                sum = sum.add(h.amount).add(h.earned);
+            }
+        }
+        return sum;
+    }
+
+    private static Redeem booked(User u) {
+        for (Redeem d : u.redeems) {
+            if (!d.cancelled) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** fundsRedeem result codes as SubscribeCashResp reads them; also what confirmCash reports. */
+    private String redeemState(User u, String verifyCode) {
+        if (u.realName == null) {
+            return "1";
+        }
+        if (u.payPassword == null) {
+            return "2";
+        }
+        if (booked(u) != null) {
+            return "21";
+        }
+        if (!u.phoneChecked) {
+            if (verifyCode.isEmpty()) {
+                return "5";
+            }
+            if (!verifyCode.equals(u.smsCode)) {
+                return "10";
+            }
+            u.phoneChecked = true;
+        }
+        return monthAmount(u).signum() > 0 ? "20" : "23";
+    }
+
+    private Object fundsRedeem(Req r) {
+        User u = r.user;
+        String result = redeemState(u, r.get("verifycode"));
+        Redeem d = booked(u);
+        if ("21".equals(result)) {
+            return ok(m("result", result, "dateRedeemModel", m("isShow", "T", "payTime", d.payTime,
+                    "redeemTime", d.lastDay, "redeemAmount", money(d.amount), "payStatus", "0",
+                    "weekName", weekName(java.time.LocalDate.parse(d.payTime)), "subCode", d.subCode,
+                    "bankNameCard", d.bankName + "  ***" + tail(d.cardNo), "zpStatus", "T")));
+        }
+        String message = "10".equals(result) ? "验证码错误，请重新获取" : "成功";
+        List<Object> dates = new ArrayList<>();
+        if ("20".equals(result)) {
+            BigDecimal earned = BigDecimal.ZERO;
+            for (Holding h : u.holdings) {
+                if (!h.bank9F && "M".equals(h.productType)) {
+                    earned = earned.add(h.earned);
+                }
+            }
+            for (int i = 3; i <= 7; i += 2) {
+                java.time.LocalDate day = java.time.LocalDate.now().plusDays(i);
+                dates.add(m("maxCashAmount", money(monthAmount(u)), "notPrincipalAmount", money(earned),
+                        "dateStr", day.toString(), "lastDay", day.minusDays(2).toString(), "zpDay", "F",
+                        "weekNameStr", weekName(day)));
+            }
+        }
+        return answer(OK, message, m("result", result, "redeemModelList", dates));
+    }
+
+    private static String weekName(java.time.LocalDate day) {
+        return "周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1);
+    }
+
+    private static String tail(String cardNo) {
+        return cardNo == null || cardNo.length() < 4 ? "" : cardNo.substring(cardNo.length() - 4);
+    }
+
+    private Object confirmCash(Req r) {
+        User u = r.user;
+        if (u.payPassword == null || !u.payPassword.equals(r.get("payPassword"))) {
+            return answer(OK, "交易密码错误", m("result", "0"));
+        }
+        String state = redeemState(u, "");
+        if (!"20".equals(state)) {
+            return answer(OK, "当前不可转让退出", m("result", "5".equals(state) ? "5" : state));
+        }
+        BigDecimal amount = new BigDecimal(r.get("cashAmount").isEmpty() ? "0" : r.get("cashAmount"));
+        if (amount.signum() <= 0 || amount.compareTo(monthAmount(u)) > 0) {
+            return answer(OK, "转让退出金额超出可转让退出金额", m("result", "4"));
+        }
+        if (u.cardNo == null) {
+            u.cardNo = r.get("bankCardNo");
+            u.bankName = r.get("bankCardName");
+            u.bankMobile = r.get("bankCardMobile");
+            u.bankProvince = r.get("bankCardProvince");
+            u.bankCity = r.get("bankCardCity");
+            u.bankBranch = r.get("bankCardBranchName");
+        }
+        moveMonth(u, amount.negate());
+        Redeem d = new Redeem();
+        d.subCode = "R" + (++seq);
+        d.amount = amount;
+        d.payTime = r.get("payTime");
+        d.lastDay = java.time.LocalDate.parse(d.payTime).minusDays(2).toString();
+        d.created = java.time.LocalDate.now().toString();
+        d.bankName = r.get("bankCardName");
+        d.cardNo = r.get("bankCardNo");
+        u.redeems.add(0, d);
+        return ok(m("result", "3"));
+    }
+
+    /** Takes money out of the month account (negative) or puts it back (positive). */
+    private static void moveMonth(User u, BigDecimal delta) {
+        for (Holding h : u.holdings) {
+            if (!h.bank9F && "M".equals(h.productType)) {
+                if (delta.signum() > 0) {
+                    h.amount = h.amount.add(delta);
+                    return;
+                }
+                BigDecimal fromEarned = h.earned.min(delta.negate());
+                h.earned = h.earned.subtract(fromEarned);
+                delta = delta.add(fromEarned);
+                BigDecimal fromAmount = h.amount.min(delta.negate());
+                h.amount = h.amount.subtract(fromAmount);
+                delta = delta.add(fromAmount);
+            }
+        }
+    }
+
+    private Object resetWkDateRedeem(Req r) {
+        for (Redeem d : r.user.redeems) {
+            if (!d.cancelled && d.subCode.equals(r.get("subCode"))) {
+                d.cancelled = true;
+                moveMonth(r.user, d.amount);
+                return ok(m("result", "1"));
+            }
+        }
+        return answer(OK, "该笔转让退出不可取消", m("result", "0"));
+    }
+
+    private Object redeemList(Req r) {
+        int rows = Math.max(1, toInt(r.get("rows"), 40)), from = (Math.max(1, toInt(r.get("page"), 1)) - 1) * rows;
+        List<Object> list = new ArrayList<>();
+        for (int i = from; i < Math.min(from + rows, r.user.redeems.size()); i++) {
+            Redeem d = r.user.redeems.get(i);
+            String active = d.cancelled ? "F" : "T";
+            list.add(m("amt", money(d.amount), "drtime", d.payTime, "endtime", d.lastDay, "ctime", d.created,
+                    "bkname", d.bankName, "bkno", tail(d.cardNo), "ispay", "0", "drId", d.subCode,
+                    "effective", active, "status", active, "zpStatus", "T"));
+        }
+        return ok(m("result", "1", "RedeemRecords", list));
+    }
+
+    private Object bindCard(Req r) {
+        return ok(m("result", "1", "payOrderModel", m("no_order", "B" + (++seq),
+                "notify_url", url("/v1/payNotify.html"), "sign_type", "RSA")));
+    }
+
+    private Object completeBranch(Req r) {
+        User u = r.user;
+        if (u.cardNo == null || !u.cardNo.equals(r.get("cardNo"))) {
+            return answer(OK, "银行卡不存在", m("result", "0"));
+        }
+        u.bankProvince = r.get("province");
+        u.bankCity = r.get("city");
+        u.bankBranch = r.get("branch");
+        return ok(m("result", "2"));
+    }
+
+    private Object modFundsFlowCard(Req r) {
+        User u = r.user;
+        if (u.cardNo == null || !u.cardNo.equals(r.get("bankCardNo"))) {
+            return fail("银行卡不存在");
+        }
+        u.bankProvince = r.get("bankCardProvince");
+        u.bankCity = r.get("bankCardCity");
+        u.bankBranch = r.get("bankCardBranchName");
+        return ok(null);
     }
 }
