@@ -54,7 +54,7 @@ public class SubscribeCashTest extends CashCase {
         ApiServer.User u = withdrawer(true);
         u.phoneChecked = false;
         SubscribeCashActivity a = open();
-        Intent check = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent check = shadowOf(a).getNextStartedActivity();
         assertEquals(AuthPhoneActivity.class.getName(), check.getComponent().getClassName());
         AuthPhoneActivity phone = Robolectric.buildActivity(AuthPhoneActivity.class, check).setup().get();
         waitFor(() -> u.smsCode != null);
@@ -63,7 +63,7 @@ public class SubscribeCashTest extends CashCase {
         shadowOf(a).receiveResult(check, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         waitFor(() -> a.findViewById(R.id.layout_cash_money).getVisibility() == View.VISIBLE);
         assertEquals("1000.00", text(a, R.id.tv_cash_money));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_cash_zquan).getVisibility());
+        waitFor(() -> a.findViewById(R.id.tv_cash_zquan).getVisibility() == View.VISIBLE);
 
         a.findViewById(R.id.layout_cash_date).performClick();
         dialogClick(a, R.id.bt_ok);
