@@ -4,10 +4,15 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mironor.app.R;
 import com.mironor.app.StandInCase;
+import com.mironor.app.model.BankList;
+import com.mironor.app.model.ProvinceInfo;
 import com.mironor.stub.ApiServer;
 
 
@@ -33,6 +38,12 @@ public abstract class CashCase extends StandInCase {
         return u;
     }
 
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    protected static void click(View v) throws Exception {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
     /** The dialog the screen shows last (a DialogFragment of its own or of a fragment). */
     protected static Dialog dialog(FragmentActivity a) throws Exception {
         waitFor(() -> true);
@@ -45,12 +56,33 @@ public abstract class CashCase extends StandInCase {
         return last;
     }
 
+    /** Taps the row of the shown dialog's list whose item reads as the given name. */
+    protected static void pick(FragmentActivity a, int listId, String name) throws Exception {
+        ListView lv = (ListView) dialog(a).findViewById(listId);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            Object item = lv.getAdapter().getItem(i);
+            String it = item instanceof BankList ? ((BankList) item).getBankName()
+                    : item instanceof ProvinceInfo ? ((ProvinceInfo) item).getProvince() : String.valueOf(item);
+            if (it.equals(name)) {
+                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** Types the pay password into InputPayPwdDialog and confirms it. */
+    protected static void payPassword(FragmentActivity a, String pwd) throws Exception {
+        ((EditText) dialog(a).findViewById(R.id.et_password)).setText(pwd);
+        dialogClick(a, R.id.bt_ok);
+    }
+
     protected static String dialogText(FragmentActivity a) throws Exception {
         return ((TextView) dialog(a).findViewById(R.id.tv_content)).getText().toString();
     }
 
     protected static void dialogClick(FragmentActivity a, int id) throws Exception {
-        dialog(a).findViewById(id).performClick();
-        waitFor(() -> true);
+        click(dialog(a).findViewById(id));
     }
 }

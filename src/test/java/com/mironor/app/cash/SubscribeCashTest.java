@@ -45,7 +45,7 @@ public class SubscribeCashTest extends CashCase {
     private static void next(Activity a, String amount) throws Exception {
         ((EditText) a.findViewById(R.id.et_amount)).setText(amount);
         ((CheckBox) a.findViewById(R.id.cb_read)).setChecked(true);
-        a.findViewById(R.id.bt_next).performClick();
+        click(a.findViewById(R.id.bt_next));
         waitFor(() -> true);
     }
 
@@ -59,13 +59,13 @@ public class SubscribeCashTest extends CashCase {
         AuthPhoneActivity phone = Robolectric.buildActivity(AuthPhoneActivity.class, check).setup().get();
         waitFor(() -> u.smsCode != null);
         ((EditText) phone.findViewById(R.id.et_code)).setText(u.smsCode);
-        phone.findViewById(R.id.bt_next).performClick();
+        click(phone.findViewById(R.id.bt_next));
         shadowOf(a).receiveResult(check, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         waitFor(() -> a.findViewById(R.id.layout_cash_money).getVisibility() == View.VISIBLE);
         assertEquals("1000.00", text(a, R.id.tv_cash_money));
         waitFor(() -> a.findViewById(R.id.tv_cash_zquan).getVisibility() == View.VISIBLE);
 
-        a.findViewById(R.id.layout_cash_date).performClick();
+        click(a.findViewById(R.id.layout_cash_date));
         dialogClick(a, R.id.bt_ok);
         String day = LocalDate.now().plusDays(5).toString();
         assertTrue(text(a, R.id.tv_cash_date).startsWith(day));
@@ -122,7 +122,7 @@ public class SubscribeCashTest extends CashCase {
         u.holdings.get(0).amount = new BigDecimal(600);
         SubscribeCashActivity a = open();
         assertEquals("400.00", text(a, R.id.tv_cash_money));
-        a.findViewById(R.id.tv_cash_cancel).performClick();
+        click(a.findViewById(R.id.tv_cash_cancel));
         dialogClick(a, R.id.bt_ok);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent done = shadowOf(a).getNextStartedActivity();

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TabHost;
 
 import com.mironor.app.R;
-import com.mironor.app.StandInCase;
 import com.mironor.app.ui.activity.CashPreBindCardActivity;
 import com.mironor.app.ui.activity.MainActivity;
 import com.mironor.app.ui.activity.SubscribeCashActivity;
@@ -20,22 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: 我的 → 提现 goes to booking with a bound card, to binding one without. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawEntryTest extends StandInCase {
+public class WithdrawEntryTest extends CashCase {
 
     private Intent withdrawFromMineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(3);
         waitFor(() -> main.findViewById(R.id.bt_withdrawal) != null);
-        main.findViewById(R.id.bt_withdrawal).performClick();
+        click(main.findViewById(R.id.bt_withdrawal));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void withdrawOpensBookingWithCardElseBinding() throws Exception {
-        ApiServer.User u = loggedIn("13800000001", "abc12345");
-        u.realName = "张三";
-        u.payPassword = "pay123";
+        ApiServer.User u = withdrawer(false);
         assertEquals(CashPreBindCardActivity.class.getName(), withdrawFromMineTab().getComponent().getClassName());
         u.cardNo = "6222020200112233445";
         u.bankName = "工商银行";
