@@ -65,6 +65,9 @@ public class CashToCardTest extends CashCase {
         ActivityController<SubscribeCashSuccessActivity> success = Robolectric.buildActivity(SubscribeCashSuccessActivity.class, done).setup();
         assertEquals("工商银行  ***3445", ((TextView) success.get().findViewById(R.id.tv_cash_bank)).getText().toString());
         assertTrue(booking.isFinishing());
+        SubscribeCashActivity again = Robolectric.buildActivity(SubscribeCashActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.tv_cash_cancel).getVisibility() == View.VISIBLE);
+        assertEquals("400.00", ((TextView) again.findViewById(R.id.tv_cash_money)).getText().toString());
     }
 
     @Test
