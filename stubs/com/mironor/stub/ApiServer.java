@@ -49,6 +49,10 @@ public class ApiServer {
         public final List<Holding> holdings = new ArrayList<>();
         /** The bank card; a null branch makes checkBranchComplete ask for it. */
         public String cardNo, bankName, bankProvince, bankCity, bankBranch;
+        /** issue 9: the user's messages (newest first), opinions received, risk-test level and page. */
+        public final List<Msg> messages = new ArrayList<>();
+        public final List<String> opinions = new ArrayList<>();
+        public String riskLevel, riskUrl;
     }
 
     /** One investment of a user; bank9F ones are reported by the Bank9F endpoints. */
@@ -132,6 +136,13 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
+        // issue 9: settings, messages, feedback, the update file and the config files
+        route("/v1/user/{token}/userSettingInfo.html", this::userSettingInfo);
+        route("/v1/user/{token}/userMessage.html", this::userMessage);
+        route("/v1/user/{token}/MessageRead.html", this::messageRead);
+        route("/v1/user/{token}/userOpinion.html", this::userOpinion);
+        route("/config/province", r -> ok(m("result", "1", "province_city", provinces)));
+        route("/config/bank", r -> ok(m("result", "1", "bankList", banks)));
         defaults();
     }
 
@@ -228,7 +239,7 @@ public class ApiServer {
         boolean newer = versionCode > toInt(r.get("versionCode"), 0);
         return ok(m("updateFlag", newer ? "yes" : "no", "versionUpdate", m("versionCode", versionCode,
                 "versionName", versionName, "isEnable", 1, "updateSummary", versionSummary,
-                "apkUrl", url("/download/app-" + versionCode + ".apk"), "md5", "", "size", 0,
+                "apkUrl", url("/download/app-" + versionCode + ".apk"), "md5", apkMd5(), "size", apk(versionCode).length,
                 "forceUpdate", forceUpdate)));
     }
 
@@ -493,6 +504,9 @@ public class ApiServer {
         if (r.path.startsWith("/img/") && r.path.endsWith(".png")) {
             return new Raw("image/png", png(r.path, toInt(r.get("w"), 640), toInt(r.get("h"), 213)));
         }
+        if (r.path.matches("/download/app-[0-9]+\\.apk")) {
+            return new Raw("application/vnd.android.package-archive", apk(toInt(r.path.replaceAll("[^0-9]", ""), 0)));
+        }
         if (r.path.startsWith("/h5/")) {
             String page = "<html><head><meta charset=\"utf-8\"><title>" + r.path + "</title></head><body><h1>"
                     + r.path + "</h1><p>" + r.p + "</p></body></html>";
@@ -542,5 +556,92 @@ public class ApiServer {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    // ---- issue 9: settings, messages, feedback, the update file, the config files ----
+
+    /** A message of a user; read once MessageRead names its mid. */
+    public static class Msg {
+        public String mid, title, content, createTime;
+        public boolean read;
+    }
+
+    /** Served at /config/province and /config/bank (ProviceModel / BankModel shapes). */
+    public final List<Object> provinces = new ArrayList<>(), banks = new ArrayList<>();
+    /** The md5 checkVersion reports; null: the md5 of the served apk. */
+    public String apkMd5;
+
+    public synchronized Msg addMessage(User u, String title, String content) {
+        Msg msg = new Msg();
+        msg.mid = String.valueOf(++seq);
+        msg.title = title;
+        msg.content = content;
+        msg.createTime = "2026-12-" + (10 + u.messages.size() % 20) + " 10:00";
+        u.messages.add(0, msg);
+        return msg;
+    }
+
+    /** The update file of a version: its bytes follow the version. */
+    public static byte[] apk(int version) {
+        byte[] b = new byte[64 * 1024];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) (i * 31 + version);
+        }
+        return b;
+    }
+
+    private String apkMd5() {
+        if (apkMd5 != null) {
+            return apkMd5;
+        }
+        try {
+            return String.format("%032x", new java.math.BigInteger(1,
+                    java.security.MessageDigest.getInstance("MD5").digest(apk(versionCode))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Object userSettingInfo(Req r) {
+        User u = r.user;
+        boolean unread = false;
+        for (Msg msg : u.messages) {
+            unread |= !msg.read;
+        }
+        boolean real = u.realName != null;
+        return ok(m("result", "1", "userSettingInfo", m("mobile", u.mobile, "idCardNo", u.idCardNo,
+                "invitecode", u.inviteCode, "extralProfit", "0", "isReaded", unread ? "T" : "F",
+                "ristTestingLevel", u.riskLevel, "ristTestingUrl", url(u.riskUrl), "verifyCount", "0",
+                "isShowBank", u.cardNo != null ? "T" : "F", "isVerifyIdcard", real ? "T" : null,
+                "isReal", real ? "T" : "F", "realName", u.realName)));
+    }
+
+    private Object userMessage(Req r) {
+        int page = Math.max(1, toInt(r.get("page"), 1)), rows = Math.max(1, toInt(r.get("rows"), 10));
+        List<Object> list = new ArrayList<>();
+        for (int i = (page - 1) * rows; i < Math.min(page * rows, r.user.messages.size()); i++) {
+            Msg msg = r.user.messages.get(i);
+            list.add(m("mid", msg.mid, "title", msg.title, "content", msg.content,
+                    "createTime", msg.createTime, "isRead", msg.read ? "T" : "F"));
+        }
+        return ok(list);
+    }
+
+    private Object messageRead(Req r) {
+        for (Msg msg : r.user.messages) {
+            if (msg.mid.equals(r.get("mid"))) {
+                msg.read = true;
+                return ok(null);
+            }
+        }
+        return fail("消息不存在");
+    }
+
+    private Object userOpinion(Req r) {
+        if (r.get("opinionContent").trim().isEmpty()) {
+            return fail("请输入反馈内容");
+        }
+        r.user.opinions.add(r.get("opinionContent"));
+        return ok(null);
     }
 }

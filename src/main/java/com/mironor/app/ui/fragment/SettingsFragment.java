@@ -151,7 +151,7 @@ public class SettingsFragment extends BaseContentFragment<UserSetting> implement
       this.userSetting.setExtralProfit(account.getUser().getExtralProfit());
       this.userSetting.setIdCardNo(account.getUser().getIdCardNo());
       this.userSetting.setInvitecode(account.getUser().getInviteCode());
-      // "F" makes the unread-message dot show until a server reply says otherwise.
+      // "F" (nothing unread) keeps the unread-message dot hidden until a server reply says otherwise.
       this.userSetting.setIsReaded("F");
       this.userSetting.setMobile(account.getUser().getMobile());
     }
