@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.mironor.app.App;
 import com.mironor.app.R;
-import com.mironor.app.StandInCase;
 import com.mironor.stub.ApiServer;
 import com.mironor.app.ui.activity.BankInfoActivtiy;
 import com.mironor.app.ui.activity.BannerWebActivity;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends StandInCase {
+public class SettingsTest extends SettingsCase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
