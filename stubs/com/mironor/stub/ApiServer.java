@@ -62,6 +62,8 @@ public class ApiServer {
         public boolean bank9F;
         /** Days until it matures; 0..7 counts as maturing soon. */
         public int restDays = 90;
+        /** issue 9: how the user asked a due holding to be handled (expireHandle's handleWay). */
+        public String handleWay;
     }
 
     public static class Product {
@@ -143,6 +145,7 @@ public class ApiServer {
         route("/v1/user/{token}/userOpinion.html", this::userOpinion);
         route("/config/province", r -> ok(m("result", "1", "province_city", provinces)));
         route("/config/bank", r -> ok(m("result", "1", "bankList", banks)));
+        route("/v1/user/{token}/expireHandle.html", this::expireHandle);
         defaults();
     }
 
@@ -643,5 +646,16 @@ public class ApiServer {
         }
         r.user.opinions.add(r.get("opinionContent"));
         return ok(null);
+    }
+
+    /** A due holding of the user gets the asked handling; result "5" tells the pages it is done. */
+    private Object expireHandle(Req r) {
+        for (Holding h : r.user.holdings) {
+            if (h.investNo.equals(r.get("investNo"))) {
+                h.handleWay = r.get("handleWay");
+                return ok(m("result", "5"));
+            }
+        }
+        return answer(OK, "订单不存在", m("result", "0"));
     }
 }

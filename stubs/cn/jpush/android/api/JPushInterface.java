@@ -30,6 +30,12 @@ public class JPushInterface {
     public static void clearAllNotifications(Context context) {
     }
 
+    /** The alias and tags last handed to the push service (no service runs, so no callback comes). */
+    public static String alias;
+    public static Set<String> tags;
+
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        JPushInterface.tags = tags;
     }
 }
