@@ -1,6 +1,6 @@
 // Stand-in for the JPush Android SDK's JPushInterface (not served; io.github.jpush:jiguang-sdk is
 // the server-side REST SDK and has no cn.jpush.android classes). No push service runs: the
-// intent actions and extra keys are the SDK's, the calls do nothing and no callback comes.
+// intent actions and extra keys are the SDK's, the calls do nothing (the alias and tags last set are kept) and no callback comes.
 package cn.jpush.android.api;
 
 import android.content.Context;

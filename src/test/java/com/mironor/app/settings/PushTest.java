@@ -54,6 +54,13 @@ public class PushTest extends SettingsCase {
         assertEquals(base + "/h5/story.html", ConfigUtil.getString("url_story"));
         assertEquals("测试银行", AppModule.getBankEngine().getBankList().get(0).getBankName());
         assertEquals("浙江", AppModule.getBankEngine().getProvinceList().get(0).getProvince());
+
+        // A file is fetched again only for a newer version than the one stored.
+        server.banks.set(0, Collections.singletonMap("bankName", "新银行"));
+        server.provinces.set(0, Collections.singletonMap("province", "江苏"));
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "config", config.replace("\"2|", "\"4|"));
+        waitFor(() -> "江苏".equals(AppModule.getBankEngine().getProvinceList().get(0).getProvince()));
+        assertEquals("测试银行", AppModule.getBankEngine().getBankList().get(0).getBankName());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.mironor.app.App;
 import com.mironor.app.R;
 import com.mironor.stub.ApiServer;
+import com.mironor.app.ui.activity.AuthActivity;
 import com.mironor.app.ui.activity.BankInfoActivtiy;
 import com.mironor.app.ui.activity.BannerWebActivity;
 import com.mironor.app.ui.activity.MainActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +70,26 @@ public class SettingsTest extends SettingsCase {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(App.getInstance().getAccount().isLogin());
+    }
+
+    @Test
+    public void readMessagesHideTheDotOnReturnAndTheLastSettingsShowOffline() throws Exception {
+        ApiServer.User u = loggedIn("13800000010", "abc12345");
+        u.riskLevel = "稳健型";
+        ApiServer.Msg msg = server.addMessage(u, "公告", "内容");
+        ActivityController<SettingActivity> first = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity a = first.get();
+        waitFor(() -> "稳健型".equals(text(a, R.id.tv_test_style)));
+        assertEquals("点我认证", text(a, R.id.tv_id_card));
+        assertEquals(AuthActivity.class, clickOpens(a, R.id.ll_auth));
+        assertEquals(MyMessageActivity.class, clickOpens(a, R.id.ll_message));
+        msg.read = true;
+        shadowOf(a).receiveResult(new Intent(a, MyMessageActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> a.findViewById(R.id.iv_message).getVisibility() == View.GONE);
+
+        first.pause().stop().destroy();
+        server.stop();
+        SettingActivity offline = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("稳健型", text(offline, R.id.tv_test_style));
     }
 }
