@@ -18,6 +18,8 @@ import com.mironor.app.ui.activity.InputPhoneActivity;
 import com.mironor.app.ui.activity.MainActivity;
 import com.mironor.app.ui.activity.WebActivity;
 import com.mironor.app.ui.dialog.DefaultDialog;
+import com.mironor.app.ui.fragment.tab.TabWebFragment;
+import com.mironor.app.util.ConfigUtil;
 import com.mironor.stub.ApiServer;
 
 import org.junit.Test;
@@ -101,5 +103,17 @@ public class WebPagesTest extends SettingsCase {
         assertEquals(30, product.getIntExtra("product_type", 0));
         banner.login();
         assertEquals(InputPhoneActivity.class.getName(), next(b).getComponent().getClassName());
+    }
+
+    @Test
+    public void thePointsTabLoadsTheConfiguredPageWithTheToken() throws Exception {
+        ApiServer.User u = loggedIn("13800000011", "abc12345");
+        ConfigUtil.putString("integral", server.getBaseUrl() + "/h5/jf/{token}/integralApp.html");
+        MainActivity.currentTabIndex = 2;
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(server.getBaseUrl() + "/h5/jf/" + u.token + "/integralApp.html", web(m).getLastLoadedUrl());
+        assertEquals(u.token, web(m).getLastAdditionalHttpHeaders().get("WK-Token"));
+        ((TabWebFragment.AppDelegate) web(m).getJavascriptInterface("appDelegate")).buy();
+        assertEquals(1, next(m).getIntExtra("tab_index", -1));
     }
 }
