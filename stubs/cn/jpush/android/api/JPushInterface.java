@@ -2,6 +2,7 @@
 // the server-side REST SDK and has no cn.jpush.android classes). No push service runs: the
 // intent actions and extra keys are the SDK's, the calls do nothing and no callback comes, but
 // clearAllNotifications, which clears the notifications the app shows.
+// intent actions and extra keys are the SDK's, the calls do nothing (the alias and tags last set are kept) and no callback comes.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -32,6 +33,12 @@ public class JPushInterface {
         ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
+    /** The alias and tags last handed to the push service (no service runs, so no callback comes). */
+    public static String alias;
+    public static Set<String> tags;
+
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        JPushInterface.tags = tags;
     }
 }
