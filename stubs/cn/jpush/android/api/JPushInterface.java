@@ -1,8 +1,8 @@
 // Stand-in for the JPush Android SDK's JPushInterface (not served; io.github.jpush:jiguang-sdk is
 // the server-side REST SDK and has no cn.jpush.android classes). No push service runs: the
 // intent actions and extra keys are the SDK's, the calls do nothing and no callback comes, but
-// clearAllNotifications, which clears the notifications the app shows.
-// intent actions and extra keys are the SDK's, the calls do nothing (the alias and tags last set are kept) and no callback comes.
+// clearAllNotifications, which clears the notifications the app shows, and setAliasAndTags, which
+// keeps the alias and tags last set.
 package cn.jpush.android.api;
 
 import android.content.Context;

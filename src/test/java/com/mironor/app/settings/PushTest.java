@@ -38,7 +38,7 @@ public class PushTest extends SettingsCase {
 
     @Test
     public void aConfigMessageStoresTheValuesAndSyncsTheProvinceAndBankFiles() throws Exception {
-        server.banks.add(Collections.singletonMap("bankName", "测试银行"));
+        server.banks.add(0, Collections.singletonMap("bankName", "测试银行"));
         server.provinces.add(Collections.singletonMap("province", "浙江"));
         String base = server.getBaseUrl();
         String config = "{\"force_update\":\"60\",\"message_extra\":\"客服在线\",\"tab_img\":\"[1]\",\"risk_dialog\":\"{}\","
