@@ -382,7 +382,14 @@ public class MainActivity extends BaseActivity {
             openPendingBanner();
         }
         onConfirm();
-        onNewIntent(getIntent());
+        // A tab requested by the starting intent is applied once the tab host is attached, so
+        // that its fragments exist for the ChangeTabEvent.
+        mTabHost.post(new Runnable() {
+            @Override
+            public void run() {
+                onNewIntent(getIntent());
+            }
+        });
     }
 
     /**

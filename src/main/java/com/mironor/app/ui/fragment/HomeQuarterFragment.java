@@ -73,13 +73,13 @@ public class HomeQuarterFragment extends HomeCommonFragment {
         }
         switch (currentCode) {
             case 22:
-                mTabViews[0].performClick();
+                onTabClick(mTabViews[0]);
                 break;
             case 26:
-                mTabViews[2].performClick();
+                onTabClick(mTabViews[2]);
                 break;
             default:
-                mTabViews[1].performClick();
+                onTabClick(mTabViews[1]);
                 break;
         }
 

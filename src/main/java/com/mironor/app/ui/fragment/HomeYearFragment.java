@@ -62,23 +62,23 @@ public class HomeYearFragment extends HomeCommonFragment {
     for (HomeBaseFragment fragment : fragments) {
       fragment.setCommonFragment(this);
     }
-    // Clicking the tab reuses onTabClick, so selection, indicator, code and child fragment are all
+    // Calling onTabClick directly (a performClick may be swallowed by the click debouncer), so selection, indicator, code and child fragment are all
     // set in one place. Unknown codes open the first tab.
     switch (selectedCode) {
       case 28:
-        mTabViews[0].performClick();
+        onTabClick(mTabViews[0]);
         break;
       case 30:
-        mTabViews[1].performClick();
+        onTabClick(mTabViews[1]);
         break;
       case 32:
-        mTabViews[2].performClick();
+        onTabClick(mTabViews[2]);
         break;
       case 34:
-        mTabViews[3].performClick();
+        onTabClick(mTabViews[3]);
         break;
       default:
-        mTabViews[0].performClick();
+        onTabClick(mTabViews[0]);
     }
   }
 
