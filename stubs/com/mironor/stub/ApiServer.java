@@ -493,7 +493,7 @@ public class ApiServer {
         if (r.path.startsWith("/img/") && r.path.endsWith(".png")) {
             return new Raw("image/png", png(r.path, toInt(r.get("w"), 640), toInt(r.get("h"), 213)));
         }
-        if (r.path.startsWith("/h5/")) {
+        if (r.path.startsWith("/h5/") || r.path.startsWith("/weixin/")) {
             String page = "<html><head><meta charset=\"utf-8\"><title>" + r.path + "</title></head><body><h1>"
                     + r.path + "</h1><p>" + r.p + "</p></body></html>";
             return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));

@@ -34,12 +34,12 @@ public class PointsTabTest extends StandInCase {
 
     @Test
     public void pointsPageLoadsWithTokenAndHeaders() throws Exception {
-        ConfigUtil.putString("integral", server.getBaseUrl() + "/h5/jf/{token}/integralApp.html");
-        // logged out: no token in the URL nor the headers
+        // logged out: the default page on the H5 base, no token in the URL nor the headers
         WebView web = open();
-        assertEquals(server.getBaseUrl() + "/h5/jf/{token}/integralApp.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.getBaseUrl() + "/weixin/app/jf/{token}/integralApp.html", shadowOf(web).getLastLoadedUrl());
         assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("WK-Token"));
 
+        ConfigUtil.putString("integral", server.getBaseUrl() + "/h5/jf/{token}/integralApp.html");
         com.mironor.stub.ApiServer.User user = loggedIn("13800000001", "abc12345");
         web = open();
         assertEquals(server.getBaseUrl() + "/h5/jf/" + user.token + "/integralApp.html", shadowOf(web).getLastLoadedUrl());

@@ -73,7 +73,7 @@ public class TabWebFragment extends BaseFragment {
     if (!TextUtils.isEmpty(configUrl)) {
       url = configUrl;
     } else {
-      url = "https://m.finance.example/weixin/app/jf/{token}/integralApp.html";
+      url = WukongClient.getH5BaseUrl() + "/weixin/app/jf/{token}/integralApp.html";
     }
     Timber.d("Web load url = " + url);
 
