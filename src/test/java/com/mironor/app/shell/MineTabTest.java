@@ -10,9 +10,13 @@ import android.widget.TextView;
 
 import com.mironor.app.R;
 import com.mironor.app.StandInCase;
+import com.mironor.app.ui.activity.AssetActivity;
 import com.mironor.app.ui.activity.BankInfoActivtiy;
 import com.mironor.app.ui.activity.DueProcessActivity;
+import com.mironor.app.ui.activity.IncomeRecordActivity;
 import com.mironor.app.ui.activity.MainActivity;
+import com.mironor.app.ui.activity.PrivilegeActivity;
+import com.mironor.app.ui.activity.SettingActivity;
 import com.mironor.app.ui.dialog.DefaultHtmlDialog;
 import com.mironor.app.ui.fragment.tab.TabMineFragment;
 import com.mironor.app.util.FormatUtil;
@@ -82,5 +86,15 @@ public class MineTabTest extends StandInCase {
         due = shadowOf(main).getNextStartedActivity();
         assertEquals(DueProcessActivity.class.getName(), due.getComponent().getClassName());
         assertTrue(due.getExtras().toString().contains("Q001"));
+
+        // its rows open their screens; the gift row without a gift URL opens nothing
+        int[] rows = {R.id.ll_all_income, R.id.ll_all_asset, R.id.layout_my, R.id.ll_privilege, R.id.ll_account_gift};
+        Class<?>[] screens = {IncomeRecordActivity.class, AssetActivity.class, SettingActivity.class, PrivilegeActivity.class, null};
+        for (int i = 0; i < rows.length; i++) {
+            waitFor(() -> true);
+            main.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i] == null ? null : screens[i].getName(), next == null ? null : next.getComponent().getClassName());
+        }
     }
 }

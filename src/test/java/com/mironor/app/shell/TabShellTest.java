@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.drawable.StateListDrawable;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.mironor.app.R;
 import com.mironor.app.StandInCase;
 import com.mironor.app.ui.activity.InputPhoneActivity;
@@ -33,11 +36,17 @@ public class TabShellTest extends StandInCase {
     @Test
     public void fourTabsRestyledFromConfigLoginTabAndBackTwiceExits() throws Exception {
         // an entry past the fourth tab is skipped, the colours still apply
+        String img = server.getBaseUrl() + "/img/";
         ConfigUtil.putString("tab_img", "{\"code\":\"200\",\"data\":{\"isShow\":\"T\",\"colorAppN\":\"#888888\","
-                + "\"colorAppY\":\"ff3300\",\"bankInfoTip\":[{\"index\":7}]}}");
+                + "\"colorAppY\":\"ff3300\",\"bankInfoTip\":[{\"index\":7},{\"index\":1,\"yPic\":\"" + img + "y.png\","
+                + "\"nPic\":\"" + img + "n.png\"}]}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentTabHost tabs = main.findViewById(R.id.tabhost);
         TabWidget widget = tabs.getTabWidget();
+        // tab 1's icon becomes the two stand-in pictures (selected, activated, pressed + the rest)
+        ImageView icon = widget.getChildTabViewAt(1).findViewById(R.id.tab_icon);
+        waitFor(() -> ((StateListDrawable) icon.getDrawable()).getStateCount() == 4
+                && ((StateListDrawable) icon.getDrawable()).getStateDrawable(3) instanceof GlideDrawable);
         assertEquals(4, widget.getTabCount());
         Class<?>[] expected = {TabRecommendFragment.class, HomeFragment.class, TabWebFragment.class, TabMineLoginFragment.class};
         String[] titles = {"首页", "投资", "空粉", "我的"};
