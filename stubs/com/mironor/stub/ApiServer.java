@@ -600,7 +600,7 @@ public class ApiServer {
         if (r.path.matches("/download/app-[0-9]+\\.apk")) {
             return new Raw("application/vnd.android.package-archive", apk(toInt(r.path.replaceAll("[^0-9]", ""), 0)));
         }
-        if (r.path.startsWith("/h5/")) {
+        if (r.path.startsWith("/h5/") || r.path.startsWith("/weixin/")) {
             String page = "<html><head><meta charset=\"utf-8\"><title>" + r.path + "</title></head><body><h1>"
                     + r.path + "</h1><p>" + r.p + "</p></body></html>";
             return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
