@@ -79,12 +79,12 @@ public abstract class InvestCase extends StandInCase {
         return started(a, IntoSuccessActivity.class);
     }
 
-    /** The next screen of the given class started from a screen (the ones started before it are passed over). */
+    /** The next screen of the given class (null: an outside app's) started from a screen, passing over the ones before it. */
     protected static Intent started(android.app.Activity a, Class<?> screen) throws Exception {
         Intent[] found = {null};
         waitFor(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                found[0] = i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+                found[0] = screen == null ? (i.getComponent() == null ? i : null) : i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
             }
             return found[0] != null;
         });
