@@ -189,6 +189,7 @@ public class ApiServer {
         route("/v100/user/queryWalletCreditorRight.html", this::creditorRight);
         route("/v1/user/{token}/xutouRewardIndex.html", this::voteIndex);
         route("/v1/user/{token}/xutouRewardConfrim.html", this::voteConfirm);
+        route("/v1/user/{token}/fundsFlowInfo.html", this::fundsFlow);
         bank("ICBC", "工商银行", "5万", "20万", "1万", "5万");
         bank("CCB", "建设银行", "10万", "50万", "2万", "10万");
         defaults();
@@ -775,7 +776,8 @@ public class ApiServer {
             h.loans.add(l);
         }
         o.user.holdings.add(h);
-        o.user.flows.add(m("investNo", o.no, "productType", p.type, "productName", p.name, "amount", money(o.amount), "time", dateIn(0)));
+        o.user.flows.add(m("id", o.no, "amount", money(o.amount), "manageTime", dateIn(0), "productType", p.type,
+                "manageType", "0", "userId", o.user.uid));
         return ok(m("result", "1"));
     }
 
@@ -885,6 +887,20 @@ public class ApiServer {
             h.handleWay = "BX" + (h.productType.equals("Y") ? "Y12" : h.productType);
         }
         return ok(m("result", "1"));
+    }
+
+    /** The user's flow entries of a product family (M, Q, Y, T), newest first, a page at a time. */
+    private Object fundsFlow(Req r) {
+        List<Object> all = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> f : r.user.flows) {
+            if (((String) f.get("productType")).startsWith(r.get("productType"))) {
+                all.add(0, f);
+                total = total.add(new BigDecimal((String) f.get("amount")));
+            }
+        }
+        int rows = toInt(r.get("rows"), 20), from = (Math.max(1, toInt(r.get("page"), 1)) - 1) * rows;
+        return ok(m("result", "1", "totlaAssets", money(total), "modelList", all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size()))));
     }
 
     private static List<Object> items(Object... items) {

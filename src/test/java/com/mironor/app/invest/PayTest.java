@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.mironor.app.AppModule;
 import com.mironor.app.R;
+import com.mironor.app.model.resp.FundsFlowResp;
+import com.mironor.app.net.ResponseCallback;
 import com.mironor.app.pay.MobileSecurePayer;
 import com.mironor.app.ui.activity.BannerWebActivity;
 import com.mironor.app.ui.activity.IntoActivityPay;
@@ -40,7 +42,15 @@ public class PayTest extends InvestCase {
         assertEquals(u.holdings.get(0).investNo, ((com.mironor.app.model.PayOrderModel) ok.getParcelableExtra("model")).getNo_order());
         assertEquals(0, new BigDecimal(10000).compareTo(u.holdings.get(0).amount));
         assertEquals(0, new BigDecimal(4990000).compareTo(server.product("Q3").restAmount));
-        assertEquals(1, u.flows.size());
+        FundsFlowResp[] flow = {null};
+        AppModule.getWukongClient().getFundsFlow(20, 1, 20, new ResponseCallback<FundsFlowResp>() {
+            @Override
+            public void onSuccess(FundsFlowResp resp) {
+                flow[0] = resp;
+            }
+        });
+        waitFor(() -> flow[0] != null);
+        assertEquals("10000.00", flow[0].getData().getModelList().get(0).getAmount());
     }
 
     @Test
