@@ -34,7 +34,9 @@ public class SubscribeCashTest extends CashCase {
 
     private SubscribeCashActivity open() throws Exception {
         SubscribeCashActivity a = Robolectric.buildActivity(SubscribeCashActivity.class).setup().get();
-        waitFor(() -> true);
+        // fundsRedeem has answered: the state shows, a gate dialog is up or the phone check started
+        waitFor(() -> a.findViewById(R.id.rl_cash).getVisibility() == View.VISIBLE
+                || shadowOf(a).peekNextStartedActivity() != null || dialog(a) != null);
         return a;
     }
 
@@ -106,6 +108,16 @@ public class SubscribeCashTest extends CashCase {
         SubscribeCashActivity d = open();
         assertEquals("您暂未投资月账户", text(d, R.id.tv_cash_than));
         assertEquals("0.00", text(d, R.id.tv_cash_money));
+
+        u.phoneChecked = false;
+        u.smsCode = "111111";
+        SubscribeCashActivity e = open();
+        Intent check = shadowOf(e).getNextStartedActivity();
+        shadowOf(e).receiveResult(check, Activity.RESULT_OK, new Intent().putExtra("verifycode", "222222"));
+        waitFor(() -> shadowOf(e).peekNextStartedActivity() != null);
+        Intent again = shadowOf(e).getNextStartedActivity();
+        assertEquals(AuthPhoneActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getBooleanExtra("isError", false));
     }
 
     @Test
