@@ -78,7 +78,9 @@ public abstract class CashCase extends StandInCase {
         dialogClick(a, R.id.bt_ok);
     }
 
+    /** The text of the message dialog the screen shows once the server has answered. */
     protected static String dialogText(FragmentActivity a) throws Exception {
+        waitFor(() -> dialog(a) != null && dialog(a).findViewById(R.id.tv_content) != null);
         return ((TextView) dialog(a).findViewById(R.id.tv_content)).getText().toString();
     }
 

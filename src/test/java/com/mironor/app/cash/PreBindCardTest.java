@@ -39,7 +39,6 @@ public class PreBindCardTest extends CashCase {
         ((CellView) a.findViewById(R.id.cv_bank_card)).setRightText("6222020200112233445");
         click(a.findViewById(R.id.bt_ok));
         dialogClick(a, R.id.bt_ok);
-        waitFor(() -> dialog(a) != null && dialog(a).findViewById(R.id.tv_content) != null);
         assertEquals("支付失败：cancelled", dialogText(a));
         assertNull(shadowOf(a).peekNextStartedActivity());
         dialogClick(a, R.id.bt_ok);
