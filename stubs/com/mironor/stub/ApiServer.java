@@ -63,6 +63,8 @@ public class ApiServer {
         public boolean bank9F;
         /** Days until it matures; 0..7 counts as maturing soon. */
         public int restDays = 90;
+        // issue 7: days since it was bought; month-account money under 30 days cannot be withdrawn
+        public int heldDays = 90;
     }
 
     public static class Product {
@@ -634,7 +636,15 @@ public class ApiServer {
             }
             u.phoneChecked = true;
         }
-        return monthAmount(u).signum() > 0 ? "20" : "23";
+        if (monthAmount(u).signum() == 0) {
+            return "23";
+        }
+        for (Holding h : u.holdings) {
+            if (!h.bank9F && "M".equals(h.productType) && h.heldDays >= 30) {
+                return "20";
+            }
+        }
+        return "22";
     }
 
     private Object fundsRedeem(Req r) {

@@ -104,6 +104,8 @@ public class SubscribeCashTest extends CashCase {
 
         u.realName = "张三";
         u.payPassword = "pay123";
+        u.holdings.get(0).heldDays = 10;
+        assertEquals("30天锁定期", text(open(), R.id.tv_cash_than));
         u.holdings.clear();
         SubscribeCashActivity d = open();
         assertEquals("您暂未投资月账户", text(d, R.id.tv_cash_than));
