@@ -39,7 +39,7 @@ public class BankInfoTest extends CashCase {
         u.bankName = "中国银行";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(3);
-        waitFor(() -> dialog(main) != null);
+        waitFor(() -> dialog(main) != null && dialog(main).findViewById(R.id.tv_content) != null);
         dialogClick(main, R.id.bt_ok);
         BankInfoActivtiy a = Robolectric.buildActivity(BankInfoActivtiy.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Listener listener = new Listener();

@@ -16,10 +16,20 @@ import com.mironor.app.model.ProvinceInfo;
 import com.mironor.stub.ApiServer;
 
 
+import com.mironor.app.ui.activity.MainActivity;
+
+import org.junit.After;
+
 import java.math.BigDecimal;
 
 /** A logged-in user ready to withdraw from the month account, and the dialogs the screens raise. */
 public abstract class CashCase extends StandInCase {
+
+    /** Switching to the Mine tab leaves MainActivity's static tab index there. */
+    @After
+    public void firstTab() {
+        MainActivity.currentTabIndex = 0;
+    }
 
     protected ApiServer.User withdrawer(boolean card) throws Exception {
         ApiServer.User u = loggedIn("13800000001", "abc12345");

@@ -36,7 +36,7 @@ public class SubscribeCashTest extends CashCase {
         SubscribeCashActivity a = Robolectric.buildActivity(SubscribeCashActivity.class).setup().get();
         // fundsRedeem has answered: the state shows, a gate dialog is up or the phone check started
         waitFor(() -> a.findViewById(R.id.rl_cash).getVisibility() == View.VISIBLE
-                || shadowOf(a).peekNextStartedActivity() != null || dialog(a) != null);
+                || shadowOf(a).peekNextStartedActivity() != null || dialog(a) != null && dialog(a).findViewById(R.id.tv_content) != null);
         return a;
     }
 
