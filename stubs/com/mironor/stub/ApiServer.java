@@ -84,6 +84,8 @@ public class ApiServer {
         /** issue 6: how it is handled at maturity (DQSH = paid out, BX../BJ.. = continued) and the loans behind it. */
         public String handleWay = "DQSH";
         public final List<Loan> loans = new ArrayList<>();
+        // issue 7: days since it was bought; month-account money under 30 days cannot be withdrawn
+        public int heldDays = 90;
     }
 
     /** issue 6: a coupon of a user; type as the app reads it, amount in yuan (cash) or percent (rate). */
@@ -1192,7 +1194,15 @@ public class ApiServer {
             }
             u.phoneChecked = true;
         }
-        return monthAmount(u).signum() > 0 ? "20" : "23";
+        if (monthAmount(u).signum() == 0) {
+            return "23";
+        }
+        for (Holding h : u.holdings) {
+            if (!h.bank9F && "M".equals(h.productType) && h.heldDays >= 30) {
+                return "20";
+            }
+        }
+        return "22";
     }
 
     private Object fundsRedeem(Req r) {
