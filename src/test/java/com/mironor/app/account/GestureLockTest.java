@@ -14,6 +14,7 @@ import com.mironor.app.App;
 import com.mironor.app.R;
 import com.mironor.app.ui.activity.InputPhoneActivity;
 import com.mironor.app.ui.activity.MainActivity;
+import com.mironor.app.ui.activity.SetGestureLockActivity;
 import com.mironor.app.ui.activity.SettingActivity;
 import com.mironor.app.util.ConfigUtil;
 
@@ -96,5 +97,23 @@ public class GestureLockTest extends AccountCase {
             assertFalse(App.getInstance().getAccount().isLogin());
             assertNull(App.getInstance().getAccount().getToken());
         }
+    }
+
+    @Test
+    public void settingNeedsFourPointsAndTheSamePatternTwice() throws Exception {
+        SetGestureLockActivity set = open(SetGestureLockActivity.class, new Intent(App.getInstance(), SetGestureLockActivity.class));
+        View root = set.getWindow().getDecorView();
+        TextView title = (TextView) set.findViewById(R.id.tv_title);
+        draw(lockOf(root), 0, 1, 2);
+        assertEquals("长度必须大于4", title.getText().toString());
+        draw(lockOf(root), PATTERN);
+        assertEquals("请再次输入密码", title.getText().toString());
+        draw(lockOf(root), 0, 1, 2, 5);
+        assertEquals("两次密码不匹配，请重新设置", title.getText().toString());
+        draw(lockOf(root), PATTERN);
+        assertFalse(set.isFinishing());
+        draw(lockOf(root), PATTERN);
+        assertTrue(set.isFinishing());
+        assertEquals("[0,3,6,7,8]", ConfigUtil.getString("gesture_lock"));
     }
 }
