@@ -16,11 +16,12 @@ import com.mironor.app.ui.activity.LoginPasswordActivity;
 import com.mironor.app.ui.activity.MainActivity;
 import com.mironor.app.ui.activity.SetGestureLockActivity;
 import com.mironor.app.util.ConfigUtil;
-import com.mironor.app.widget.LockPreviewView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountCase {
@@ -29,10 +30,11 @@ public class LoginTest extends AccountCase {
     public void passwordLoginSetsAGestureThenSavesTheLogin() throws Exception {
         server.addUser("13800000001", "abc12345");
         Intent start = new Intent(App.getInstance(), LoginPasswordActivity.class).putExtra("phone_number", "13800000001");
-        LoginPasswordActivity login = open(LoginPasswordActivity.class, start);
-        type(login, R.id.et_password, "abc12345");
-        click(login, R.id.bt_next);
-        Intent gesture = waitForStart(login, SetGestureLockActivity.class);
+        ActivityController<LoginPasswordActivity> c = Robolectric.buildActivity(LoginPasswordActivity.class, start).setup();
+        type(c.get(), R.id.et_password, "abc12345");
+        click(c.get(), R.id.bt_next);
+        Intent gesture = waitForStart(c.get(), SetGestureLockActivity.class);
+        LoginPasswordActivity login = c.recreate().get();
         Account account = App.getInstance().getAccount();
         assertFalse(account.isLogin());
 
