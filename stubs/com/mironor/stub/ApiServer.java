@@ -49,6 +49,12 @@ public class ApiServer {
         public final List<Holding> holdings = new ArrayList<>();
         /** The bank card; a null branch makes checkBranchComplete ask for it. */
         public String cardNo, bankName, bankProvince, bankCity, bankBranch;
+        /** Lists of issue 8: withdrawals (funds flow out rows), privilege capital and rate rows, coupons,
+         *  Mine tab tasks (PrivilegeTask names) and the vote amount (null: no vote row). */
+        public final List<Flow> withdrawals = new ArrayList<>();
+        public final List<Map<String, Object>> privilegeCapitals = new ArrayList<>(), privilegeProfits = new ArrayList<>(),
+                coupons = new ArrayList<>(), tasks = new ArrayList<>();
+        public String xtAmount;
     }
 
     /** One investment of a user; bank9F ones are reported by the Bank9F endpoints. */
@@ -58,6 +64,15 @@ public class ApiServer {
         public boolean bank9F;
         /** Days until it matures; 0..7 counts as maturing soon. */
         public int restDays = 90;
+        /** Bought at (epoch millis); earnings by day "yyyy-MM-dd" (income records). */
+        public long time = 1796104800000L;
+        public final Map<String, BigDecimal> daily = new LinkedHashMap<>();
+    }
+
+    /** A withdrawal: a funds flow out row. */
+    public static class Flow {
+        public String productType, time;
+        public BigDecimal amount;
     }
 
     public static class Product {
@@ -132,6 +147,16 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
+        // issue 8: holdings, special forward, income records, funds flow, privileges, coupons
+        route("/v1/user/{token}/invest.html", this::invest);
+        route("/v1/user/{token}/caluateSpecialAmount.html", this::specialAmount);
+        route("/v1/user/{token}/forwardSpecial.html", this::forwardSpecial);
+        route("/v1/user/{token}/earningDetail.html", this::earningDetail);
+        route("/v1/user/{token}/earningList.txt", this::earningList);
+        route("/v1/user/{token}/fundsFlowInfo.html", this::fundsFlow);
+        route("/v1/user/{token}/privilegeCipalDetail.html", r -> privileges(r, r.user.privilegeCapitals, "totalCapital", "capital", "capitalDetail"));
+        route("/v1/user/{token}/privilegeProfitDetail.html", r -> privileges(r, r.user.privilegeProfits, "privilegeProfit", "profit", "privilegeProfitDetail"));
+        route("/v1/user/{token}/couponsData.html", r -> ok(page(r, select(r.user.coupons, "couponsType", r.get("couponsType")))));
         defaults();
     }
 
@@ -345,9 +370,9 @@ public class ApiServer {
                 amount = amount.add(h.amount);
                 earned = earned.add(h.earned);
                 yesterday = yesterday.add(h.yesterday);
-                list.add(m("investNo", h.investNo, "productCode", h.productType, "amount", money(h.amount),
+                list.add(m("investNo", h.investNo, "productCode", h.productType, "productCat", h.productType.substring(0, 1), "amount", money(h.amount),
                         "currentYields", money(h.earned), "restDay", String.valueOf(h.restDays), "isEnd", "F",
-                        "from9FBank", "T"));
+                        "from9FBank", "T", "investTime", String.valueOf(h.time), "shiftType", "1"));
             }
         }
         return ok(m("assets", money(amount.add(earned)), "principal", money(amount), "privatePrincipal", "0.00",
@@ -387,7 +412,8 @@ public class ApiServer {
                 "accumEarning", money(earned), "yesterdayEarning", money(yesterday),
                 "userType", u.holdings.isEmpty() ? "N" : "O", "isReal", real ? "T" : "F",
                 "isVerifyIdcard", real ? "T" : null, "verifyCount", "0", "isShowOneDiv", "F",
-                "showType", "0", "showxtFlag", "F", "couNum", "0", "activityVos", links(activities, "title", "picName", "activityUrl"));
+                "showType", "0", "showxtFlag", u.xtAmount == null ? "F" : "T", "couNum", "0", "activityVos", links(activities, "title", "picName", "activityUrl"),
+                "xtAmount", u.xtAmount, "vos", u.tasks);
     }
 
     private List<Object> links(List<Link> from, String titleKey, String picKey, String urlKey) {
@@ -542,5 +568,146 @@ public class ApiServer {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    // ---- issue 8: holdings, special forward, income records, funds flow, privileges, coupons ----
+
+    /** Holdings (not Bank9F) of a kind: M, Q, Y or T (productCode), narrowed by a subtype (productType). */
+    private List<Holding> holdings(User u, String kind, String sub) {
+        List<Holding> list = new ArrayList<>();
+        for (Holding h : u.holdings) {
+            if (!h.bank9F && h.productType.startsWith(kind) && (sub.isEmpty() || h.productType.equals(sub))) {
+                list.add(h);
+            }
+        }
+        return list;
+    }
+
+    /** The rows of the requested page (page, rows). */
+    private static <T> List<T> page(Req r, List<T> all) {
+        int rows = toInt(r.get("rows"), 20), from = (toInt(r.get("page"), 1) - 1) * rows;
+        return from < 0 || from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
+    }
+
+    private static List<Map<String, Object>> select(List<Map<String, Object>> from, String key, String value) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> row : from) {
+            if (value.equals(row.get(key))) {
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private Object invest(Req r) {
+        List<Holding> all = holdings(r.user, r.get("productCode"), r.get("productType"));
+        if (all.isEmpty()) {
+            return ok(null);
+        }
+        BigDecimal amount = BigDecimal.ZERO, earned = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
+        for (Holding h : all) {
+            amount = amount.add(h.amount);
+            earned = earned.add(h.earned);
+            yesterday = yesterday.add(h.yesterday);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Holding h : page(r, all)) {
+            list.add(m("investNo", h.investNo, "productCode", h.productType, "productCat", r.get("productCode"),
+                    "amount", money(h.amount), "currentYields", money(h.earned), "restDay", String.valueOf(h.restDays),
+                    "investTime", String.valueOf(h.time), "shiftType", "1", "isEnd", h.restDays > 0 ? "F" : "T", "continueStatus", "F", "from9FBank", "F"));
+        }
+        return ok(m("assets", money(amount.add(earned)), "principal", money(amount), "privatePrincipal", "0.00",
+                "yesterdayProfit", money(yesterday), "accumulatedIncome", money(earned),
+                "totalRestProfit", money(earned), "investments", list));
+    }
+
+    /** Matured special (T) holdings can be forwarded in one tap. */
+    private List<Holding> maturedSpecial(User u) {
+        List<Holding> list = new ArrayList<>();
+        for (Holding h : holdings(u, "T", "")) {
+            if (h.restDays <= 0) {
+                list.add(h);
+            }
+        }
+        return list;
+    }
+
+    private Object specialAmount(Req r) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Holding h : maturedSpecial(r.user)) {
+            sum = sum.add(h.amount).add(h.earned);
+        }
+        return ok(m("expireSpecialAmount", money(sum), "extraYield", "0.5"));
+    }
+
+    private Object forwardSpecial(Req r) {
+        Product p = products.get(r.get("productId"));
+        List<Holding> due = maturedSpecial(r.user);
+        if (p == null || due.isEmpty()) {
+            return ok(m("result", "0"));
+        }
+        for (Holding h : due) {
+            h.amount = h.amount.add(h.earned);
+            h.earned = BigDecimal.ZERO;
+            h.productType = p.type;
+            h.restDays = p.timeLong;
+        }
+        return ok(m("result", "1"));
+    }
+
+    private Object earningDetail(Req r) {
+        BigDecimal earned = BigDecimal.ZERO;
+        for (Holding h : holdings(r.user, r.get("productType"), "")) {
+            earned = earned.add(h.earned);
+        }
+        String list = base + "/v1/user/" + r.token + "/earningList.txt?productType=" + r.get("productType");
+        return ok(m("totalEarning", money(earned), "oneMonthUrl", list + "&months=1", "threeMonthUrl", list + "&months=3"));
+    }
+
+    /** The plain-text income list: "day@earning;day@earning", summed over the holdings of a kind. */
+    private Object earningList(Req r) {
+        Map<String, BigDecimal> days = new LinkedHashMap<>();
+        for (Holding h : holdings(r.user, r.get("productType"), "")) {
+            for (Map.Entry<String, BigDecimal> e : h.daily.entrySet()) {
+                days.put(e.getKey(), e.getValue().add(days.containsKey(e.getKey()) ? days.get(e.getKey()) : BigDecimal.ZERO));
+            }
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, BigDecimal> e : days.entrySet()) {
+            text.append(text.length() > 0 ? ";\n" : "").append(e.getKey()).append('@').append(money(e.getValue()));
+        }
+        return new Raw("text/plain; charset=utf-8", text.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Money in (each holding bought) and out (each withdrawal) of a kind, newest first. */
+    private Object fundsFlow(Req r) {
+        String kind = r.get("productType");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Holding h : holdings(r.user, kind, "")) {
+            rows.add(m("id", "in-" + h.investNo, "amount", money(h.amount), "manageTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(h.time), "productType", kind,
+                    "manageType", "0", "userId", r.user.uid));
+            total = total.add(h.amount).add(h.earned);
+        }
+        int n = 0;
+        for (Flow f : r.user.withdrawals) {
+            n++;
+            if (f.productType.startsWith(kind)) {
+                rows.add(m("id", "out-" + n, "amount", money(f.amount), "manageTime", f.time, "productType", kind,
+                        "manageType", "1", "userId", r.user.uid));
+            }
+        }
+        rows.sort((a, b) -> String.valueOf(b.get("manageTime")).compareTo(String.valueOf(a.get("manageTime"))));
+        return ok(m("totlaAssets", money(total), "result", "1", "modelList", page(r, rows)));
+    }
+
+    private Object privileges(Req r, List<Map<String, Object>> rows, String totalKey, String amountKey, String listKey) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> row : rows) {
+            if (!"T".equals(row.get("isEnd"))) {
+                total = total.add(new BigDecimal(String.valueOf(row.get(amountKey))));
+            }
+        }
+        return ok(m(totalKey, total.toPlainString(), "result", "1", listKey, page(r, rows)));
     }
 }

@@ -1,0 +1,56 @@
+package com.mironor.app.lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mironor.app.R;
+import com.mironor.app.event.ContinueStatusEvent;
+import com.mironor.app.event.IntoSuccessEvent;
+import com.mironor.app.ui.activity.AssetActivity;
+import com.mironor.app.ui.activity.DueProcessActivity;
+import com.mironor.app.ui.activity.LoanInfoActivity;
+import com.mironor.stub.ApiServer;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HoldingsTest extends ListsCase {
+
+    @Test
+    public void quarterHoldingsShowWukongAndBank9FRowsWithTotals() throws Exception {
+        ApiServer.User u = loggedIn("13800000001", "abc12345");
+        hold(u, "Q-1", "Q3", 1000, false);
+        hold(u, "Q-2", "Q6", 2000, false);
+        hold(u, "B-1", "Q6", 500, true);
+        AssetActivity a = Robolectric.buildActivity(AssetActivity.class,
+                new Intent().putExtra("type", 20)).setup().get();
+        final Fragment f = shown(a);
+        waitFor(() -> rows(f) == 3);
+        TextView amount = (TextView) f.getView().findViewById(R.id.tv_amount);
+        waitFor(() -> "3535.00".equals(amount.getText().toString()));
+
+        View row = list(f).getChildAt(1);
+        row.findViewById(R.id.iv_biao).performClick();
+        assertEquals(LoanInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
+        row.findViewById(R.id.tv_type).performClick();
+        assertEquals(DueProcessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        EventBus.getDefault().post(new ContinueStatusEvent("Q-1", "bx"));
+        waitFor(() -> "本息续投".equals(((TextView) list(f).getAdapter().getView(1, null, list(f))
+                .findViewById(R.id.tv_type)).getText().toString()));
+        EventBus.getDefault().post(new IntoSuccessEvent());
+        waitFor(() -> shown(a) != f && rows(shown(a)) == 3);
+    }
+}
