@@ -63,6 +63,7 @@ public final class Cache {
     /** Creates the class's table when it does not exist yet. */
     public static synchronized void ensureTable(Class<?> type) {
         String table = getTableName(type);
+        Fastorm.getDatabase(); // (re)opens the database of the running application first, which may clear CREATED
         if (CREATED.contains(table)) {
             return;
         }

@@ -426,7 +426,7 @@ public class ApiServer {
 
     /** Makes a server path absolute; "a|b" links get both halves made absolute. */
     private String url(String path) {
-        if (path == null || path.startsWith("http")) {
+        if (path == null || path.contains("://")) {
             return path;
         }
         int bar = path.indexOf('|');
@@ -574,6 +574,7 @@ public class ApiServer {
 
     /** Holdings (not Bank9F) of a kind: M, Q, Y or T (productCode), narrowed by a subtype (productType). */
     private List<Holding> holdings(User u, String kind, String sub) {
+        sub = "Y12".equals(sub) ? "Y" : sub;
         List<Holding> list = new ArrayList<>();
         for (Holding h : u.holdings) {
             if (!h.bank9F && h.productType.startsWith(kind) && (sub.isEmpty() || h.productType.equals(sub))) {

@@ -10,10 +10,43 @@ import com.mironor.app.R;
 import com.mironor.app.StandInCase;
 import com.mironor.stub.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.fail;
 
 /** Helpers of the list tests: holdings on the stand-in's user and the rows a list shows. */
 abstract class ListsCase extends StandInCase {
+
+    /** ButterKnife lets one click through per main-loop turn, in a static flag that a test ending
+     *  before the next turn leaves shut for the tests after it (they share the sandbox). */
+    @Before
+    public void openClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** StandInCase.waitFor, with the main looper's clock moved on too, so that delayed posts (the
+     *  Bank9F rows come 180 ms after page 1) run, and more time for a busy machine. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
 
     static ApiServer.Holding hold(ApiServer.User u, String no, String type, int amount, boolean bank9F) {
         ApiServer.Holding h = new ApiServer.Holding();

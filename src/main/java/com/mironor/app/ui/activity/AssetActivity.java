@@ -80,12 +80,12 @@ public class AssetActivity extends TopBarActivity {
         initBackButton();
 
 
-        // A missing "type" extra gives 0. That matches no branch in showFragment, so the container
-        // stays empty.
+        // A missing "type" extra gives 0, which the popup selects as month (10). Selecting notifies
+        // the listener, which shows the fragment: showing it here too built a second fragment whose
+        // page 1 and Bank9F rows raced the first one's in the same table.
         productType = getIntent().getIntExtra("type", 0);
 
         typePopup.selectByType(productType);
-        showFragment(productType);
     }
 
     /**

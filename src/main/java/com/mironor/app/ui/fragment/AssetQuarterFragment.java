@@ -46,11 +46,11 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	Bank9FClient bank9FClient;
 
 	/**
-	 * Set by every first-page loadData so that the next onCursorLoaded schedules exactly one
-	 * fetchFromBank (later pages would add the bank rows again); it is cleared once that fetch is
-	 * scheduled.
+	 * Set once the first page is stored, so that onCursorLoaded schedules exactly one fetchFromBank
+	 * (later pages would add the bank rows again, and bank rows stored before the first page were
+	 * wiped by it); it is cleared once that fetch is scheduled.
 	 */
-	private boolean needsLoad = true;
+	private boolean needsLoad = false;
 
 	/**
 	 * 是否请求第一页时, 返回结果为0条数据
@@ -167,7 +167,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 
 	@Override
 	protected void loadData(final int page) {
-		needsLoad = page == 1;
+		needsLoad = false;
 		wukongClient.getInvestDetail(canLoadMore(), getCategoryCode(), page,
 				getPageSize(), new ListRespCallback(this, page) {
 			@Override
@@ -205,6 +205,10 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 
 			public void handleResponse(InvestResp baseResp) {
 				super.onSuccess(baseResp);
+				if (page == 1) {
+					needsLoad = true;
+					onCursorLoaded();
+				}
 				InvestResp.Data data = baseResp.getData();
 
 				if (isAllCategory()) {

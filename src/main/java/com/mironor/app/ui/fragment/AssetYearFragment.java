@@ -96,7 +96,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
     private boolean loading = false;
     Bank9FClient bank9FClient = AppModule.getBank9FClient();
 
-    private boolean firstLoad = true;
+    private boolean firstLoad = false;
     private boolean noDataOnFirstPage=false;
 
     /**
@@ -204,9 +204,9 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
 
     @Override
     protected void loadData(final int pageIndex) {
-        // Re-arms onCursorLoaded so it schedules loadFrom9FBank after a first-page load; later
-        // pages would add the bank rows again.
-        firstLoad = pageIndex == 1;
+        // The first page's answer arms onCursorLoaded so it schedules loadFrom9FBank after that page
+        // is stored (bank rows stored before it were wiped by it); later pages would add them again.
+        firstLoad = false;
         wukongClient.getInvestDetail(canLoadMore(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
             @Override
             public List extractList(BaseResponse resp) {
@@ -245,6 +245,10 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             // empty label.
             public void handleResponse(InvestResp resp) {
                 super.onSuccess(resp);
+                if (pageIndex == 1) {
+                    firstLoad = true;
+                    onCursorLoaded();
+                }
                 InvestResp.Data data = resp.getData();
                 if (isAllType()) {
                     if (pageIndex == 1 && data == null) {
@@ -293,7 +297,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
     @Override
     protected void onCursorLoaded() {
         super.onCursorLoaded();
-        // Only the first cursor load after loadData triggers the second fetch, 180 ms later.
+        // Only the call that the first page's answer makes triggers the second fetch, 180 ms later.
         // firstLoad is cleared at once so later cursor reloads do not refetch.
         if (firstLoad) {
             new Handler().postDelayed(new Runnable() {

@@ -1,0 +1,71 @@
+package com.mironor.app.lists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.mironor.app.R;
+import com.mironor.app.ui.activity.PrivilegeActivity;
+import com.mironor.app.ui.activity.PrivilegeRuleActivity;
+import com.mironor.app.ui.dialog.InviteCodeDialog;
+import com.mironor.app.ui.fragment.PrivilegeMoneyFragment;
+import com.mironor.app.ui.fragment.PrivilegeRateFragment;
+import com.mironor.stub.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivilegeTest extends ListsCase {
+
+    private static Map<String, Object> row(String amountKey, String amount, String end) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(amountKey, amount);
+        m.put("type", "1");
+        m.put("isEnd", end);
+        m.put("startTime", "2026-12-01");
+        m.put("endTime", "2027-12-01");
+        return m;
+    }
+
+    @Test
+    public void capitalAndRateListsInviteDialogAndRulePage() throws Exception {
+        ApiServer.User u = loggedIn("13800000005", "abc12345");
+        u.privilegeCapitals.add(row("capital", "1000", "F"));
+        u.privilegeCapitals.add(row("capital", "500", "T"));
+        u.privilegeProfits.add(row("profit", "0.5", "F"));
+        PrivilegeActivity a = Robolectric.buildActivity(PrivilegeActivity.class).setup().get();
+        Fragment p = shown(a);
+        final Fragment money = p.getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(money instanceof PrivilegeMoneyFragment);
+        final TextView total = (TextView) money.getView().findViewById(R.id.tv_number);
+        waitFor(() -> rows(money) == 2 && "1000.00".equals(total.getText().toString()));
+
+        p.getView().findViewById(R.id.as_rate).performClick();
+        ShadowLooper.idleMainLooper();
+        final Fragment rate = p.getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(rate instanceof PrivilegeRateFragment);
+        final TextView r = (TextView) rate.getView().findViewById(R.id.tv_number);
+        waitFor(() -> rows(rate) == 1 && "0.5%".equals(r.getText().toString()));
+
+        p.getView().findViewById(R.id.bt_send).performClick();
+        ShadowLooper.idleMainLooper();
+        boolean shown = false;
+        for (Fragment x : p.getChildFragmentManager().getFragments()) {
+            shown |= x instanceof InviteCodeDialog;
+        }
+        assertTrue(shown);
+
+        rate.getView().findViewById(R.id.tv_rule).performClick();
+        assertEquals(PrivilegeRuleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
