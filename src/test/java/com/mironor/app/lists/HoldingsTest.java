@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mironor.app.R;
@@ -14,6 +15,8 @@ import com.mironor.app.event.IntoSuccessEvent;
 import com.mironor.app.ui.activity.AssetActivity;
 import com.mironor.app.ui.activity.DueProcessActivity;
 import com.mironor.app.ui.activity.LoanInfoActivity;
+import com.mironor.app.ui.activity.MainActivity;
+import com.mironor.app.ui.fragment.AssetYearFragment;
 import com.mironor.stub.ApiServer;
 
 import de.greenrobot.event.EventBus;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,27 @@ public class HoldingsTest extends ListsCase {
                 .findViewById(R.id.tv_type)).getText().toString()));
         EventBus.getDefault().post(new IntoSuccessEvent());
         waitFor(() -> shown(a) != f && rows(shown(a)) == 3);
+    }
+
+    @Test
+    public void anEmptyAccountOffersToBuyAndTheTitlePopupSwitchesToYear() throws Exception {
+        ApiServer.User u = loggedIn("13800000009", "abc12345");
+        hold(u, "Y-1", "Y", 3000, false);
+        hold(u, "B-2", "Y24", 800, true);
+        AssetActivity a = Robolectric.buildActivity(AssetActivity.class,
+                new Intent().putExtra("type", 10)).setup().get();
+        final Fragment m = shown(a);
+        waitFor(() -> m.getView().findViewById(R.id.bt_into) != null
+                && m.getView().findViewById(R.id.bt_into).isShown());
+        m.getView().findViewById(R.id.bt_into).performClick();
+        Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(10, buy.getIntExtra("product_type", 0));
+        ShadowLooper.idleMainLooper();
+
+        a.getTopBar().getTitleTextView().performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_year).performClick();
+        waitFor(() -> shown(a) instanceof AssetYearFragment && rows(shown(a)) == 2);
     }
 }

@@ -12,6 +12,8 @@ import com.mironor.stub.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +34,10 @@ abstract class ListsCase extends StandInCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // a fresh default EventBus: the screens of earlier tests stay registered on the old one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** StandInCase.waitFor, with the main looper's clock moved on too, so that delayed posts (the

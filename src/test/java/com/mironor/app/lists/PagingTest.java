@@ -59,5 +59,12 @@ public class PagingTest extends ListsCase {
         waitFor(() -> rows(f) == 40 && stored("wk_from9FBank='T'") == 1);
         assertEquals(0, stored("wk_investNo='Q-0'"));
         assertEquals(1, list.getFooterViewsCount());
+
+        server.stop(); // a failed first page keeps the stored rows and ends loading
+        f.getView().findViewById(R.id.tv_all).performClick();
+        final long until = System.currentTimeMillis() + 2000; // the refused connection answers at once
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(40, rows(f));
+        assertEquals(1, list.getFooterViewsCount());
     }
 }

@@ -80,11 +80,11 @@ public class FundsFlowActivity extends TopBarActivity {
 
         initBackButton();
 
-        // A missing extra gives 0, which matches no type, so the container stays empty.
+        // A missing extra gives 0, which the popup selects as month (10).
         int defaultType = getIntent().getIntExtra("type", 0);
-        // The popup selection is set to the same type as the fragment shown next.
+        // Selecting notifies the listener, which shows the fragment (showing it here too built a
+        // second one, whose answers raced the first one's in the same table).
         productTypePopup.selectByType(defaultType);
-        showFragmentForType(defaultType);
     }
 
     @Override

@@ -70,11 +70,11 @@ public class IncomeRecordActivity extends TopBarActivity {
 
         initBackButton();
 
-        // A missing "type" extra gives 0, which matches no type and leaves the container empty.
+        // A missing extra gives 0, which the popup selects as month (10).
         int defaultType = getIntent().getIntExtra("type", 0);
-        // The popup selection is set to the same type as the fragment shown next.
+        // Selecting notifies the listener, which shows the fragment (showing it here too built a
+        // second one, whose answers raced the first one's in the same table).
         productTypePopup.selectByType(defaultType);
-        showFragmentForType(defaultType);
     }
 
     @Override
