@@ -147,6 +147,7 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
+        defaults();
         // issue 8: holdings, special forward, income records, funds flow, privileges, coupons
         route("/v1/user/{token}/invest.html", this::invest);
         route("/v1/user/{token}/caluateSpecialAmount.html", this::specialAmount);
@@ -157,7 +158,6 @@ public class ApiServer {
         route("/v1/user/{token}/privilegeCipalDetail.html", r -> privileges(r, r.user.privilegeCapitals, "totalCapital", "capital", "capitalDetail"));
         route("/v1/user/{token}/privilegeProfitDetail.html", r -> privileges(r, r.user.privilegeProfits, "privilegeProfit", "profit", "privilegeProfitDetail"));
         route("/v1/user/{token}/couponsData.html", r -> ok(page(r, select(r.user.coupons, "couponsType", r.get("couponsType")))));
-        defaults();
     }
 
     // ---- start, stop, setup ----

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mironor.app.R;
@@ -66,6 +68,10 @@ public class PrivilegeTest extends ListsCase {
         assertTrue(shown);
 
         rate.getView().findViewById(R.id.tv_rule).performClick();
-        assertEquals(PrivilegeRuleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent rule = shadowOf(a).getNextStartedActivity();
+        assertEquals(PrivilegeRuleActivity.class.getName(), rule.getComponent().getClassName());
+        PrivilegeRuleActivity page = Robolectric.buildActivity(PrivilegeRuleActivity.class, rule).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/user/" + u.token + "/rulePage.html"));
     }
 }
