@@ -255,7 +255,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		super.onCursorLoaded();
 
 		if (needsLoad) {
-			// Runs 180 ms after the cursor loads, at most once per loadData.
+			// Runs 180 ms after the call that page 1's answer makes, at most once per first page.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
