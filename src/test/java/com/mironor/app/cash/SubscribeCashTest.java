@@ -112,7 +112,7 @@ public class SubscribeCashTest extends CashCase {
         assertEquals("0.00", text(d, R.id.tv_cash_money));
 
         u.phoneChecked = false;
-        u.smsCode = "111111";
+        server.smsCodes.put(u.mobile, "111111");
         SubscribeCashActivity e = open();
         Intent check = shadowOf(e).getNextStartedActivity();
         shadowOf(e).receiveResult(check, Activity.RESULT_OK, new Intent().putExtra("verifycode", "222222"));
