@@ -29,8 +29,8 @@ public class PayTest extends InvestCase {
         ApiServer.User u = buyer();
         u.riskDone = true;
         IntoActivityPay a = pay("Q3001", "10000");
+        waitFor(() -> AppModule.getBankEngine().getBankList().size() == 2); // the server's list, cached to bank_cache
         assertEquals("※ 单笔限额5万元，每日限额20万元。", text(a, R.id.lv_bank_hint));
-        assertEquals(2, AppModule.getBankEngine().getBankList().size()); // from bank_cache
 
         confirm(a);
         assertEquals("支付失败：cancelled", message(a));
