@@ -72,8 +72,8 @@ public class BankInfoTest extends CashCase {
         u.bankName = "交通银行";
         u.bankProvince = "上海";
         BankInfoActivtiy b = Robolectric.buildActivity(BankInfoActivtiy.class).setup().get();
-        waitFor(() -> b.findViewById(R.id.bt_ok).getVisibility() == View.VISIBLE);
-        assertEquals("上海", ((CellView) b.findViewById(R.id.cv_bank_province)).getRightText());
+        waitFor(() -> "上海".equals(((CellView) b.findViewById(R.id.cv_bank_province)).getRightText()));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.bt_ok).getVisibility());
         click(b.findViewById(R.id.cv_bank_city));
         pick(b, R.id.lv_list, "上海");
         ((CellView) b.findViewById(R.id.cv_bank_sub_name)).setRightText("上海分行");
