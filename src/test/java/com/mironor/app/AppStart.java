@@ -32,7 +32,7 @@ import java.time.Duration;
  * ("wukong.server"), launches the manifest's launcher activity (SplashActivity) under Robolectric and
  * lets the app go on as a user would: the splash, the welcome pages and their button, MainActivity and
  * each of its four tabs. Each screen reached goes to target/screens/NN-name.png.
- * Named so that the default test run skips it; run it with: mvn -B -o -q test -Dtest=AppStart
+ * Named so that the default test run skips it; run it with: mvn -B -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,12 +1,9 @@
 package com.mironor.app.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindViews;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -62,18 +59,7 @@ public class GeneralSegment extends LinearLayout {
         }
     }
 
-    public GeneralSegment(Context context) {
-        super(context);
-    }
-
-    public GeneralSegment(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // the three buttons are this layout's own children
-        ButterKnife.bind(this);
+    protected GeneralSegment() {
+        super(null);
     }
 }

@@ -52,7 +52,7 @@ public class PrivilegeTaskView extends FrameLayout
     private void bindTaskState() {
         // Login state is read once here, and onClick uses this snapshot, so logging in later does
         // not change an existing view's click action.
-        loggedIn = App.getInstance().getAccount().isLogin();
+        loggedIn = App.getInstance().getUser().isLogin();
 
         // Finished tasks get no click listener and are drawn greyed out.
         if (task.isFinished()) {

@@ -1,8 +1,6 @@
 package com.mironor.app.widget;
 
-import android.content.Context;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.mironor.app.model.ActivityModel;
@@ -24,8 +22,6 @@ public class PrivilegeTextView extends android.widget.LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (TextView) getChildAt(0);
-        profitView = (TextView) getChildAt(1);
     }
 
     public void setModel(ActivityModel model) {
@@ -40,11 +36,7 @@ public class PrivilegeTextView extends android.widget.LinearLayout {
         }
     }
 
-    public PrivilegeTextView(Context context) {
-        super(context);
-    }
-
-    public PrivilegeTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    protected PrivilegeTextView() {
+        super(null);
     }
 }

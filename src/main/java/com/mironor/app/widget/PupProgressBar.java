@@ -1,12 +1,9 @@
 package com.mironor.app.widget;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
@@ -27,18 +24,8 @@ public class PupProgressBar extends FrameLayout {
     @BindView(R.id.pb_progress)
     ProgressBar mProgressBar;
 
-    public PupProgressBar(Context context) {
-        super(context);
-    }
-
-    public PupProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        ButterKnife.bind(this);
+    protected PupProgressBar() {
+        super(null);
     }
 
     @Override

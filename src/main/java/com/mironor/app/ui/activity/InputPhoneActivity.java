@@ -57,8 +57,7 @@ public class InputPhoneActivity extends TopBarActivity {
                     handleVerifyResult(data);
                 }
 
-                // Routes the raw response through the same handling; the cast assumes it is a
-                // VerifyMobileResp and throws ClassCastException otherwise.
+                // Routes the response through the same handling; it is already a VerifyMobileResp.
                 @Override
                 public void handleResponse(VerifyMobileResp response) {
                     handleVerifyResult((VerifyMobileResp) response);

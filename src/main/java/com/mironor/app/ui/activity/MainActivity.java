@@ -415,8 +415,8 @@ public class MainActivity extends BaseActivity {
                     // version counts.
                     if (data.getVersionCode() > 52) {
                         if (data.getIsEnable() == 1) {
-                            // The forced path shows a toast, starts the download and dismisses
-                            // dialogs. The dialog below still opens afterwards.
+                            // The forced path shows a toast, starts the download and finishes
+                            // every activity (ViewUtil.exitApp). The dialog below still opens afterwards.
                             if (AppUtil.getAppVersionCode(activity) < ConfigUtil.getInt("force_update")) {
                                 showToast("请安装新版后继续使用");
                                 try {

@@ -62,7 +62,7 @@ public class MyMessageActivity extends BaseListActivity<Message> {
                 new ListRespCallback< MessageResp >(this, pageIndex) {
             @Override
             public List< Message > extractList(MessageResp response) {
-                // The cast holds because this callback is typed for MessageResp.
+                // extractList already receives a MessageResp; the cast changes nothing.
                 return toMessageList((MessageResp) response);
             }
             public List< Message > toMessageList(MessageResp pageList) {

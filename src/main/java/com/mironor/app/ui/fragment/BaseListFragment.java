@@ -266,8 +266,8 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
                 try {
                     if (TextUtils.isEmpty(selection)) {
                         new Delete().from(modelClass).execute();
-                        SQLiteUtils.execSql("update sqlite_sequence set seq=0 where name='"
-                                + Cache.getTableName(modelClass) + "'");
+                        SQLiteUtils.execSql("update sqlite_sequence set seq=0 where name=?",
+                                new Object[]{Cache.getTableName(modelClass)});
                     } else {
                         new Delete().from(modelClass).where(selection).execute();
                     }

@@ -54,7 +54,7 @@ public class HomeYearFragment extends HomeCommonFragment {
     getTopBar().hide();
     // Needs the arguments set by newInstance. A missing "code" falls back to 28, the first tab.
     selectedCode = getArguments().getInt("code", 28);
-    // Built before any performClick, because onTabClick indexes into this array.
+    // Built before the onTabClick below, because onTabClick indexes into this array.
     fragments = new HomeBaseFragment[] {
         HomeYear1Fragment.newInstance(), HomeYear2Fragment.newInstance(),
         HomeYear3Fragment.newInstance(), HomeYear4Fragment.newInstance()
@@ -62,8 +62,9 @@ public class HomeYearFragment extends HomeCommonFragment {
     for (HomeBaseFragment fragment : fragments) {
       fragment.setCommonFragment(this);
     }
-    // Calling onTabClick directly (a performClick may be swallowed by the click debouncer), so selection, indicator, code and child fragment are all
-    // set in one place. Unknown codes open the first tab.
+    // Calls onTabClick directly (a performClick may be swallowed by the click debouncer), so
+    // selection, indicator, code and child fragment are all set in one place. Unknown codes open
+    // the first tab.
     switch (selectedCode) {
       case 28:
         onTabClick(mTabViews[0]);

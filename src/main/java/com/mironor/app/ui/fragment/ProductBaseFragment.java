@@ -46,7 +46,7 @@ public abstract class ProductBaseFragment extends BaseFragment {
     @BindView(R.id.tv_product_code)
     TextView mTvProductCode;
 
-    WukongClient client = AppModule.getWukongClient();
+    WukongClient client = AppModule.getClient();
     private String showLoanUrl;
 
     @Override
@@ -108,7 +108,7 @@ public abstract class ProductBaseFragment extends BaseFragment {
                 mUnsaleGroup.setVisibility(View.GONE);
                 mSaleGroup.setVisibility(View.VISIBLE);
                 // Rest amount is formatted before display.
-                mSaleAmount.setText(FormatUtil.formatDecimal(data.getRestAmount()));
+                mSaleAmount.setText(FormatUtil.formatAmount(data.getRestAmount()));
             } else {
                 mUnsaleGroup.setVisibility(View.VISIBLE);
                 mSaleGroup.setVisibility(View.GONE);

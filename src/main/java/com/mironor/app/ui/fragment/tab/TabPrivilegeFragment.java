@@ -100,10 +100,10 @@ public class TabPrivilegeFragment extends BaseCacheFragment<PrivilegeResp.Data> 
 
     private void showData(PrivilegeResp.Data data) {
         privilegeData = data;
-        mTvTaskMoney.setText(FormatUtil.formatDecimal(data.getPrivateAmount()));
-        mTvTaskIncome.setText(FormatUtil.formatDecimal(data.getEarnMoney()));
+        mTvTaskMoney.setText(FormatUtil.formatMoney(data.getPrivateAmount()));
+        mTvTaskIncome.setText(FormatUtil.formatMoney(data.getEarnMoney()));
         // The extra yield is appended to the hint only when it parses above zero.
-        if (FormatUtil.parseDouble(data.getExtraYield()) > 0) {
+        if (FormatUtil.toDouble(data.getExtraYield()) > 0) {
             mTvPrivilegeHint.setText("*\u865a\u62df\u672c\u91d1\u81ea\u52a8\u5151\u6362\u81f3\u6708\u8d26\u6237\uff0c\u4eab7\u59296%+" + data.getExtraYield() + "%\u9884\u671f\u6536\u76ca\u7387");
         } else {
             mTvPrivilegeHint.setText("*\u865a\u62df\u672c\u91d1\u81ea\u52a8\u5151\u6362\u81f3\u6708\u8d26\u6237\uff0c\u4eab7\u59296%\u9884\u671f\u6536\u76ca\u7387");
