@@ -96,10 +96,11 @@ public class ApiServer {
         public final Map<String, BigDecimal> daily = new LinkedHashMap<>();
     }
 
-    /** A withdrawal: a funds flow out row. */
+    /** A withdrawal: a funds flow out row; its card, and when it was assigned, paid, its card found wrong, modified, and arrived. */
     public static class Flow {
         public String productType, time;
         public BigDecimal amount;
+        public String cardNo, bankName, assignTime, payTime, errorTime, modifyTime, successTime;
     }
 
     /** issue 6: a coupon of a user; type as the app reads it, amount in yuan (cash) or percent (rate). */
@@ -122,6 +123,8 @@ public class ApiServer {
         public User user;
         public BigDecimal amount;
         public boolean paid;
+        /** A card bind's bank and card number (no product). */
+        public String bankName, cardNo;
     }
 
     public static class Product {
@@ -245,6 +248,7 @@ public class ApiServer {
         route("/v1/user/{token}/bindCard.html", this::bindCard);
         route("/v1/user/{token}/completeBranch.html", this::completeBranch);
         route("/v1/user/{token}/fundsFlowModBankCardInfo.html", this::modFundsFlowCard);
+        route("/v1/user/{token}/fundsFlowDetail.html", this::fundsFlowDetail);
         // issue 9: settings, messages, feedback, the update file and the config files
         route("/v1/user/{token}/userSettingInfo.html", this::userSettingInfo);
         route("/v1/user/{token}/userMessage.html", this::userMessage);
@@ -1012,6 +1016,11 @@ public class ApiServer {
             return fail("订单不存在");
         }
         o.paid = true;
+        if (o.productType == null) {
+            o.user.bankName = o.bankName;
+            o.user.cardNo = o.cardNo;
+            return ok(m("result", "1"));
+        }
         Product p = products.get(o.productType);
         p.restAmount = p.restAmount.subtract(o.amount);
         p.buyers++;
@@ -1215,8 +1224,14 @@ public class ApiServer {
         return "22";
     }
 
+    /** A message fundsRedeem fails with (result "0"), when a test sets one. */
+    public String redeemFailure;
+
     private Object fundsRedeem(Req r) {
         User u = r.user;
+        if (redeemFailure != null) {
+            return answer(OK, redeemFailure, m("result", "0"));
+        }
         String result = redeemState(u, r.get("verifycode"));
         Redeem d = booked(u);
         if ("21".equals(result)) {
@@ -1283,6 +1298,13 @@ public class ApiServer {
         d.bankName = r.get("bankCardName");
         d.cardNo = r.get("bankCardNo");
         u.redeems.add(0, d);
+        Flow f = new Flow();
+        f.productType = "M";
+        f.time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        f.amount = amount;
+        f.cardNo = d.cardNo;
+        f.bankName = d.bankName;
+        u.withdrawals.add(f);
         return ok(m("result", "3"));
     }
 
@@ -1328,9 +1350,16 @@ public class ApiServer {
         return ok(m("result", "1", "RedeemRecords", list));
     }
 
+    /** A bind is an order the payer's notice pays; then the card is the user's. */
     private Object bindCard(Req r) {
-        return ok(m("result", "1", "payOrderModel", m("no_order", "B" + (++seq),
-                "notify_url", url("/v1/payNotify.html"), "sign_type", "RSA")));
+        Order o = new Order();
+        o.no = "B" + (++seq);
+        o.user = r.user;
+        o.bankName = r.get("bankName");
+        o.cardNo = r.get("bankCardNo");
+        orders.put(o.no, o);
+        return ok(m("result", "1", "payOrderModel", m("no_order", o.no,
+                "notify_url", url("/pay/notify.html"), "sign_type", "RSA")));
     }
 
     private Object completeBranch(Req r) {
@@ -1352,7 +1381,26 @@ public class ApiServer {
         u.bankProvince = r.get("bankCardProvince");
         u.bankCity = r.get("bankCardCity");
         u.bankBranch = r.get("bankCardBranchName");
+        u.bankMobile = r.get("bankCardMobile");
+        for (Flow f : u.withdrawals) {
+            if (f.errorTime != null && f.modifyTime == null && u.cardNo.equals(f.cardNo)) {
+                f.modifyTime = java.time.LocalDate.now().toString();
+            }
+        }
         return ok(null);
+    }
+
+    /** The detail of a withdrawal, by the id fundsFlow gave its row. */
+    private Object fundsFlowDetail(Req r) {
+        int n = 0;
+        for (Flow f : r.user.withdrawals) {
+            if (r.get("id").equals("out-" + ++n)) {
+                return ok(m("cardId", f.cardNo, "bankName", f.bankName, "amount", money(f.amount), "applyTime", f.time,
+                        "assignChangeTime", f.assignTime, "payTime", f.payTime, "isErrorTime", f.errorTime,
+                        "modifyTime", f.modifyTime, "successTime", f.successTime));
+            }
+        }
+        return fail("记录不存在");
     }
 
     // ---- issue 9: settings, messages, feedback, the update file, the config files ----

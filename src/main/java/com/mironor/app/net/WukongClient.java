@@ -21,6 +21,7 @@ import com.mironor.app.model.resp.CheckUserInfoResp;
 import com.mironor.app.model.resp.ConfirmCashResp;
 import com.mironor.app.model.resp.EarningDetailResp;
 import com.mironor.app.model.resp.ExpireHandlePageResp;
+import com.mironor.app.model.resp.FundsFlowDetailResp;
 import com.mironor.app.model.resp.FundsFlowResp;
 import com.mironor.app.model.resp.InvestResp;
 import com.mironor.app.model.resp.LoanInfoResp;
@@ -529,6 +530,11 @@ public class WukongClient {
     public void getFundsFlow(int periodType1, int currentPage, int pageSize, ResponseCallback<FundsFlowResp> responseCallback){
         // Paging values are sent as decimal text, e.g. page 1 with size 20 becomes "1" and "20".
         api.getFundsFlow(getToken2(), periodTypeCode(periodType1), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+    }
+
+    //资金流水详情
+    public void getFundsFlowDetail(String productType, String id, ResponseCallback<FundsFlowDetailResp> responseCallback){
+        api.getFundsFlowDetail(getToken2(), productType, id, toRetrofitCallback(responseCallback));
     }
 
     /**

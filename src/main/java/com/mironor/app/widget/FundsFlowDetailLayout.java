@@ -10,6 +10,8 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import com.mironor.app.AppModule;
 import com.mironor.app.R;
 import com.mironor.app.model.FundsFlow;
+import com.mironor.app.model.resp.FundsFlowDetailResp;
+import com.mironor.app.net.ResponseCallback;
 import com.mironor.app.net.WukongClient;
 import com.mironor.app.util.DimenUtil;
 
@@ -72,6 +74,19 @@ public class FundsFlowDetailLayout extends android.widget.LinearLayout {
             if (!fundsFlow.equals(this.fundsFlow)) {// 本次的fundsFlow与上次不同，则刷新条目
                 removeAllViews();
                 addView(loadingWheel);
+                client.getFundsFlowDetail(fundsFlow.getProductType(), fundsFlow.getFundsId(), new ResponseCallback<FundsFlowDetailResp>() {
+                    @Override
+                    public void onSuccess(FundsFlowDetailResp resp) {
+                        if (resp.getData() == null) {
+                            setText(resp.getMessage());
+                            return;
+                        }
+                        FundsFlowDetailView detailView = (FundsFlowDetailView) inflate(getContext(), R.layout.view_funds_flow_detail, null);
+                        detailView.setFundsFlowDetail(resp.getData());
+                        removeAllViews();
+                        addView(detailView);
+                    }
+                });
 
             }
             this.fundsFlow = fundsFlow;

@@ -9,6 +9,7 @@ import com.mironor.app.pay.MobileSecurePayer;
 import com.mironor.app.ui.activity.CashPreBindCardActivity;
 import com.mironor.app.ui.activity.SubscribeCashActivity;
 import com.mironor.app.widget.CellView;
+import com.mironor.stub.ApiServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class PreBindCardTest extends CashCase {
 
     @Test
     public void bindingOpensBookingOnlyWhenPaid() throws Exception {
-        withdrawer(false);
+        ApiServer.User u = withdrawer(false);
         CashPreBindCardActivity a = Robolectric.buildActivity(CashPreBindCardActivity.class).setup().get();
         click(a.findViewById(R.id.cv_select_bank));
         pick(a, R.id.lv_bank, "工商银行");
@@ -41,6 +42,7 @@ public class PreBindCardTest extends CashCase {
         dialogClick(a, R.id.bt_ok);
         assertEquals("支付失败：cancelled", dialogText(a));
         assertNull(shadowOf(a).peekNextStartedActivity());
+        assertNull(u.cardNo);
         dialogClick(a, R.id.bt_ok);
 
         MobileSecurePayer.setPaidForTest(true);
@@ -48,5 +50,6 @@ public class PreBindCardTest extends CashCase {
         dialogClick(a, R.id.bt_ok);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(SubscribeCashActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("工商银行 6222020200112233445", u.bankName + " " + u.cardNo);
     }
 }

@@ -69,6 +69,23 @@ public class RedeemRecordTest extends CashCase {
     }
 
     @Test
+    public void aFullPageOfRecordsLoadsTheNextOnScroll() throws Exception {
+        ApiServer.User u = withdrawer(true);
+        for (int i = 0; i < 41; i++) {
+            redeem(u, "R" + i, 100 + i, true);
+        }
+        SubscribeCashRecordActivity a = Robolectric.buildActivity(SubscribeCashRecordActivity.class).setup().get();
+        ListView lv = (ListView) a.findViewById(R.id.lv_list);
+        waitFor(() -> lv.getFooterViewsCount() == 1);
+        assertEquals(41, lv.getCount()); // 40 rows and the footer
+        lv.setSelection(lv.getCount() - 1);
+        lv.layout(0, 0, 480, 800);
+        shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, 0);
+        waitFor(() -> lv.getCount() == 42);
+        assertEquals("140.00", ((TextView) lv.getAdapter().getView(40, null, lv).findViewById(R.id.tv_cash_record_money)).getText().toString());
+    }
+
+    @Test
     public void noRecordsShowsTheEmptyView() throws Exception {
         withdrawer(true);
         SubscribeCashRecordActivity a = Robolectric.buildActivity(SubscribeCashRecordActivity.class).setup().get();

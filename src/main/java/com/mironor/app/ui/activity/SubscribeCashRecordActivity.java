@@ -79,6 +79,9 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
                 }
 
                 List<RedeemList.RedeemRecord> list = data.getRedeemRecords();
+                // onFinish has run before this answer: the page's size decides the footer here
+                itemCount = list == null ? 0 : list.size();
+                finishLoading();
 
                 if (list != null && !list.isEmpty()) {
                     // Page 1 replaces the rows and later pages append, so a refresh does not

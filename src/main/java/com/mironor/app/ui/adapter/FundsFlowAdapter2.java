@@ -91,7 +91,7 @@ public class FundsFlowAdapter2 extends BaseCursorAdapter {
         }
     }
 
-    protected FundsFlowAdapter2() {
-        super(null);
+    public FundsFlowAdapter2(Context context) {
+        super(context);
     }
 }

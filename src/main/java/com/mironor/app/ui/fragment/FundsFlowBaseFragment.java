@@ -18,7 +18,7 @@ import com.mironor.app.model.resp.BaseResponse;
 import com.mironor.app.model.resp.FundsFlowResp;
 import com.mironor.app.net.ListRespCallback;
 import com.mironor.app.net.WukongClient;
-import com.mironor.app.ui.adapter.FundsFlowAdapter;
+import com.mironor.app.ui.adapter.FundsFlowAdapter2;
 import com.mironor.app.util.FormatUtil;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
     WukongClient wukongClient = AppModule.getWukongClient();
     @BindView(R.id.lv_list)
     ListView mListView;
-    private FundsFlowAdapter fundsFlowAdapter;
+    private FundsFlowAdapter2 fundsFlowAdapter;
     private ModelData modelData;
     private Header header;
 
@@ -76,7 +76,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
 
         // Shows the cached amount, or "0.00" when there is none, before the first response.
         hasFooterFlag();
-        fundsFlowAdapter = new FundsFlowAdapter(context);
+        fundsFlowAdapter = new FundsFlowAdapter2(context);
         // Rows are filtered by the same period code sent to getFundsFlow, so each subclass shows
         // only its own rows.
         setupWithSelection(FundsFlow.class, fundsFlowAdapter, "wk_productType='" + wukongClient.periodTypeCode(hasRefreshFlag()) + "'");
