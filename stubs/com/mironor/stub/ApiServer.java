@@ -67,11 +67,10 @@ public class ApiServer {
         public boolean phoneChecked;
         public final List<Redeem> redeems = new ArrayList<>();
         /** Lists of issue 8: withdrawals (funds flow out rows), privilege capital and rate rows, coupons,
-         *  Mine tab tasks (PrivilegeTask names) and the vote amount (null: no vote row). */
+         *  Mine tab tasks (PrivilegeTask names). */
         public final List<Flow> withdrawals = new ArrayList<>();
         public final List<Map<String, Object>> privilegeCapitals = new ArrayList<>(), privilegeProfits = new ArrayList<>(),
                 ticketCoupons = new ArrayList<>(), tasks = new ArrayList<>();
-        public String xtAmount;
         /** issue 9: the user's messages (newest first), opinions received, risk-test level and page. */
         public final List<Msg> messages = new ArrayList<>();
         public final List<String> opinions = new ArrayList<>();
@@ -475,13 +474,13 @@ public class ApiServer {
                 amount = amount.add(h.amount);
                 earned = earned.add(h.earned);
                 yesterday = yesterday.add(h.yesterday);
-                list.add(m("investNo", h.investNo, "productCode", h.productType, "productCat", h.productType.substring(0, 1), "amount", money(h.amount),
+                list.add(yields(u, h, m("investNo", h.investNo, "productCode", h.productType, "productCat", h.productType.substring(0, 1), "amount", money(h.amount),
 
-                        "currentYields", money(h.earned), "restDay", String.valueOf(h.restDays), "isEnd", "F",
-                        "from9FBank", "T", "investTime", String.valueOf(h.time), "shiftType", "1"));
+                        "restDay", String.valueOf(h.restDays), "isEnd", "F",
+                        "from9FBank", "T", "investTime", String.valueOf(h.time), "shiftType", "1")));
             }
         }
-        return ok(m("assets", money(amount.add(earned)), "principal", money(amount), "privatePrincipal", "0.00",
+        return list.isEmpty() ? ok(null) : ok(m("assets", money(amount.add(earned)), "principal", money(amount), "privatePrincipal", "0.00",
                 "yesterdayProfit", money(yesterday), "accumulatedIncome", money(earned),
                 "totalRestProfit", money(earned), "investments", list));
     }
@@ -504,13 +503,21 @@ public class ApiServer {
     }
 
     private Map<String, Object> userJson(User u) {
-        BigDecimal own = u.balance, earned = BigDecimal.ZERO, yesterday = BigDecimal.ZERO;
+        BigDecimal own = u.balance, earned = BigDecimal.ZERO, yesterday = BigDecimal.ZERO, special = BigDecimal.ZERO, xt = BigDecimal.ZERO;
         for (Holding h : u.holdings) {
             if (!h.bank9F) {
                 own = own.add(h.amount).add(h.earned);
                 earned = earned.add(h.earned);
                 yesterday = yesterday.add(h.yesterday);
+                special = h.productType.startsWith("T") ? special.add(h.amount).add(h.earned) : special;
             }
+        }
+        for (Holding h : votable(u)) {
+            xt = xt.add(packet(h));
+        }
+        int coupons = select(u.ticketCoupons, "useStatus", "F").size();
+        for (Coupon c : u.coupons) {
+            coupons += c.used ? 0 : 1;
         }
         boolean real = u.realName != null;
         return m("uid", u.uid, "uuid", u.uuid, "mobile", u.mobile, "realName", u.realName,
@@ -518,8 +525,9 @@ public class ApiServer {
                 "accumEarning", money(earned), "yesterdayEarning", money(yesterday),
                 "userType", u.holdings.isEmpty() ? "N" : "O", "isReal", real ? "T" : "F",
                 "isVerifyIdcard", real ? "T" : null, "verifyCount", "0", "isShowOneDiv", "F",
-                "showType", "0", "showxtFlag", u.xtAmount == null ? "F" : "T", "couNum", "0", "activityVos", links(activities, "title", "picName", "activityUrl"),
-                "xtAmount", u.xtAmount, "vos", u.tasks);
+                "showType", "0", "showxtFlag", votable(u).isEmpty() ? "F" : "T", "couNum", String.valueOf(coupons), "activityVos", links(activities, "title", "picName", "activityUrl"),
+                "xtAmount", xt.toPlainString(), "vos", u.tasks, "accountSellingAssets", money(own.subtract(special)), "specialSellingAssets", money(special),
+                "totalExtralAmount", money(active(u.privilegeCapitals, "capital")), "extralProfit", active(u.privilegeProfits, "profit").toPlainString());
     }
 
     private List<Object> links(List<Link> from, String titleKey, String picKey, String urlKey) {
@@ -918,7 +926,7 @@ public class ApiServer {
                         m("securityTitle", "资金存管", "securityContent", "银行存管")),
                 "title1", "起投金额", "content1", money(p.minInvest) + "元", "title2", "保障方式*", "content2", "本息保障",
                 "title3", "计息方式", "content3", "投资当日计息", "title4", q ? "到期处理" : "", "content4", q ? "可选续投" : "",
-                "isShowAlert", "T", "showRaiseTime", "F", "raiseDesc", "", "userExtraProfit", r.user == null ? "" : "0.5"));
+                "isShowAlert", "T", "showRaiseTime", "F", "raiseDesc", "", "userExtraProfit", r.user == null ? "" : active(r.user.privilegeProfits, "profit").toPlainString()));
     }
 
     private Object accountDetailV1(Req r) {
@@ -1023,6 +1031,8 @@ public class ApiServer {
         h.productType = p.type;
         h.amount = o.amount;
         h.restDays = p.timeLong;
+        h.time = System.currentTimeMillis();
+        h.heldDays = 0;
         for (BigDecimal left = o.amount; left.signum() > 0; left = left.subtract(new BigDecimal(5000))) {
             Loan l = new Loan();
             l.name = "借款人" + (h.loans.size() + 1);
@@ -1147,11 +1157,15 @@ public class ApiServer {
         return list;
     }
 
+    private static BigDecimal packet(Holding h) {
+        return h.amount.movePointLeft(2).setScale(0, RoundingMode.DOWN);
+    }
+
     private Object voteIndex(Req r) {
         List<Object> list = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         for (Holding h : votable(r.user)) {
-            BigDecimal packet = h.amount.movePointLeft(2).setScale(0, RoundingMode.DOWN);
+            BigDecimal packet = packet(h);
             total = total.add(packet);
             list.add(m("productName", products.get(h.productType).name, "endTimeStr", dateIn(h.restDays), "timeLongStr", h.restDays + "天",
                     "amount", money(h.amount), "profit", money(h.earned), "hongbaoAmount", packet.toPlainString(), "investNo", h.investNo));
@@ -1407,10 +1421,10 @@ public class ApiServer {
         }
         boolean real = u.realName != null;
         return ok(m("result", "1", "userSettingInfo", m("mobile", u.mobile, "idCardNo", u.idCardNo,
-                "invitecode", u.inviteCode, "extralProfit", "0", "isReaded", unread ? "T" : "F",
+                "invitecode", u.inviteCode, "extralProfit", active(u.privilegeProfits, "profit").toPlainString(), "isReaded", unread ? "T" : "F",
                 "ristTestingLevel", u.riskLevel, "ristTestingUrl", url(u.riskUrl), "verifyCount", "0",
                 "isShowBank", u.cardNo != null ? "T" : "F", "isVerifyIdcard", real ? "T" : null,
-                "isReal", real ? "T" : "F", "realName", u.realName)));
+                "isReal", real ? "T" : "F", "realName", u.realName, "isExistPayPwd", u.payPassword != null ? "T" : "F")));
     }
 
     private Object userMessage(Req r) {
@@ -1485,13 +1499,21 @@ public class ApiServer {
         }
         List<Object> list = new ArrayList<>();
         for (Holding h : page(r, all)) {
-            list.add(m("investNo", h.investNo, "productCode", h.productType, "productCat", r.get("productCode"),
-                    "amount", money(h.amount), "currentYields", money(h.earned), "restDay", String.valueOf(h.restDays),
-                    "investTime", String.valueOf(h.time), "shiftType", "1", "isEnd", h.restDays > 0 ? "F" : "T", "continueStatus", "F", "from9FBank", "F"));
+            list.add(yields(r.user, h, m("investNo", h.investNo, "productCode", h.productType, "productCat", r.get("productCode"),
+                    "amount", money(h.amount), "restDay", String.valueOf(h.restDays),
+                    "investTime", String.valueOf(h.time), "shiftType", "1", "isEnd", h.restDays > 0 ? "F" : "T", "continueStatus", "F", "from9FBank", "F")));
         }
         return ok(m("assets", money(amount.add(earned)), "principal", money(amount), "privatePrincipal", "0.00",
                 "yesterdayProfit", money(yesterday), "accumulatedIncome", money(earned),
                 "totalRestProfit", money(earned), "investments", list));
+    }
+
+    /** A holdings row's rates: the product's base, the user's active privilege rate and their sum; its earnings left. */
+    private Map<String, Object> yields(User u, Holding h, Map<String, Object> row) {
+        BigDecimal extra = active(u.privilegeProfits, "profit");
+        row.putAll(m("currentBaseYields", rateOf(h.productType), "privateYields", extra.toPlainString(),
+                "currentYields", new BigDecimal(rateOf(h.productType)).add(extra).toPlainString(), "restProfit", money(h.earned)));
+        return row;
     }
 
     /** Matured special (T) holdings can be forwarded in one tap. */
@@ -1510,7 +1532,7 @@ public class ApiServer {
         for (Holding h : maturedSpecial(r.user)) {
             sum = sum.add(h.amount).add(h.earned);
         }
-        return ok(m("expireSpecialAmount", money(sum), "extraYield", "0.5"));
+        return ok(m("expireSpecialAmount", money(sum), "extraYield", active(r.user.privilegeProfits, "profit").toPlainString()));
     }
 
     private Object forwardSpecial(Req r) {
@@ -1545,6 +1567,9 @@ public class ApiServer {
                 days.put(e.getKey(), e.getValue().add(days.containsKey(e.getKey()) ? days.get(e.getKey()) : BigDecimal.ZERO));
             }
         }
+        if (days.isEmpty()) {
+            return null; // 404: the app reads it as no earnings
+        }
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, BigDecimal> e : days.entrySet()) {
             text.append(text.length() > 0 ? ";\n" : "").append(e.getKey()).append('@').append(money(e.getValue()));
@@ -1575,12 +1600,17 @@ public class ApiServer {
     }
 
     private Object privileges(Req r, List<Map<String, Object>> rows, String totalKey, String amountKey, String listKey) {
+        return ok(m(totalKey, active(rows, amountKey).toPlainString(), "result", "1", listKey, page(r, rows)));
+    }
+
+    /** The sum of the privilege rows the app does not show as expired (isEnd "0"). */
+    private static BigDecimal active(List<Map<String, Object>> rows, String amountKey) {
         BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> row : rows) {
-            if (!"T".equals(row.get("isEnd"))) {
+            if (!"0".equals(row.get("isEnd"))) {
                 total = total.add(new BigDecimal(String.valueOf(row.get(amountKey))));
             }
         }
-        return ok(m(totalKey, total.toPlainString(), "result", "1", listKey, page(r, rows)));
+        return total;
     }
 }

@@ -44,9 +44,13 @@ public class ViewUtil {
         context.startActivity(AppUtil.newActivityIntent(context, cls));
     }
 
-    /** Opens an app scheme link (wklc://...) with whatever handles it; nothing when none does. */
+    /**
+     * Opens an app scheme link on the app's own screen it names, as the manifest names its
+     * activities (wklc://AssetActivity opens ui.activity.AssetActivity); nothing when none does.
+     */
     public static void openScheme(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setClassName(context, context.getPackageName() + ".ui.activity." + uri.getHost());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

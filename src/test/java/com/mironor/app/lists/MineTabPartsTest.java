@@ -3,16 +3,14 @@ package com.mironor.app.lists;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.mironor.app.R;
 import com.mironor.app.event.ChangeTabEvent;
+import com.mironor.app.ui.activity.AssetActivity;
 import com.mironor.app.ui.activity.BannerWebActivity;
 import com.mironor.app.ui.activity.MainActivity;
 import com.mironor.app.ui.fragment.tab.MyActivityFragment;
@@ -51,19 +49,14 @@ public class MineTabPartsTest extends ListsCase {
     @Test
     public void taskAndActivityPartsFollowTheUserData() throws Exception {
         ApiServer.User u = loggedIn("13800000007", "abc12345");
-        u.tasks.add(task("first", "首次投资"));
+        u.tasks.add(task("first", "首次投资<span>加息1%</span>"));
         u.tasks.add(task("invite", "邀请好友"));
-        server.activities.get(0).url = "wklc://asset";
+        hold(u, "Q-1", "Q3", 1000, false).restDays = 5; // its 1% red packet opens the vote row
+        server.activities.get(0).url = "wklc://AssetActivity";
         ApiServer.Link web = new ApiServer.Link();
         web.title = "web";
         web.url = "/h5/act2.html";
         server.activities.add(web);
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("wklc://asset"));
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "com.mironor.app";
-        handler.activityInfo.name = "Scheme";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, handler);
 
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         EventBus.getDefault().post(new ChangeTabEvent(3)); // the Mine tab
@@ -81,6 +74,10 @@ public class MineTabPartsTest extends ListsCase {
         assertEquals(View.VISIBLE, t.findViewById(R.id.ll_first).getVisibility());
         assertEquals(View.VISIBLE, t.findViewById(R.id.ll_invite).getVisibility());
         assertEquals(View.GONE, t.findViewById(R.id.ll_q6).getVisibility());
+        // the font markup is rendered, not shown as tags
+        assertEquals("首次投资加息1%", ((TextView) t.findViewById(R.id.tv_first)).getText().toString());
+        assertEquals("已邀请2人成交 查看我的邀请码", ((TextView) t.findViewById(R.id.tv_invite_count)).getText().toString());
+        assertEquals("立拿10元元红包-红包奖励", ((TextView) t.findViewById(R.id.tv_xutou)).getText().toString());
         EventBus.getDefault().register(this);
         t.findViewById(R.id.ll_first).performClick();
         EventBus.getDefault().unregister(this);
@@ -90,7 +87,7 @@ public class MineTabPartsTest extends ListsCase {
         LinearLayout banners = (LinearLayout) parts[1].getView();
         int n = banners.getChildCount();
         banners.getChildAt(n - 2).performClick();
-        assertEquals("wklc://asset", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals(AssetActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         banners.getChildAt(n - 1).performClick();
         assertEquals(BannerWebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

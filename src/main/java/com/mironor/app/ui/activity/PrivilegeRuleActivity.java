@@ -5,6 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.mironor.app.App;
+import com.mironor.app.R;
 import com.mironor.app.ui.dialog.ShareDialog;
 import com.mironor.app.util.ConfigUtil;
 
@@ -15,6 +16,7 @@ public class PrivilegeRuleActivity extends WebActivity implements View.OnClickLi
 
     @Override protected void initViews() {
         super.initViews();
+        getTopBar().setRightImage(R.drawable.ic_top_bar_share, this);
     }
     @Override protected String getUrl() {
         // A configured "url_privilege_rule" replaces the default. "{token}" is swapped for the
