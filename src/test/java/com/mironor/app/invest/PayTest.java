@@ -51,6 +51,7 @@ public class PayTest extends InvestCase {
         });
         waitFor(() -> flow[0] != null);
         assertEquals("10000.00", flow[0].getData().getModelList().get(0).getAmount());
+        assertTrue(flow[0].getData().getModelList().get(0).getManageTime().startsWith(java.time.LocalDate.now().toString()));
     }
 
     @Test

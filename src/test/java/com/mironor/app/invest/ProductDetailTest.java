@@ -33,7 +33,9 @@ public class ProductDetailTest extends InvestCase {
 
     @Test
     public void detailShowsTheProductAndItsRowsAndTheCalculatorGivesTheInterest() throws Exception {
-        buyer();
+        java.util.Map<String, Object> privilege = new java.util.HashMap<>();
+        privilege.put("profit", "0.5");
+        buyer().privilegeProfits.add(privilege); // the user's active privilege rate
         server.product("Q3").restAmount = new java.math.BigDecimal(80000);
         ProductDetailActivityNew a = open("Q3001");
         assertEquals("第PQ3001期", text(a, R.id.tv_product_code));

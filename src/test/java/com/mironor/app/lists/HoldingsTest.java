@@ -31,12 +31,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class HoldingsTest extends ListsCase {
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void quarterHoldingsShowWukongAndBank9FRowsWithTotals() throws Exception {
         ApiServer.User u = loggedIn("13800000001", "abc12345");
         hold(u, "Q-1", "Q3", 1000, false);
         hold(u, "Q-2", "Q6", 2000, false);
         hold(u, "B-1", "Q6", 500, true);
+        u.privilegeProfits.add(privilege("profit", "0.5", "1"));
         AssetActivity a = Robolectric.buildActivity(AssetActivity.class,
                 new Intent().putExtra("type", 20)).setup().get();
         final Fragment f = shown(a);
@@ -45,6 +50,9 @@ public class HoldingsTest extends ListsCase {
         waitFor(() -> "3535.00".equals(amount.getText().toString()));
 
         View row = list(f).getChildAt(1);
+        // rates: the product's base, the user's privilege and their sum; the earnings as income
+        assertEquals("当前预期年化7.00% 特权0.50% 7.50% 10.00", text(row, R.id.tv_current_rate) + " "
+                + text(row, R.id.tv_privilege) + " " + text(row, R.id.tv_rate) + " " + text(row, R.id.tv_income));
         row.findViewById(R.id.iv_biao).performClick();
         assertEquals(LoanInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         ShadowLooper.idleMainLooper(); // ButterKnife takes one click per main-loop turn
@@ -56,6 +64,14 @@ public class HoldingsTest extends ListsCase {
                 .findViewById(R.id.tv_type)).getText().toString()));
         EventBus.getDefault().post(new IntoSuccessEvent());
         waitFor(() -> shown(a) != f && rows(shown(a)) == 3);
+
+        // a kind held nowhere, Bank9F included, keeps its empty hint once both answers are in
+        View q = shown(a).getView();
+        ShadowLooper.idleMainLooper();
+        q.findViewById(R.id.tv_quarter_9).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(View.VISIBLE, q.findViewById(R.id.tv_money_empty).getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mironor.app.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -35,5 +37,16 @@ public class IncomeRecordTest extends ListsCase {
         // newest first
         TextView price = (TextView) list(f).getAdapter().getView(1, null, list(f)).findViewById(R.id.tv_price);
         assertEquals("30.00", price.getText().toString().replace("+", ""));
+    }
+
+    @Test
+    public void noEarningsYetIsAnEmptyListNotAnError() throws Exception {
+        ApiServer.User u = loggedIn("13800000004", "abc12345");
+        hold(u, "M-1", "M", 5000, false);
+        final Fragment f = shown(Robolectric.buildActivity(IncomeRecordActivity.class).setup().get());
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, rows(f));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

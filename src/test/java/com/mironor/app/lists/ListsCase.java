@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +65,17 @@ abstract class ListsCase extends StandInCase {
         h.bank9F = bank9F;
         u.holdings.add(h);
         return h;
+    }
+
+    /** A privilege capital or rate row; isEnd "0" is one the app shows as expired. */
+    static Map<String, Object> privilege(String amountKey, String amount, String end) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(amountKey, amount);
+        m.put("type", "1");
+        m.put("isEnd", end);
+        m.put("startTime", "2026-12-01");
+        m.put("endTime", "2027-12-01");
+        return m;
     }
 
     static Fragment shown(FragmentActivity a) {

@@ -52,6 +52,11 @@ public class MineTabPartsTest extends ListsCase {
         u.tasks.add(task("first", "首次投资<span>加息1%</span>"));
         u.tasks.add(task("invite", "邀请好友"));
         hold(u, "Q-1", "Q3", 1000, false).restDays = 5; // its 1% red packet opens the vote row
+        hold(u, "T-1", "T", 300, false);
+        u.privilegeCapitals.add(privilege("capital", "1000", "1"));
+        u.privilegeCapitals.add(privilege("capital", "500", "0"));
+        u.privilegeProfits.add(privilege("profit", "0.5", "1"));
+        u.privilegeProfits.add(privilege("profit", "1", "0"));
         server.activities.get(0).url = "wklc://AssetActivity";
         ApiServer.Link web = new ApiServer.Link();
         web.title = "web";
@@ -70,6 +75,12 @@ public class MineTabPartsTest extends ListsCase {
             }
             return parts[0] != null && parts[1] != null;
         });
+        // side figures: own money outside and in special (T) holdings, active privileges only
+        String figures = "";
+        for (int id : new int[]{R.id.tv_account_assets, R.id.tv_account_product_assets, R.id.tv_account_privilege_principal, R.id.tv_privilege}) {
+            figures += ((TextView) a.findViewById(id)).getText() + " ";
+        }
+        assertEquals("1010.00 303.00 1000.00 +0.5% ", figures);
         View t = parts[0].getView();
         assertEquals(View.VISIBLE, t.findViewById(R.id.ll_first).getVisibility());
         assertEquals(View.VISIBLE, t.findViewById(R.id.ll_invite).getVisibility());

@@ -23,28 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegeTest extends ListsCase {
-
-    private static Map<String, Object> row(String amountKey, String amount, String end) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put(amountKey, amount);
-        m.put("type", "1");
-        m.put("isEnd", end);
-        m.put("startTime", "2026-12-01");
-        m.put("endTime", "2027-12-01");
-        return m;
-    }
 
     @Test
     public void capitalAndRateListsInviteDialogAndRulePage() throws Exception {
         ApiServer.User u = loggedIn("13800000005", "abc12345");
-        u.privilegeCapitals.add(row("capital", "1000", "F"));
-        u.privilegeCapitals.add(row("capital", "500", "T"));
-        u.privilegeProfits.add(row("profit", "0.5", "F"));
+        u.privilegeCapitals.add(privilege("capital", "1000", "1"));
+        u.privilegeCapitals.add(privilege("capital", "500", "0")); // shown expired: not in the total
+        u.privilegeProfits.add(privilege("profit", "0.5", "1"));
+        u.privilegeProfits.add(privilege("profit", "1", "0"));
         PrivilegeActivity a = Robolectric.buildActivity(PrivilegeActivity.class).setup().get();
         Fragment p = shown(a);
         final Fragment money = p.getChildFragmentManager().findFragmentById(R.id.container);
@@ -57,7 +45,7 @@ public class PrivilegeTest extends ListsCase {
         final Fragment rate = p.getChildFragmentManager().findFragmentById(R.id.container);
         assertTrue(rate instanceof PrivilegeRateFragment);
         final TextView r = (TextView) rate.getView().findViewById(R.id.tv_number);
-        waitFor(() -> rows(rate) == 1 && "0.5%".equals(r.getText().toString()));
+        waitFor(() -> rows(rate) == 2 && "0.5%".equals(r.getText().toString()));
 
         p.getView().findViewById(R.id.bt_send).performClick();
         ShadowLooper.idleMainLooper();

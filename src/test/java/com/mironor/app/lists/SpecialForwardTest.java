@@ -27,12 +27,14 @@ public class SpecialForwardTest extends ListsCase {
         ApiServer.User u = loggedIn("13800000002", "abc12345");
         ApiServer.Holding h = hold(u, "T-1", "T", 1000, false);
         h.restDays = 0;
+        u.privilegeProfits.add(privilege("profit", "0.5", "1"));
         AssetActivity a = Robolectric.buildActivity(AssetActivity.class,
                 new Intent().putExtra("type", 50)).setup().get();
         final Fragment f = shown(a);
         final View panel = f.getView().findViewById(R.id.layout_forward);
         waitFor(() -> rows(f) == 1 && panel.getVisibility() == View.VISIBLE);
         assertEquals("1010.00", ((TextView) f.getView().findViewById(R.id.tv_forward_amount)).getText().toString());
+        assertEquals("一键转投，加息0.5%", ((TextView) f.getView().findViewById(R.id.bt_forward)).getText().toString());
 
         f.getView().findViewById(R.id.bt_forward).performClick();
         ShadowLooper.idleMainLooper();

@@ -49,6 +49,7 @@ public class SettingsTest extends SettingsCase {
         u.idCardNo = "110101199001011234";
         u.cardNo = "6222000011112222";
         u.riskUrl = "/h5/risk.html";
+        u.payPassword = "147258";
         server.addMessage(u, "公告", "内容");
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         waitFor(() -> "(已认证)".equals(text(a, R.id.tv_id_card_hint)));
@@ -58,7 +59,11 @@ public class SettingsTest extends SettingsCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bank).getVisibility());
         assertEquals(MyMessageActivity.class, clickOpens(a, R.id.ll_message));
         assertEquals(BankInfoActivtiy.class, clickOpens(a, R.id.ll_bank));
-        assertEquals(PasswordManageActivity.class, clickOpens(a, R.id.tv_password));
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.tv_password).performClick();
+        // the user has a pay password: change and reset it, not set it
+        Activity pm = Robolectric.buildActivity(PasswordManageActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, pm.findViewById(R.id.cv_change_pay).getVisibility());
         assertEquals(BannerWebActivity.class, clickOpens(a, R.id.ll_test_style));
     }
 
