@@ -68,8 +68,9 @@ public class AuthTest extends AccountCase {
     public void theSmsCheckBeforeAWithdrawalReturnsTheTypedCode() throws Exception {
         loggedIn("13800000041", "abc12345");
         AuthPhoneActivity phone = open(AuthPhoneActivity.class, new Intent(App.getInstance(), AuthPhoneActivity.class));
-        waitFor(() -> server.smsCodes.containsKey("13800000041"));
-        assertEquals("60秒后重新获取", ((TextView) phone.findViewById(R.id.tv_second)).getText().toString());
+        TextView second = (TextView) phone.findViewById(R.id.tv_second);
+        waitFor(() -> second.getText().length() > 0); // set once the app has the server's answer
+        assertEquals("60秒后重新获取", second.getText().toString());
         type(phone, R.id.et_code, server.smsCodes.get("13800000041"));
         click(phone, R.id.bt_next);
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
