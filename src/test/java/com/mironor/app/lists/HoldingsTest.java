@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class HoldingsTest extends ListsCase {
 
@@ -66,12 +68,19 @@ public class HoldingsTest extends ListsCase {
         waitFor(() -> shown(a) != f && rows(shown(a)) == 3);
 
         // a kind held nowhere, Bank9F included, keeps its empty hint once both answers are in
+        // (the new page's own bank answer lands first: its rows came from the stored ones)
         View q = shown(a).getView();
-        ShadowLooper.idleMainLooper();
+        settle();
         q.findViewById(R.id.tv_quarter_9).performClick();
+        settle();
+        assertEquals(View.VISIBLE, q.findViewById(R.id.tv_money_empty).getVisibility());
+    }
+
+    /** Runs the delayed bank fetch and lets a second pass for the answers. */
+    private static void settle() throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals(View.VISIBLE, q.findViewById(R.id.tv_money_empty).getVisibility());
     }
 
     @Test
