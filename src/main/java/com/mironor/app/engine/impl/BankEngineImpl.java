@@ -93,6 +93,11 @@ public class BankEngineImpl extends BaseEngine implements BankEngine {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					return parseBankList(FileUtil.readLines(context, context.getAssets().open("config/bank")));
+				} catch (Exception assetError) {
+					assetError.printStackTrace();
+				}
 			}
 		}
 		return bankListCache;
@@ -164,6 +169,11 @@ public class BankEngineImpl extends BaseEngine implements BankEngine {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				try {
+					return parseProvinceList(FileUtil.readLines(context, context.getAssets().open("config/province")));
+				} catch (Exception assetError) {
+					assetError.printStackTrace();
+				}
 			}
 		}
 		return provinceCache;
