@@ -25,7 +25,6 @@ import com.mironor.app.engine.ShareEngine;
 import com.mironor.app.ui.dialog.BaseDialog;
 import com.mironor.app.util.AppUtil;
 import com.mironor.app.util.DimenUtil;
-import com.mironor.app.util.FileUtil;
 import com.mironor.app.util.ToastUtil;
 
 import java.io.File;
@@ -102,9 +101,13 @@ public class ShareEngineImpl extends BaseEngine implements ShareEngine {
                         WXMediaMessage msg = new WXMediaMessage(map);
                         msg.description = description;
                         msg.title = title;
-                        // The downloaded file's bytes become the thumbnail as they are, with no
-                        // resizing here.
-                        msg.thumbData = FileUtil.readFileBytes(resource);
+                        // The downloaded image is scaled to the requested 60 dp size before it
+                        // becomes the thumbnail.
+                        Bitmap image = BitmapFactory.decodeFile(resource.getAbsolutePath());
+                        if (image != null) {
+                            int thumbSize = DimenUtil.dp2px(appContext, 60);
+                            msg.setThumbImage(Bitmap.createScaledBitmap(image, thumbSize, thumbSize, true));
+                        }
 
                         SendMessageToWX.Req request = new SendMessageToWX.Req();
                         request.transaction = String.valueOf(System.currentTimeMillis());
