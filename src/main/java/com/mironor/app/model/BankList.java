@@ -104,6 +104,8 @@ public class BankList implements Parcelable{
         dest.writeString(this.amountNum);
         dest.writeValue(Boolean.valueOf(this.needComplete));
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.smallAmountNum);
+        dest.writeString(this.smallAmountDay);
     }
 
     public BankList() {
@@ -117,6 +119,8 @@ public class BankList implements Parcelable{
         this.amountNum = in.readString();
         this.needComplete = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.selected = in.readByte() != 0;
+        this.smallAmountNum = in.readString();
+        this.smallAmountDay = in.readString();
     }
 
     public static final Creator<BankList> CREATOR = new Creator<BankList>() {
