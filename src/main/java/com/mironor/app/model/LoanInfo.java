@@ -132,6 +132,7 @@ public class LoanInfo implements Parcelable {
         dest.writeString(this.repayStartTime);
         dest.writeString(this.url);
         dest.writeString(this.repayStatus);
+        dest.writeString(this.loanUse);
     }
 
     public LoanInfo() {
@@ -150,6 +151,7 @@ public class LoanInfo implements Parcelable {
         this.repayStartTime = in.readString();
         this.url = in.readString();
         this.repayStatus = in.readString();
+        this.loanUse = in.readString();
     }
 
     /**
