@@ -181,9 +181,7 @@ public class UserSetting implements Parcelable {
 	}
 
 	/**
-	 * Writes eight fields in a fixed order that the Parcel constructor must follow. verifyCount,
-	 * isShowBank, isVerifyIdcard, isReal and realName are not written, so they are null after
-	 * unparceling.
+	 * Writes thirteen fields in a fixed order that the Parcel constructor must follow.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -195,6 +193,11 @@ public class UserSetting implements Parcelable {
 		dest.writeString(this.isExistPayPwd);
         dest.writeString(this.ristTestingLevel);
 		dest.writeString(this.ristTestingUrl);
+		dest.writeString(this.verifyCount);
+		dest.writeString(this.isShowBank);
+		dest.writeString(this.isVerifyIdcard);
+		dest.writeString(this.isReal);
+		dest.writeString(this.realName);
 	}
 
 	public UserSetting() {
@@ -212,6 +215,11 @@ public class UserSetting implements Parcelable {
 		this.isExistPayPwd = in.readString();
         this.ristTestingLevel = in.readString();
 		this.ristTestingUrl = in.readString();
+		this.verifyCount = in.readString();
+		this.isShowBank = in.readString();
+		this.isVerifyIdcard = in.readString();
+		this.isReal = in.readString();
+		this.realName = in.readString();
 	}
 
 	public static final Parcelable.Creator<UserSetting> CREATOR =
@@ -226,7 +234,7 @@ public class UserSetting implements Parcelable {
 			};
 
 	/**
-	 * Lists six fields; the risk-test fields and the unparceled flags are left out.
+	 * Lists six fields; the risk-test fields and the remaining flags are left out.
 	 */
 	@Override
 	public String toString() {
