@@ -176,6 +176,7 @@ public class AccountDetailResp extends BaseResponse implements android.os.Parcel
             dest.writeString(this.isShow);
             dest.writeString(this.restAmount);
             dest.writeString(this.nextStartTime);
+            dest.writeString(this.showLoanName);
             dest.writeString(this.showLoanFlag);
             dest.writeString(this.showLoanUrl);
             dest.writeString(this.productPackageCode);
@@ -196,6 +197,7 @@ public class AccountDetailResp extends BaseResponse implements android.os.Parcel
             this.isShow = in.readString();
             this.restAmount = in.readString();
             this.nextStartTime = in.readString();
+            this.showLoanName = in.readString();
             this.showLoanFlag = in.readString();
             this.showLoanUrl = in.readString();
             this.productPackageCode = in.readString();
