@@ -110,6 +110,7 @@ public class ProductAmountToData extends BaseResponse {
             dest.writeString(this.riskTipMsg);
             dest.writeString(this.riskUrl);
             dest.writeString(this.isShowGreen);
+            dest.writeString(this.fawuImageUrl);
         }
 
         protected Data(Parcel in) {
@@ -122,6 +123,7 @@ public class ProductAmountToData extends BaseResponse {
             this.riskTipMsg = in.readString();
             this.riskUrl = in.readString();
             this.isShowGreen = in.readString();
+            this.fawuImageUrl = in.readString();
         }
 
         public static final Creator<Data> CREATOR = new Creator<Data>() {
