@@ -41,9 +41,9 @@ public class ListRespCallback<T extends BaseResponse> extends ToastRespCallback<
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // A null list on page 1 is still passed to setItems, so the first page is replaced
-                // even when there is nothing. On later pages, null or empty only refreshes.
-                if (items == null && page == 1) {
+                // A null or empty list on page 1 is still passed to setItems, so the first page is
+                // replaced even when there is nothing. On later pages, null or empty only refreshes.
+                if ((items == null || items.size() < 1) && page == 1) {
                     list.setItems(page, items);
                 } else if (items == null || items.size() < 1) {
                     list.refresh();
