@@ -1129,9 +1129,14 @@ public class WukongClient {
         public void onResponse(final com.squareup.okhttp.Response response) throws IOException {
             if (callback != null) {
                 try {
-                    // onFinish runs here on the OkHttp worker thread, not through the handler, and
-                    // before the body is converted. Only onSuccess and onFailure are posted back.
-                    callback.onFinish();
+                    // onFinish is posted to the handler's thread before the body is converted, so
+                    // it still runs ahead of onSuccess and onFailure, which are posted back too.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFinish();
+                        }
+                    });
                     // Only exactly 200 counts as success. Any other code, including other 2xx
                     // codes such as 204, goes to onFailure with that code.
                     if (response.code() == 200) {
