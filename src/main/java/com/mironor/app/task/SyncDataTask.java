@@ -28,9 +28,10 @@ public abstract class SyncDataTask extends BaseTask {
             int version = Integer.parseInt(params[0]);
             if (version > getLocalVersion()) {
                 Timber.i("sync data -> %s", versionAndUrl);
-                // the version is stored whether or not the download succeeded
-                downloadAndSave(params[1]);
-                saveLocalVersion(version);
+                // the version is stored only when the download succeeded
+                if (downloadAndSave(params[1])) {
+                    saveLocalVersion(version);
+                }
             }
         }
     }
