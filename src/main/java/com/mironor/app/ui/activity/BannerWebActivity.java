@@ -100,8 +100,7 @@ public class BannerWebActivity extends WebActivity {
                     finish();
                 } else if ("finish".equals(action)) {
                     finish();
-                }
-                if(!account.isLogin()){
+                } else if(!account.isLogin()){
                     openActivity(InputPhoneActivity.class);
                 }else if ("Q3".equals(action)) {
                     MainActivity.startWithProduct(activity, 20, 22);
@@ -218,6 +217,8 @@ public class BannerWebActivity extends WebActivity {
             try {
                 openActivity((Class) Class.forName(androidClass));
             } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
