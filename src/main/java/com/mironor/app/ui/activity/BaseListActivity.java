@@ -258,11 +258,11 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
     @Override
     @SuppressWarnings("unchecked")
     public void setItems(int page, List list) {
-        // A null or empty page writes nothing, so rows already stored are kept; pageIndex is
-        // rolled back.
+        // A null or empty page rolls pageIndex back and writes nothing, so rows already stored
+        // are kept, except that an empty page 1 clears the old rows.
         if (list == null || list.size() < 1) {
             refresh();
-            return;
+            if (page != 1 || list == null) return;
         }
 
         lastPageSize = list.size();
