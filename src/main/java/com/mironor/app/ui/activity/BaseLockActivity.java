@@ -64,18 +64,19 @@ public class BaseLockActivity extends BaseCacheActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         this.outState = outState;
+        if (isRestoring()) {
+            outState.putBoolean(KEY_RESTORE, true);
+        }
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Clears the shared flag, then reads it back from saved state, so a lock that was pending
+        // Keeps the shared flag and adds the one from saved state, so a lock that was pending
         // when state was saved still shows after recreation.
-        setRestoring(false);
-
         if (savedInstanceState != null) {
-            restoring = savedInstanceState.getBoolean(KEY_RESTORE);
+            restoring = isRestoring() || savedInstanceState.getBoolean(KEY_RESTORE);
             Timber.d("resotre start = " + restoring);
         }
     }
