@@ -282,11 +282,10 @@ public class CashBankCardActivtiy extends TopBarActivity implements
 
     @Override
     public void onProvinceSelected(ProvinceInfo province) {
-        // A new province invalidates the old city, so selectedCity is cleared and the cell shows
-        // the placeholder.
+        // A new province invalidates the old city, so selectedCity and the city cell are cleared.
         selectedProvince = province;
         selectedCity = null;
-        mBankCityCv.setRightText("选择城市");
+        mBankCityCv.setRightText("");
         mBankProvinceCv.setRightText(province.getProvince());
     }
 
