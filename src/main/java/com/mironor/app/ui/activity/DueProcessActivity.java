@@ -622,7 +622,7 @@ public class DueProcessActivity extends TopBarActivity
 				final String tag = (String) checkBox.getTag();
 				// Picking the current handle way again shows a no-change notice, then closes the
 				// page.
-				if (handleWay.equals(tag) || "dqtc".equals(tag) || "dqsh".equals(tag))
+				if (handleWay.equals(tag) || ("DQSH".equals(tag) && ContinueStatusStr.isDq(handleWay)))
 				{
 					DefaultDialog dialog = DefaultDialog.newInstance("您尚未进行任何修改");
 					dialog.setDialogListener(new DefaultDialog.DefaultDialogListener()
