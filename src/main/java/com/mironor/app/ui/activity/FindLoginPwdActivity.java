@@ -170,6 +170,9 @@ public class FindLoginPwdActivity extends TopBarActivity implements ImageCodeCal
                             }
                             countdown = 1;
                         }
+                    } else {
+                        showMessage("验证码发送失败");
+                        countdown = 1;
                     }
                 } else {
                     showMessage("验证码发送失败");
