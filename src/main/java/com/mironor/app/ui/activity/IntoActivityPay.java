@@ -156,7 +156,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
     private double minBuyAmount;
     /**
      * The extra keys must match the ones read in initViews. MONEY travels as text and is parsed
-     * only when payment is confirmed.
+     * when OK is tapped and when payment is confirmed.
      */
     public static void start(Activity activity, int req, String productType, String productCode, String couponsCode, String money, double showPayMoney, int type, int code, double minBuyAmount) {
         Intent intent = new Intent(activity, IntoActivityPay.class);
@@ -464,13 +464,13 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
                 // A tap updates both the selected card and the limit hints, keeping singleLimit in
                 // step with the chosen card.
                 lianlianCard = (UserBankCard) lianlianAdapter.getItem(position);
-                updateBankHint(lianlianCard.getBankCardName());
                 updateYijianBankHint(lianlianCard.getBankCardName());
+                updateBankHint(lianlianCard.getBankCardName());
 
             }
         });
-        updateBankHint(lianlianCard.getBankCardName());
         updateYijianBankHint(lianlianCard.getBankCardName());
+        updateBankHint(lianlianCard.getBankCardName());
     }
 
 
@@ -623,7 +623,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
             // the limit text ends with a unit character and is given in units of ten thousand
             double maxSinglePay = FormatUtil.parseDouble(singleLimit.substring(0, singleLimit.length() - 1));
             maxSinglePay = maxSinglePay * 10000;
-            if(amount>maxSinglePay){
+            if(FormatUtil.parseDouble(money)>maxSinglePay){
                 String s=String.format("投资金额超出银行卡快捷支付单笔限额\n"
                   +"您可前往电脑版示例（finance.example）进行大额支付，如有问题，请联系示例理财微信客服【finance_service】");
                 showDefaultDialog(s,String.valueOf((int)minBuyAmount));
@@ -711,8 +711,8 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
     }
 
     /**
-     * Called when the user confirms in PayOrderDialog. The money extra is parsed only here, so
-     * amount holds the value from the latest confirm.
+     * Called when the user confirms in PayOrderDialog. amount is set only here, so it holds the
+     * value from the latest confirm.
      */
     @Override
     public void onConfirm() {
