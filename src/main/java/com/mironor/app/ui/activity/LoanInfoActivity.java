@@ -71,6 +71,7 @@ public class LoanInfoActivity extends TopBarActivity  {
     private int page = 0;// 当前页数
     private boolean loading;// 是否正在底部加载
     private  View loadMoreFooter;// 底部加载更多视图
+    private boolean loadMoreFooterAdded;// 是否已添加底部加载更多视图
     private  View protocolFooter;// 底部查看协议视图
     /**
      * Compared with onConfirm() to decide whether page 1 came back full.
@@ -164,8 +165,8 @@ public class LoanInfoActivity extends TopBarActivity  {
      * @return ListView已经包含底部视图，返回true，否则返回false
      */
     private boolean hasLoadMoreFooter() {
-        // More than one footer must be attached for this to be true.
-        return mListView.getFooterViewsCount() > 1;
+        // True while the load-more footer is attached, whether or not the protocol footer is.
+        return loadMoreFooterAdded;
     }
 
     /**
@@ -253,20 +254,23 @@ public class LoanInfoActivity extends TopBarActivity  {
         // Only page 1 decides whether to add the load-more footer, and only if it is not already
         // there.
         if (page == 1) {// 第一页
-            if (isFullPage() && !hasLoadMoreFooter()) // 第一页的数据量是满页
+            if (isFullPage() && !hasLoadMoreFooter()) { // 第一页的数据量是满页
                 mListView.addFooterView(loadMoreFooter);
+                loadMoreFooterAdded = true;
+            }
         }
 
         // Equal only after rollbackPage, that is, after an empty response. The footer is removed
         // so scrolling no longer triggers loads.
         if (page == prevPage) {// 说明已经是最后一页
             mListView.removeFooterView(loadMoreFooter);
+            loadMoreFooterAdded = false;
         }
 
         loading = false;
     }
 
-    private void loadPage(int page) {
+    private void loadPage(final int page) {
         // The bank client takes the page as a string and no page size. The Wukong client takes an
         // int page and a size of 40.
         if(!TextUtils.isEmpty(bank9fPid)){
@@ -284,7 +288,7 @@ public class LoanInfoActivity extends TopBarActivity  {
                         if (data != null && data.isSuccess()) {
                             List<LoanInfo> list = data.getList();
                             if (list != null && list.size() > 0) {
-                                loanInfos.clear();
+                                if (page == 1) loanInfos.clear();
                                 lastPageSize = list.size();
                                 mRefreshLayout.setVisibility(View.VISIBLE);
                                 mListView.setVisibility(View.VISIBLE);
@@ -310,14 +314,16 @@ public class LoanInfoActivity extends TopBarActivity  {
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {// 空白页
-                                // Empty page: hide the list, show the empty text and, if
-                                // requested, the protocol link, then step page back.
-                                mRefreshLayout.setVisibility(View.GONE);
-                                mListView.setVisibility(View.GONE);
-                                mEmptyTv.setVisibility(View.VISIBLE);
-                                if (data.isShowProtocol ()) {
-                                    mEmptyZq.setVisibility(View.VISIBLE);
-                                    mEmptyZq.setTag(data.getShowURL());
+                                // Empty first page: hide the list, show the empty text and, if
+                                // requested, the protocol link. Any empty page steps page back.
+                                if (page == 1) {
+                                    mRefreshLayout.setVisibility(View.GONE);
+                                    mListView.setVisibility(View.GONE);
+                                    mEmptyTv.setVisibility(View.VISIBLE);
+                                    if (data.isShowProtocol ()) {
+                                        mEmptyZq.setVisibility(View.VISIBLE);
+                                        mEmptyZq.setTag(data.getShowURL());
+                                    }
                                 }
                                 rollbackPage();
                             }
@@ -345,7 +351,7 @@ public class LoanInfoActivity extends TopBarActivity  {
                         if (data != null && data.isSuccess()) {
                             List<LoanInfo> list = data.getList();
                             if (list != null && list.size() > 0) {
-                                loanInfos.clear();
+                                if (page == 1) loanInfos.clear();
                                 lastPageSize = list.size();
                                 mRefreshLayout.setVisibility(View.VISIBLE);
                                 mListView.setVisibility(View.VISIBLE);
@@ -365,12 +371,14 @@ public class LoanInfoActivity extends TopBarActivity  {
                                 }
                                 adapter.notifyDataSetChanged();
                             } else {// 空白页
-                                mRefreshLayout.setVisibility(View.GONE);
-                                mListView.setVisibility(View.GONE);
-                                mEmptyTv.setVisibility(View.VISIBLE);
-                                if (data.isShowProtocol ()) {
-                                    mEmptyZq.setVisibility(View.VISIBLE);
-                                    mEmptyZq.setTag(data.getShowURL());
+                                if (page == 1) {
+                                    mRefreshLayout.setVisibility(View.GONE);
+                                    mListView.setVisibility(View.GONE);
+                                    mEmptyTv.setVisibility(View.VISIBLE);
+                                    if (data.isShowProtocol ()) {
+                                        mEmptyZq.setVisibility(View.VISIBLE);
+                                        mEmptyZq.setTag(data.getShowURL());
+                                    }
                                 }
                                 rollbackPage();
                             }
