@@ -57,7 +57,7 @@ public class TabShellTest extends StandInCase {
             TextView text = widget.getChildTabViewAt(i).findViewById(R.id.tab_text);
             assertEquals(titles[i], text.getText().toString());
             assertEquals(Color.parseColor("#888888"), text.getTextColors().getColorForState(new int[0], 0));
-            assertEquals(0x00ff3300, text.getTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
+            assertEquals(0xffff3300, text.getTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
         }
         assertEquals(3, MainActivity.currentTabIndex);
         main.findViewById(R.id.bt_login).performClick();

@@ -296,20 +296,20 @@ public class MainActivity extends BaseActivity {
                         }
 
                         // Colours are applied only when both are given. A "#" value goes through
-                        // Color.parseColor. Any other value is read as bare hex, e.g. "ff3300"
-                        // gives 0x00ff3300. A value above 7fffffff throws and is caught below.
+                        // Color.parseColor. Any other value is read as bare hex with "#" added,
+                        // e.g. "ff3300" gives 0xffff3300. An invalid value throws and is caught below.
                         if (!TextUtils.isEmpty(tabIconResp.getData().getColorAppN()) && !TextUtils.isEmpty(tabIconResp.getData().getColorAppY())) {
                             int colorN = 0;
                             if (tabIconResp.getData().getColorAppN().startsWith("#")) {
                                 colorN = Color.parseColor(tabIconResp.getData().getColorAppN());
                             } else {
-                                colorN = Integer.parseInt(tabIconResp.getData().getColorAppN(), 16);
+                                colorN = Color.parseColor("#" + tabIconResp.getData().getColorAppN());
                             }
                             int colorY = 0;
                             if (tabIconResp.getData().getColorAppY().startsWith("#")) {
                                 colorY = Color.parseColor(tabIconResp.getData().getColorAppY());
                             } else {
-                                colorY = Integer.parseInt(tabIconResp.getData().getColorAppY(), 16);
+                                colorY = Color.parseColor("#" + tabIconResp.getData().getColorAppY());
                             }
                             // 0 doubles as "not parsed", so a colour that parses to 0 also skips
                             // this block.
