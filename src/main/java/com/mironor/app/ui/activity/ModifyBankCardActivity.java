@@ -129,7 +129,7 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
     public void onOkClick(View view) {
         boolean isOk = onConfirm();
 
-        if (!isOk) {
+        if (!isOk || editedBankCards.isEmpty()) {
             showMessage("信息输入不完整，请检查");
             return;
         }
