@@ -152,7 +152,7 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
         isGestureShowing();
         if (requestCode==11&&resultCode==RESULT_OK){
             // 设置交易密码
-            userSetting.setIsExistPayPwd("T");
+            if (userSetting!=null) userSetting.setIsExistPayPwd("T");
             onPwdCancel();
             postEvent(new SetPayPwdEvent());
         }
