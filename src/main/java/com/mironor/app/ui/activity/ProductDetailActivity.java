@@ -169,6 +169,7 @@ public class ProductDetailActivity extends TopBarActivity implements AccountSegm
             // 10: month account
             if (productType == 10) {
                 updateBuyButtonForLogin();
+                mBuyBt.setEnabled(true);
                 // The user is kept here because doBuy reads it to decide the redirect.
                 user = App.getInstance().getAccount().getUser();
                 if (user != null) {
