@@ -315,6 +315,9 @@ public class RegisterActivity extends TopBarActivity implements ImageCodeCallbac
                             }
                             countdown = 1;
                         }
+                    } else {
+                        showMessage(response.getMessage());
+                        countdown = 1;
                     }
                 } else {
                     showMessage("验证码发送失败");
