@@ -255,8 +255,9 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
     }
 
     /**
-     * Every result reloads the state, including returns from the auth (400) and pay password (410)
-     * screens and cancelled ones. A verify code is taken only from an OK result for request 100,
+     * Results reload the state, including returns from the auth (400) and pay password (410)
+     * screens and cancelled ones, except a cancelled phone check (100), which closes this screen.
+     * A verify code is taken only from an OK result for request 100,
      * and a missing intent resets it to empty.
      */
     @Override
@@ -268,6 +269,9 @@ public class SubscribeCashActivity extends TopBarActivity implements CashWheelCa
             } else {
                 verifyCode = "";
             }
+        } else if (100 == requestCode) {
+            finish();
+            return;
         }
         loadSubscribeCashInfo();
     }
