@@ -18,7 +18,7 @@ import com.mironor.app.ui.fragment.tab.TabPrivilegeFragment;
 import com.mironor.app.ui.fragment.tab.TabRecommendFragment;
 
 public class TabBarActivity extends BaseActivity {
-    @InjectView
+    @InjectView(R.id.tabhost)
     FragmentTabHost mTabHost;
 
     private LayoutInflater inflater;
