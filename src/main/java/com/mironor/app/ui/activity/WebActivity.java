@@ -3,6 +3,7 @@ package com.mironor.app.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -43,7 +44,7 @@ public class WebActivity extends TopBarActivity {
         activity.startActivity(intent);
     }
 
-    private static boolean closeOnFinish = false;
+    private boolean closeOnFinish = false;
     @BindView(R.id.ll_container)
     protected LinearLayout mContainer;
     @BindView(R.id.webView)
@@ -92,7 +93,7 @@ public class WebActivity extends TopBarActivity {
         headers.put("WK-Platform", "android");
         headers.put("WK-Channel", AppUtil.getUmengChannel(activity));
         Account account = App.getInstance().getAccount();
-        if (account != null && account.isLogin()) {
+        if (account != null && account.isLogin() && isTrusted()) {
             headers.put("WK-Token", account.getToken());
             headers.put("WK-UID", account.getUser().getMobile());
             headers.put("WK-VERSION-CODE", "52");
@@ -122,8 +123,10 @@ public class WebActivity extends TopBarActivity {
             GrowingIO.trackWebView(mWebView, webChromeClient);
         }
 
-        mWebView.addJavascriptInterface(new AppDelegateOnPageFinish(),
-                "appDelegateOnPageFinish");
+        if (isTrusted()) {
+            mWebView.addJavascriptInterface(new AppDelegateOnPageFinish(),
+                    "appDelegateOnPageFinish");
+        }
 
         mWebView.setWebViewClient(new WebViewClient() {
 
@@ -147,7 +150,9 @@ public class WebActivity extends TopBarActivity {
                 setTopBarTitle(view.getTitle());
 
                 if (mWebView != null) {
-                    mWebView.addJavascriptInterface(new AppDelegateOnPageFinish(), "appDelegateOnPageFinish");
+                    if (isTrusted()) {
+                        mWebView.addJavascriptInterface(new AppDelegateOnPageFinish(), "appDelegateOnPageFinish");
+                    }
                     final String javaScript = "$('#unifyisnow').removeAttr('onclick').bind('click', function() { try{ appDelegateOnPageFinish.finish()}catch(e){}})";
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mWebView.evaluateJavascript(javaScript, null);
@@ -164,7 +169,7 @@ public class WebActivity extends TopBarActivity {
                 if (url != null && url.equals(getUrl())) {
                     return false;
                 }
-                if (!"https://app.example/v1/user/{token}/rulePage.html".equals(url) || !"https://m.example/trust/xy.htm".equals(url)) {
+                if (!"https://app.example/v1/user/{token}/rulePage.html".equals(url) && !"https://m.example/trust/xy.htm".equals(url)) {
                     if (!isUrlInterceptEnabled() || closeOnFinish) {
                         if (closeOnFinish) {
                             closeOnFinish = false;
@@ -174,7 +179,10 @@ public class WebActivity extends TopBarActivity {
                         return false;
                     }
                     // 其他链接交给新的WebActivity打开
-                    start(activity, url);
+                    Intent intent = AppUtil.newActivityIntent(activity, WebActivity.class);
+                    intent.putExtra("url", url);
+                    intent.putExtra("trusted", isTrusted() && isSameHost(getUrl(), url));
+                    activity.startActivity(intent);
                 }
                 return true;
             }
@@ -195,6 +203,18 @@ public class WebActivity extends TopBarActivity {
 
     protected String getUrl() {
         return getIntent().getStringExtra("url");
+    }
+
+    private boolean isTrusted() {
+        return getIntent().getBooleanExtra("trusted", true);
+    }
+
+    private static boolean isSameHost(String a, String b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        String host = Uri.parse(a).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(b).getHost());
     }
 
     @Override
