@@ -31,7 +31,7 @@ public class AssetMonthAdapter extends AssetBaseAdapter<AssetMonthAdapter.ViewHo
 
         // Rows are recycled, so every view changed in one branch is reset in the other. A view set
         // in only one branch would carry over into the next row.
-        if(d.getProductCode().contains("HB")){
+        if(d.getProductCode() != null && d.getProductCode().contains("HB")){
 
             // Padding and text are cleared so only the red-packet background shows.
             viewHolder.mTvRate.setPadding(0,0,0,0);
