@@ -62,8 +62,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public void setItems(List<T> items) {
-        // Here null is kept as given, not replaced by an empty list.
-        this.items = items;
+        // A null list becomes an empty one, as in the constructors.
+        this.items = items == null ? new ArrayList<T>() : items;
         notifyDataSetChanged();
     }
 
