@@ -52,7 +52,7 @@ public class FundsFlowAdapter2 extends BaseCursorAdapter {
     @Override
     public int getItemViewType(int position) {
         FundsFlow flow = getFlow(position);
-        return Integer.parseInt(flow.getManageType());
+        return "0".equals(flow.getManageType()) ? 0 : 1;
     }
 
     public void bindFlow(ViewHolder viewHolder, Context context, Cursor cursor) {
