@@ -108,6 +108,7 @@ public class TicketCouponsAdapter extends BaseAdapter {
 		// greyed out with its end time.
 		if (!entity.getUseStatus().equals(noFlag) || !entity.getCanUse().equals(yesFlag)) {
 			holder.statusView.setBackgroundResource(R.color.gray);
+			holder.rowLayout.setOnClickListener(null);
 			if (entity.getCanUse().equals(noFlag)) {
 				holder.statusView.setText("已失效");
 			}
