@@ -2,6 +2,7 @@ package com.mironor.app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -15,6 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.mironor.app.R;
 import com.mironor.app.ui.callback.CityDialogCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CityDialog extends BaseDialog{
@@ -33,6 +35,9 @@ public class CityDialog extends BaseDialog{
 
     @Override
     protected void setupDialog(Dialog dialog) {
+        if (cities == null && getArguments() != null) {
+            cities = getArguments().getStringArrayList("cities");
+        }
         mListView .setAdapter(
                 new ArrayAdapter<String>(context, R.layout.list_item_text, R.id.tv_name, cities));
     }
@@ -54,6 +59,9 @@ public class CityDialog extends BaseDialog{
     public static CityDialog newInstance(List<String> citys){
         CityDialog dialog = new CityDialog();
         dialog.cities = citys;
+        Bundle args = new Bundle();
+        args.putStringArrayList("cities", citys == null ? null : new ArrayList<String>(citys));
+        dialog.setArguments(args);
         return dialog;
 
     }
