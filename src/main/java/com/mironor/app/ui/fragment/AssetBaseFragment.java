@@ -80,7 +80,7 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 		@BindView(R.id.bt_into)
 		Button mIntoBt;
 
-		@OnClick
+		@OnClick(R.id.bt_into)
 		public void onIntoClick(View view) {
 			// Type 50 finishes this activity and opens MainActivity on tab 0. Every other type
 			// goes through startWithProductType.
