@@ -172,7 +172,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                                     hasRefreshFlag();
                                 }
                             }
-                            if (modelData != null) {
+                            if (modelData != null && data != null) {
                                 modelData.update(data);
                             }
                             loading2 = false;
