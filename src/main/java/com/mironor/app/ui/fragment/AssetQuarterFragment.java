@@ -223,9 +223,10 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 					}
 
 					if (data != null) {
-						// This replaces the totals. The bank callback adds its totals to them with
-						// accumulate.
-						modelData.setFromData(data);
+						// On page 1 this replaces the totals. The bank callback adds its totals to
+						// them with accumulate.
+						if (page == 1)
+							modelData.setFromData(data);
 						initialized = false;
 						header.mMoneyEmpty.setVisibility(View.GONE);
 						updateSummary();
