@@ -256,7 +256,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
     public void setItems(int page, List<T> list) {
         if (list == null || list.size() < 1) {
             refresh();
-            return;
+            if (page != 1 || list == null) return;
         }
 
         if (loading) lastPageSize = list.size();
