@@ -179,6 +179,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
 
                                 for (String str : ansAry) {
                                     String[] tmpAry = str.split("@");
+                                    if (tmpAry.length < 2) continue;
                                     // A repeated time keeps the last earning read.
                                     timeEarningMap.put(tmpAry[0], tmpAry[1]);
                                 }
