@@ -177,6 +177,9 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
 
                                 for (String str : ansAry) {
                                     String[] tmpAry = str.split("@");
+                                    if (tmpAry.length < 2) {
+                                        continue;
+                                    }
                                     // A repeated time keeps the last earning read.
                                     timeEarningMap.put(tmpAry[0], tmpAry[1]);
                                 }
