@@ -189,6 +189,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
                             String[] lines = body.split(";");
                             for (String line : lines) {
                                 String[] m = line.split("@");
+                                if (m.length < 2) continue;
                                 earningByTime.put(m[0], m[1]);
                             }
                             // HashMap iteration order is unspecified, so the list order is set
