@@ -97,7 +97,7 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
                 mBuyTv.setEnabled(true);
                 mBuyLl.setEnabled(true);
             }
-        } else {
+        } else if (bean3.getData() != null) {
             if (bean3.getData().isSale()) {
                 if (mBuyTvInfo != null) {
                     mBuyTvInfo.setVisibility(View.VISIBLE);
