@@ -25,7 +25,7 @@ public class HomeCommonFragment_ViewBinding<T extends HomeCommonFragment> extend
     public HomeCommonFragment_ViewBinding(final T target, View source) {
         super(target, source);
         View view = source.findViewById(R.id.ll_at_once_into);
-        target.mBuyLl = Utils.findOptionalViewAsType(view, R.id.ll_at_once_into, "field 'mBuyLl'", LinearLayout.class);
+        target.mBuyLl = Utils.findOptionalViewAsType(source, R.id.ll_at_once_into, "field 'mBuyLl'", LinearLayout.class);
         // A click listener is attached only when the layout actually contains the view.
         if (view != null) {
             buyLayoutView = view;
