@@ -146,7 +146,12 @@ public class HomeMonthFragment extends HomeCommonFragment {
         // When logged in and the product is neither on sale nor green-channel, a tap switches the
         // parent to segment 20 instead of buying.
         if (account3.isLogin() && productData2 != null && !productData2.getData().isSale() && !productData2.getData().getIsShowGreen().equalsIgnoreCase("T")) {
-            parentFragment.selectSegment(20);
+            if (parentFragment == null && getParentFragment() instanceof HomeFragment) {
+                parentFragment = (HomeFragment) getParentFragment();
+            }
+            if (parentFragment != null) {
+                parentFragment.selectSegment(20);
+            }
         } else {
             super.onAtOnceIntoClick(view);
         }
