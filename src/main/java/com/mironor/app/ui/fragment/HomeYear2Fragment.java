@@ -119,6 +119,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
 
     protected void renderProduct(ProductDataNewResp product) {
         if (product != null) {
+            productData3 = product;
             bindProductData(product);
         }
     }
