@@ -108,6 +108,7 @@ public class HomeYear3Fragment extends HomeBaseFragment {
     if (product == null) {
       return;
     }
+    productData4 = product;
     bindProductData(product);
   }
 
