@@ -110,6 +110,7 @@ public class HomeYear4Fragment extends HomeBaseFragment {
     if (product == null) {
       return;
     }
+    productData5 = product;
     bindProductData(product);
   }
 
