@@ -126,10 +126,10 @@ public class MoreFragment extends BaseContentFragment {
   }
 
   private void checkUpdate() {
-    // Sends the app name, version name "2.1.2" and version code "52" as fixed strings, with only
-    // the channel read at run time.
-    client.update("sampleapp", AppUtil.getUmengChannel(context), "2.1.2",
-        "52", new ResponseCallback<UpdateResp>() {
+    // Sends the app name as a fixed string, with the channel, version name and version code read
+    // at run time.
+    client.update("sampleapp", AppUtil.getUmengChannel(context), AppUtil.getAppVersionName(context),
+        String.valueOf(AppUtil.getAppVersionCode(context)), new ResponseCallback<UpdateResp>() {
           @Override
           public void onSuccess(UpdateResp updateResp) {
             hideProgress();
@@ -141,7 +141,7 @@ public class MoreFragment extends BaseContentFragment {
             if (updateFlag.equalsIgnoreCase("yes")) {
               UpdateResp.Data.VersionUpdateEntity update = updateResp.getData().getVersionUpdate();
               // 判断是否是最新版本
-              if (update.getVersionCode() > 52 && update.getIsEnable() == 1) {
+              if (update.getVersionCode() > AppUtil.getAppVersionCode(context) && update.getIsEnable() == 1) {
                 int forceVersionCode = AppUtil.getAppVersionCode(context);
                 /**
                  * 开启强制更新
