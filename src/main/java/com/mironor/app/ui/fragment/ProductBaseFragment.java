@@ -70,7 +70,7 @@ public abstract class ProductBaseFragment extends BaseFragment {
                 super.onSuccess(resp);
                 // Both the response and its data must report success; otherwise the views keep
                 // whatever they showed before.
-                if (resp.isSuccess()) {
+                if (resp.isSuccess() && mPersonCountTv != null) {
                     AccountDetailResp.Data respData = resp.getData();
                     if (respData != null && respData.isSuccess()) {
                         mPersonCountTv.setText(String.format("累计加入%s人", respData.getCount()));
