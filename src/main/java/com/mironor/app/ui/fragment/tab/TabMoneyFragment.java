@@ -3,6 +3,7 @@ package com.mironor.app.ui.fragment.tab;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -89,6 +90,7 @@ public class TabMoneyFragment extends BaseCacheFragment<SpecialSaleResp.SpecialV
 			public void onSuccess(SpecialSaleResp resp) {
 				super.onSuccess(resp);
 				if (resp.getData() != null && "1".equals(resp.getData().getResult())) {
+					bindSale(resp.getData());
 				}
 			}
 
@@ -125,7 +127,7 @@ public class TabMoneyFragment extends BaseCacheFragment<SpecialSaleResp.SpecialV
 			if (sale.isShow()) {
 				mBtBuy.setEnabled(true);
 				mBtBuy.setText("马上投资");
-				mTvHint.setText("*剩余投资额度(元)：<font color='#FF7C8A'>" + sale.getRestAmount() + "</font>");
+				mTvHint.setText(Html.fromHtml("*剩余投资额度(元)：<font color='#FF7C8A'>" + sale.getRestAmount() + "</font>"));
 			} else {
 				mBtBuy.setEnabled(false);
 				mBtBuy.setText("已抢光");
