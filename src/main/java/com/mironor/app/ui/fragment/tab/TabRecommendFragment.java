@@ -295,7 +295,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
                 super.onFinish();
                 // The spinner clears after 500 ms. The null check covers the view being unbound by
                 // then, because unbind sets this field to null.
-                if (mRefreshLayout.isRefreshing()) {
+                if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                     postRunnableDelayed(new Runnable() {
                         @Override
                         public void run() {
