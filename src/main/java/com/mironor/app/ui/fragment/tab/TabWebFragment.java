@@ -291,8 +291,8 @@ public class TabWebFragment extends BaseFragment {
 
     @JavascriptInterface public void startIntoActivity(String productId, int mainType, String productSaleTime, String productNo, String productName,
         String specialIntroduceUrl) {
-      SpecialSaleResp.SpecialVo special = new SpecialSaleResp.SpecialVo(productName, "", "", "", "", "", "", "", "", "", "",
-          specialIntroduceUrl, "", "", "", "", "");
+      SpecialSaleResp.SpecialVo special = new SpecialSaleResp.SpecialVo(productName, specialIntroduceUrl, "", "", "", "", "", "", "", "", "",
+          "", "", "", "", "", "");
       IntoActivity.startForSpecial(getActivity(), 0, mainType, //
           productNo, productId, productSaleTime, special, null);
     }
