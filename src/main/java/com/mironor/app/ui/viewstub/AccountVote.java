@@ -36,10 +36,11 @@ public class AccountVote {
     private Context context;
 
     /**
-     * Opens TemporaryVoteActivity; context must be set before the first click.
+     * Opens TemporaryVoteActivity using the clicked view's context.
      */
     @OnClick(R.id.rl_million_income)
     public void onVoteClick(View view) {
+        context = view.getContext();
         Intent intent = new Intent(context, TemporaryVoteActivity.class);
         context.startActivity(intent);
     }
