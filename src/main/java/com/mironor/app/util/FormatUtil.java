@@ -6,6 +6,8 @@ import android.webkit.URLUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Number and text formats and input checks. Amounts are plain decimal text without grouping
@@ -48,7 +50,7 @@ public class FormatUtil {
     }
 
     public static String formatDecimal(BigDecimal value, String pattern) {
-        DecimalFormat format = new DecimalFormat(pattern);
+        DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(value);
     }
