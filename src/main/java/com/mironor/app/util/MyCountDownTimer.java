@@ -15,12 +15,16 @@ public class MyCountDownTimer extends CountDownTimer{
 
     @Override
     public void onTick(long millisUntilFinished) {
-        callBack.onTick2(millisUntilFinished);
+        if (callBack != null) {
+            callBack.onTick2(millisUntilFinished);
+        }
     }
 
     @Override
     public void onFinish() {
-        callBack.onFinish2();
+        if (callBack != null) {
+            callBack.onFinish2();
+        }
     }
     protected MyCountDownTimer() {
         super(0, 0);
