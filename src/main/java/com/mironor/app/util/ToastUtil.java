@@ -101,6 +101,5 @@ public class ToastUtil {
         } else {
             VdsAgent.showToast(toast);
         }
-        toast.cancel();
     }
 }
