@@ -113,6 +113,9 @@ public class UpdateUtils {
             @Override
             public void onError(BaseDownloadTask task) {
                 isDownloading = false;
+                if (activity != null) {
+                    activity.showToast("下载失败，请从官网下载");
+                }
             }
 
         });
