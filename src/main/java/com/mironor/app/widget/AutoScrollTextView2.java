@@ -202,13 +202,13 @@ public class AutoScrollTextView2 extends TextView implements View.OnTouchListene
 		// reloading on every frame past switchX.
 		if (firstItem.offset > firstItem.switchX && showingFirst) {
 			advanceIndex();
-			secondItem.setContent(this.items.get(currentIndex).toString(), currentIndex);
+			secondItem.setContent(textAt(currentIndex), currentIndex);
 			showingFirst = false;
 		}
 		
 		if (secondItem.offset > secondItem.switchX && !showingFirst) {
 			advanceIndex();
-			firstItem.setContent(this.items.get(currentIndex).toString(), currentIndex);
+			firstItem.setContent(textAt(currentIndex), currentIndex);
 			showingFirst = true;
 		}
 		
@@ -216,12 +216,19 @@ public class AutoScrollTextView2 extends TextView implements View.OnTouchListene
 		invalidate();
 		}
 
+	private String textAt(int index) {
+		if (this.items == null || this.items.isEmpty()) {
+			return getText().toString();
+		}
+		return this.items.get(index).toString();
+	}
+
 	/**
 	 * Wraps to 0 after the last item. With a single item, the same text is reloaded each time.
 	 */
 	private void advanceIndex() {
 		this.currentIndex++;
-		if (this.currentIndex >= this.items.size()) {
+		if (this.items == null || this.currentIndex >= this.items.size()) {
 			this.currentIndex = 0; // cycling 
 		}
 	}
