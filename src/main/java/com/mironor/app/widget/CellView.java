@@ -146,7 +146,7 @@ public class CellView extends LinearLayout {
 			valueView.setInputType(InputType.TYPE_CLASS_NUMBER);
 			break;
 		case 2:
-			valueView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			valueView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			break;
 		case 3:
 			valueView.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
