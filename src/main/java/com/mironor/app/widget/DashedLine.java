@@ -57,11 +57,11 @@ public class DashedLine extends View {
         gapLength = (int) typedArray.getDimension(3, 5);
         color = typedArray.getColor(4, 0xFFBABABA);
 
-        // Each value is multiplied by display density and truncated to int; for example, 5 at
-        // density 2.0 gives 10.
-        strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, context.getResources().getDisplayMetrics());
-        dashLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dashLength, context.getResources().getDisplayMetrics());
-        gapLength = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gapLength, context.getResources().getDisplayMetrics());
+        // Each default not set in XML is multiplied by display density and truncated to int; for
+        // example, 5 at density 2.0 gives 10.
+        strokeWidth = typedArray.hasValue(1) ? strokeWidth : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, context.getResources().getDisplayMetrics());
+        dashLength = typedArray.hasValue(2) ? dashLength : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dashLength, context.getResources().getDisplayMetrics());
+        gapLength = typedArray.hasValue(3) ? gapLength : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, gapLength, context.getResources().getDisplayMetrics());
 
         // Phase 1 shifts where the dash pattern starts by 1px.
         dashEffect = new DashPathEffect(new float[]{ dashLength, gapLength }, 1);
