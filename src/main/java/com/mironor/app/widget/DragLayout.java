@@ -350,7 +350,8 @@ public class DragLayout extends FrameLayout {
                 ViewCompat.postInvalidateOnAnimation(this);
             }
         } else {
-            mainView.layout(maxOffset, 0, maxOffset * 2, viewHeight);
+            dragOffset = maxOffset;
+            mainView.layout(maxOffset, 0, maxOffset + leftWidth, viewHeight);
             // With no animation, the transforms and the listener are driven directly.
             onDragOffsetChanged(maxOffset);
         }
@@ -369,6 +370,7 @@ public class DragLayout extends FrameLayout {
                 ViewCompat.postInvalidateOnAnimation(this);
             }
         } else {
+            dragOffset = 0;
             mainView.layout(0, 0, leftWidth, viewHeight);
             onDragOffsetChanged(0);
         }
