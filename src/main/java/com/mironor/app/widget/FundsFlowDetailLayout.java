@@ -66,7 +66,7 @@ public class FundsFlowDetailLayout extends android.widget.LinearLayout {
         loadingWheel.setLayoutParams(lp);
     }
 
-    public void setFundsFlow(FundsFlow fundsFlow) {
+    public void setFundsFlow(final FundsFlow fundsFlow) {
         if (null != fundsFlow) {
             // A null argument is ignored. The wheel replaces the children only when the flow
             // differs by equals from the previous one. Passing the same flow again keeps the
@@ -77,6 +77,9 @@ public class FundsFlowDetailLayout extends android.widget.LinearLayout {
                 client.getFundsFlowDetail(fundsFlow.getProductType(), fundsFlow.getFundsId(), new ResponseCallback<FundsFlowDetailResp>() {
                     @Override
                     public void onSuccess(FundsFlowDetailResp resp) {
+                        if (!fundsFlow.equals(FundsFlowDetailLayout.this.fundsFlow)) {
+                            return;
+                        }
                         if (resp.getData() == null) {
                             setText(resp.getMessage());
                             return;
