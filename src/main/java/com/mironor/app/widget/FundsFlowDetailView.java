@@ -61,6 +61,7 @@ public class FundsFlowDetailView extends android.widget.LinearLayout {
                 this.detail.getPayTime());
         mSuccessItemView.bindState(this.detail.hasSuccess() ? 1 : 0,
                 this.detail.getSuccessTime());
+        mSuccessItemView.setVisibility(View.VISIBLE);
 
         // Hidden on every call so that rebinding starts from a known state. The unmodified error
         // branch below shows it again.
