@@ -43,12 +43,17 @@ public class MoneyEditText extends EditText {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // If a second '.' is present, the last character is dropped and the cursor moves to
-            // the end.
+            // If a second '.' is present, the newly entered '.' is dropped (or the last '.' when
+            // none was entered) and the cursor moves to where it was.
             if (editText.getText().toString().indexOf(".")>=0) {
                 if (editText.getText().toString().indexOf(".", editText.getText().toString().indexOf(".")+1)>0) {
-                    editText.setText(editText.getText().toString().substring(0, editText.getText().toString().length()-1));
-                    editText.setSelection(editText.getText().toString().length());
+                    String text = editText.getText().toString();
+                    int dot = text.indexOf(".", start);
+                    if (dot < 0 || dot >= start + count) {
+                        dot = text.lastIndexOf(".");
+                    }
+                    editText.setText(text.substring(0, dot) + text.substring(dot + 1));
+                    editText.setSelection(dot);
                 }
             }
         }
