@@ -52,6 +52,7 @@ public class PupProgressBar extends FrameLayout {
     }
 
     public void setProgress(int progress) {
+        this.progress = progress;
         mProgressBar.setProgress(progress);
         // textEvaluator must be set first, because it is used here with no null check.
         mPupTv.setText(textEvaluator.evaluate(progress / 100f));
