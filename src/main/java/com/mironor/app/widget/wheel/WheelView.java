@@ -74,6 +74,7 @@ public class WheelView extends ViewGroup {
         for (int i = 0; i < viewAdapter.getItemsCount(); i++) {
             itemsLayout.addView(viewAdapter.getItem(i, null, itemsLayout));
         }
+        setCurrentItem(currentItem);
         requestLayout();
     }
 
