@@ -393,12 +393,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Sends fixed version "2.1.2" and code 52 to the update service. The update dialog opens
+     * Sends the installed version name and code to the update service. The update dialog opens
      * whenever the server reports a newer enabled version. A forced download also starts first
      * when the installed code is below the "force_update" config value.
      */
     private void isGestureShowing() {
-        wukongClient.update("mironor", AppUtil.getUmengChannel(activity), "2.1.2", "52", new ResponseCallback<UpdateResp>() {
+        wukongClient.update("mironor", AppUtil.getUmengChannel(activity), AppUtil.getAppVersionName(activity), String.valueOf(AppUtil.getAppVersionCode(activity)), new ResponseCallback<UpdateResp>() {
             @Override
             public void onSuccess(UpdateResp respModel) {
                 if (respModel == null) {
@@ -411,9 +411,9 @@ public class MainActivity extends BaseActivity {
 
                 if (respModel.getData().getUpdateFlag().equalsIgnoreCase("yes")) {
                     UpdateResp.Data.VersionUpdateEntity data = respModel.getData().getVersionUpdate();
-                    // 52 matches the code sent in the request, so only a strictly newer server
-                    // version counts.
-                    if (data.getVersionCode() > 52) {
+                    // The installed code is the one sent in the request, so only a strictly
+                    // newer server version counts.
+                    if (data.getVersionCode() > AppUtil.getAppVersionCode(activity)) {
                         if (data.getIsEnable() == 1) {
                             // The forced path shows a toast, starts the download and finishes
                             // every activity (ViewUtil.exitApp). The dialog below still opens afterwards.
