@@ -117,8 +117,8 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
 
     /**
      * Runs in two phases. While monthUrls is null, the detail request fetches the total and the
-     * URLs, then refresh2 reloads. After that, page indexes 1 and 2 request monthUrls[1], and
-     * higher indexes send no request.
+     * URLs, then refresh2 reloads. After that, page indexes 1 and 2 request monthUrls[0] and
+     * monthUrls[1], and higher indexes send no request.
      */
     @Override
     protected void loadData(int pageIndex) {
@@ -143,7 +143,7 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
             });
         } else if (pageIndex <= monthUrls.length) {
             //根据url,获取数据
-            client4.okGet(monthUrls[1],
+            client4.okGet(monthUrls[pageIndex - 1],
                     new ListRespCallback<EarningListResponse>(this, pageIndex) {
                         @Override
                         public List extractList(EarningListResponse data) {

@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * Year-period earnings list. The header shows the total earning. The first load fetches that total
- * plus list URLs, and later loads parse a plain-text list from the URL at monthUrls[1].
+ * plus list URLs, and later loads parse a plain-text list from the URL of their page in monthUrls.
  */
 public class EarningYearFragment extends EarningBaseFragment<EarningInfo, EarningYearFragment.ModelData> {
     WukongClient wukongClient = AppModule.getWukongClient();
@@ -145,7 +145,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
         } else {
             // Only pages 1 and 2 issue a request; higher page numbers load nothing.
             if (pageNum <= monthUrls.length) {
-                wukongClient.okGet(monthUrls[1], new ListRespCallback(this, pageNum) {
+                wukongClient.okGet(monthUrls[pageNum - 1], new ListRespCallback(this, pageNum) {
                     @Override
                     public void onSuccess(BaseResponse resp) {
                         handleList((EarningListResponse) resp);
