@@ -308,7 +308,7 @@ public class TabMineFragment extends BaseCacheFragment {
                 // Either this callback or the one in refreshUserInfo may stop the spinner. The 500
                 // ms delay keeps it visible briefly, and the runnable re-checks the field because
                 // it runs later.
-                if (mRefreshLayout.isRefreshing()) {
+                if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                     postRunnableDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -368,7 +368,7 @@ public class TabMineFragment extends BaseCacheFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mRefreshLayout.isRefreshing()) {
+                if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                     postRunnableDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -99,7 +99,7 @@ public class TabMoneyFragment extends BaseCacheFragment<SpecialSaleResp.SpecialV
 				super.onFinish();
 				// The spinner stops 500 ms later. The null check covers views cleared by reset
 				// before the delayed task runs.
-				if (mRefreshLayout.isRefreshing()) {
+				if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
 					postDelayed(new Runnable() {
 
 						@Override

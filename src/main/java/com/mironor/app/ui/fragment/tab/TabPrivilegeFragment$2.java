@@ -31,7 +31,7 @@ class TabPrivilegeFragment$2 extends ToastRespCallback<PrivilegeResp> {
         @Override
         public void onFinish() {
             super.onFinish();
-            if (fragment.mRefreshLayout.isRefreshing()) {
+            if (fragment.mRefreshLayout != null && fragment.mRefreshLayout.isRefreshing()) {
                 // The spinner stops after a 500 ms delay rather than at once.
                 fragment.postDelayed(new TabPrivilegeFragment$2$1(this), 500L);
             }
