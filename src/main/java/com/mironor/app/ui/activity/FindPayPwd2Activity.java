@@ -180,6 +180,9 @@ public class FindPayPwd2Activity extends TopBarActivity implements ImageCodeCall
                             // tick.
                             countdown = 1;
                         }
+                    } else {
+                        showMessage("验证码发送失败");
+                        countdown = 1;
                     }
                 } else {
                     showMessage("验证码发送失败");
