@@ -1,5 +1,6 @@
 package com.mironor.app.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * 省份及其城市
  */
-public class ProvinceInfo {
+public class ProvinceInfo implements Serializable {
     private String province;
     private String[] city;
 

@@ -2,6 +2,7 @@ package com.mironor.app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.mironor.app.model.BankList;
 import com.mironor.app.ui.adapter.BankAdapter;
 import com.mironor.app.ui.callback.BankDialogCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BankDialog extends BaseDialog {
@@ -28,6 +30,9 @@ public class BankDialog extends BaseDialog {
     public static BankDialog newInstance(List<BankList> banks) {
         BankDialog dialog = new BankDialog();
         dialog.banks = banks;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("banks", banks == null ? null : new ArrayList<BankList>(banks));
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -38,6 +43,9 @@ public class BankDialog extends BaseDialog {
 
     @Override
     protected void setupDialog(Dialog dialog) {
+        if (banks == null && getArguments() != null) {
+            banks = getArguments().getParcelableArrayList("banks");
+        }
         mListView.setAdapter(new BankAdapter(banks));
     }
 

@@ -2,6 +2,7 @@ package com.mironor.app.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.mironor.app.model.ProvinceInfo;
 import com.mironor.app.ui.adapter.ProvinceAdapter;
 import com.mironor.app.ui.callback.ProvinceDialogCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,11 +34,15 @@ public class ProvinceDialog extends BaseDialog {
     private List<ProvinceInfo> provinces;
 
     /**
-     * The list is kept by reference in a field and is not put into the arguments Bundle.
+     * The list is kept by reference in a field, and a copy goes into the arguments Bundle for a
+     * recreated dialog.
      */
     public static ProvinceDialog newInstance(List<ProvinceInfo> provinceInfoList) {
         ProvinceDialog provinceDialog = new ProvinceDialog();
         provinceDialog.provinces = provinceInfoList;
+        Bundle args = new Bundle();
+        args.putSerializable("provinces", provinceInfoList == null ? null : new ArrayList<ProvinceInfo>(provinceInfoList));
+        provinceDialog.setArguments(args);
         return provinceDialog;
     }
 
@@ -46,7 +52,11 @@ public class ProvinceDialog extends BaseDialog {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void setupDialog(Dialog dialog) {
+        if (provinces == null && getArguments() != null) {
+            provinces = (List<ProvinceInfo>) getArguments().getSerializable("provinces");
+        }
         ProvinceAdapter provinceAdapter = new ProvinceAdapter(provinces);
         mListView.setAdapter(provinceAdapter);
     }
