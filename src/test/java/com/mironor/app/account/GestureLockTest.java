@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,6 +63,21 @@ public class GestureLockTest extends AccountCase {
         ConfigUtil.putEncryptedObject("gesture_lock", PATTERN);
         assertTrue(ConfigUtil.getBoolean("is_new_user"));
         unlocksOnReturn();
+    }
+
+    @Test
+    public void aScreenRecreatedWhileInTheBackgroundStillLocks() throws Exception {
+        loggedIn("13800000002", "abc12345");
+        ConfigUtil.putObject("gesture_lock", PATTERN);
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        c.pause().stop();
+        Bundle state = new Bundle();
+        c.saveInstanceState(state).destroy();
+        SettingActivity back = Robolectric.buildActivity(SettingActivity.class).setup(state).get();
+        View lock = overlay(back);
+        assertNotNull(lock);
+        draw(lockOf(lock), PATTERN);
+        assertNull(overlay(back));
     }
 
     @Test

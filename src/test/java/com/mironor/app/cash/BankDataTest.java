@@ -41,5 +41,7 @@ public class BankDataTest {
         assertEquals("招商银行", cached.get(0).getBankName());
         FileUtil.writeCacheFile(ctx, "bank_cache", "{\"code\":\"200\",\"data\":{\"result\":\"0\"}}");
         assertTrue(engine.getBankList().size() > 1);
+        FileUtil.writeCacheFile(ctx, "bank_cache", "{\"code\":\"200\",\"data\":{");  // a cut-off download
+        assertTrue(engine.getBankList().size() > 1);
     }
 }

@@ -55,6 +55,17 @@ public class PayTest extends InvestCase {
     }
 
     @Test
+    public void anAmountOverTheCardsSingleLimitIsRefusedBeforeTheOrder() throws Exception {
+        ApiServer.User u = buyer();
+        u.riskDone = true;
+        u.riskLimit = new BigDecimal(1000000);
+        IntoActivityPay a = pay("Q3001", "60000");
+        click(a.findViewById(R.id.bt_ok));
+        assertTrue(message(a).startsWith("投资金额超出银行卡快捷支付单笔限额"));
+        assertTrue(u.holdings.isEmpty());
+    }
+
+    @Test
     public void smallPayOpensItsPageAndACardOfAnotherUserIsRefused() throws Exception {
         ApiServer.User u = buyer();
         u.riskDone = true;

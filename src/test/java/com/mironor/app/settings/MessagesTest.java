@@ -47,4 +47,15 @@ public class MessagesTest extends SettingsCase {
         waitFor(() -> newest.read);
         assertEquals(false, first.read);
     }
+
+    @Test
+    public void messagesGoneFromTheServerLeaveTheListOnTheNextLoad() throws Exception {
+        ApiServer.User u = loggedIn("13800000003", "abc12345");
+        server.addMessage(u, "旧消息", "旧内容");
+        ListView list = Robolectric.buildActivity(MyMessageActivity.class).setup().get().findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        u.messages.clear();
+        ListView again = Robolectric.buildActivity(MyMessageActivity.class).setup().get().findViewById(R.id.lv_list);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == again.getHeaderViewsCount() + again.getFooterViewsCount());
+    }
 }
