@@ -296,20 +296,20 @@ public class MainActivity extends BaseActivity {
                         }
 
                         // Colours are applied only when both are given. A "#" value goes through
-                        // Color.parseColor. Any other value is read as bare hex, e.g. "ff3300"
-                        // gives 0x00ff3300. A value above 7fffffff throws and is caught below.
+                        // Color.parseColor. Any other value is read as bare hex with "#" added,
+                        // e.g. "ff3300" gives 0xffff3300. An invalid value throws and is caught below.
                         if (!TextUtils.isEmpty(tabIconResp.getData().getColorAppN()) && !TextUtils.isEmpty(tabIconResp.getData().getColorAppY())) {
                             int colorN = 0;
                             if (tabIconResp.getData().getColorAppN().startsWith("#")) {
                                 colorN = Color.parseColor(tabIconResp.getData().getColorAppN());
                             } else {
-                                colorN = Integer.parseInt(tabIconResp.getData().getColorAppN(), 16);
+                                colorN = Color.parseColor("#" + tabIconResp.getData().getColorAppN());
                             }
                             int colorY = 0;
                             if (tabIconResp.getData().getColorAppY().startsWith("#")) {
                                 colorY = Color.parseColor(tabIconResp.getData().getColorAppY());
                             } else {
-                                colorY = Integer.parseInt(tabIconResp.getData().getColorAppY(), 16);
+                                colorY = Color.parseColor("#" + tabIconResp.getData().getColorAppY());
                             }
                             // 0 doubles as "not parsed", so a colour that parses to 0 also skips
                             // this block.
@@ -393,12 +393,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Sends fixed version "2.1.2" and code 52 to the update service. The update dialog opens
+     * Sends the installed version name and code to the update service. The update dialog opens
      * whenever the server reports a newer enabled version. A forced download also starts first
      * when the installed code is below the "force_update" config value.
      */
     private void isGestureShowing() {
-        wukongClient.update("mironor", AppUtil.getUmengChannel(activity), "2.1.2", "52", new ResponseCallback<UpdateResp>() {
+        wukongClient.update("mironor", AppUtil.getUmengChannel(activity), AppUtil.getAppVersionName(activity), String.valueOf(AppUtil.getAppVersionCode(activity)), new ResponseCallback<UpdateResp>() {
             @Override
             public void onSuccess(UpdateResp respModel) {
                 if (respModel == null) {
@@ -411,9 +411,9 @@ public class MainActivity extends BaseActivity {
 
                 if (respModel.getData().getUpdateFlag().equalsIgnoreCase("yes")) {
                     UpdateResp.Data.VersionUpdateEntity data = respModel.getData().getVersionUpdate();
-                    // 52 matches the code sent in the request, so only a strictly newer server
-                    // version counts.
-                    if (data.getVersionCode() > 52) {
+                    // The installed code is the one sent in the request, so only a strictly
+                    // newer server version counts.
+                    if (data.getVersionCode() > AppUtil.getAppVersionCode(activity)) {
                         if (data.getIsEnable() == 1) {
                             // The forced path shows a toast, starts the download and finishes
                             // every activity (ViewUtil.exitApp). The dialog below still opens afterwards.
