@@ -55,23 +55,23 @@ public class ApiServer {
         /** A real-name check sent by checkIdCardName, settled by the second checkAjaxUserInfo poll. */
         public String pendingName, pendingIdCard;
         public int authPolls;
-        /** issue 6: risk test done, the product type of the last checkUserInfo, unused coupons. */
+        /** Risk test done, the product type of the last checkUserInfo, unused coupons. */
         public boolean riskDone, smallPay, voteDeclined;
         public String checkedType;
         /** A checkUserInfo result forced by the identity check ("4" failed, "5" checking, "6", "7"), with its message. */
         public String authState, authMessage;
         public BigDecimal riskLimit = new BigDecimal(50000);
         public final List<Coupon> coupons = new ArrayList<>();
-        // issue 7: pay password (null = not set), card phone, the SMS check before withdrawing, bookings
+        // Pay password (null = not set), card phone, the SMS check before withdrawing, bookings
         public String bankMobile;
         public boolean phoneChecked;
         public final List<Redeem> redeems = new ArrayList<>();
-        /** Lists of issue 8: withdrawals (funds flow out rows), privilege capital and rate rows, coupons,
+        /** Lists: withdrawals (funds flow out rows), privilege capital and rate rows, coupons,
          *  Mine tab tasks (PrivilegeTask names). */
         public final List<Flow> withdrawals = new ArrayList<>();
         public final List<Map<String, Object>> privilegeCapitals = new ArrayList<>(), privilegeProfits = new ArrayList<>(),
                 ticketCoupons = new ArrayList<>(), tasks = new ArrayList<>();
-        /** issue 9: the user's messages (newest first), opinions received, risk-test level and page. */
+        /** The user's messages (newest first), opinions received, risk-test level and page. */
         public final List<Msg> messages = new ArrayList<>();
         public final List<String> opinions = new ArrayList<>();
         public String riskLevel, riskUrl;
@@ -85,10 +85,10 @@ public class ApiServer {
         public boolean bank9F;
         /** Days until it matures; 0..7 counts as maturing soon. */
         public int restDays = 90;
-        /** issue 6: how it is handled at maturity (DQSH = paid out, BX../BJ.. = continued) and the loans behind it. */
+        /** How it is handled at maturity (DQSH = paid out, BX../BJ.. = continued) and the loans behind it. */
         public String handleWay = "DQSH";
         public final List<Loan> loans = new ArrayList<>();
-        // issue 7: days since it was bought; month-account money under 30 days cannot be withdrawn
+        // Days since it was bought; month-account money under 30 days cannot be withdrawn
         public int heldDays = 90;
         /** Bought at (epoch millis); earnings by day "yyyy-MM-dd" (income records). */
         public long time = 1796104800000L;
@@ -102,7 +102,7 @@ public class ApiServer {
         public String cardNo, bankName, assignTime, payTime, errorTime, modifyTime, successTime;
     }
 
-    /** issue 6: a coupon of a user; type as the app reads it, amount in yuan (cash) or percent (rate). */
+    /** A coupon of a user; type as the app reads it, amount in yuan (cash) or percent (rate). */
     public static class Coupon {
         public String code, name, type = "";
         public double amount;
@@ -116,7 +116,7 @@ public class ApiServer {
         public int timeLong, remainDays;
     }
 
-    /** issue 6: an order made by payOrder / smallpayOrder, paid when the payer calls its notify URL. */
+    /** An order made by payOrder / smallpayOrder, paid when the payer calls its notify URL. */
     public static class Order {
         public String no, productType, couponCode;
         public User user;
@@ -133,7 +133,7 @@ public class ApiServer {
         public BigDecimal minInvest = new BigDecimal(100), maxInvest, totalAmount, restAmount;
         /** Shown as "date time 开放" when sold out; null when no opening is planned. */
         public String nextOpenDate, nextOpenTime;
-        /** issue 6: number of paid orders. */
+        /** Number of paid orders. */
         public int buyers;
     }
 
@@ -200,7 +200,7 @@ public class ApiServer {
         route("/v1/user/{token}/checkBranchComplete.html", this::checkBranchComplete);
         route("/v100/announcement/getAnnouncement.html", this::announcement);
         route("/v100/user/findWalletInvestsByUser.html", this::walletInvests);
-        // issue 5: account and security
+        // Account and security
         route("/v1/verifyMobile.html", this::verifyMobile);
         route("/v1/sendSms.html", this::sendSms);
         route("/v1/generateImageCode.html", this::imageCode);
@@ -215,7 +215,7 @@ public class ApiServer {
         route("/v1/user/{token}/checkIdCardName.html", this::checkIdCardName);
         route("/v1/user/{token}/checkAjaxUserInfo.html", this::checkAjaxUserInfo);
         route("/v1/user/{token}/sendViliCode.html", this::sendViliCode);
-        // issue 6: products, eligibility, amount and coupons, cards and pay, maturity, loans, reinvest vote
+        // Products, eligibility, amount and coupons, cards and pay, maturity, loans, reinvest vote
         route("/v2/accountDetail.html", this::accountDetail);
         route("/v2/user/{token}/accountDetail.html", this::accountDetail);
         route("/v1/accountDetail.html", this::accountDetailV1);
@@ -238,7 +238,7 @@ public class ApiServer {
         route("/v1/user/{token}/xutouRewardConfrim.html", this::voteConfirm);
         bank("ICBC", "工商银行", "5万", "20万", "1万", "5万");
         bank("CCB", "建设银行", "10万", "50万", "2万", "10万");
-        // issue 7: withdrawing and bank cards
+        // Withdrawing and bank cards
         route("/v1.2/user/{token}/fundsRedeem.html", this::fundsRedeem);
         route("/v1/transferLoanInfo.html", r -> ok(m("transferLoanName", "《债权转让协议》", "transferLoanUrl", url("/h5/transferLoan.html"))));
         route("/v1.2/user/{token}/confirmCash.html", this::confirmCash);
@@ -248,14 +248,14 @@ public class ApiServer {
         route("/v1/user/{token}/completeBranch.html", this::completeBranch);
         route("/v1/user/{token}/fundsFlowModBankCardInfo.html", this::modFundsFlowCard);
         route("/v1/user/{token}/fundsFlowDetail.html", this::fundsFlowDetail);
-        // issue 9: settings, messages, feedback, the update file and the config files
+        // Settings, messages, feedback, the update file and the config files
         route("/v1/user/{token}/userSettingInfo.html", this::userSettingInfo);
         route("/v1/user/{token}/userMessage.html", this::userMessage);
         route("/v1/user/{token}/MessageRead.html", this::messageRead);
         route("/v1/user/{token}/userOpinion.html", this::userOpinion);
         route("/config/province", r -> ok(m("result", "1", "province_city", provinces)));
         route("/config/bank", r -> ok(m("result", "1", "bankList", banks)));
-        // issue 8: holdings, special forward, income records, funds flow, privileges, coupons
+        // Holdings, special forward, income records, funds flow, privileges, coupons
         route("/v1/user/{token}/invest.html", this::invest);
         route("/v1/user/{token}/caluateSpecialAmount.html", this::specialAmount);
         route("/v1/user/{token}/forwardSpecial.html", this::forwardSpecial);
@@ -691,7 +691,7 @@ public class ApiServer {
         out.close();
     }
 
-    // ---- issue 5: account and security ----
+    // ---- Account and security ----
 
     /** The last sms code issued to each mobile, and the image code asked for before a repeated sms. */
     public final Map<String, String> smsCodes = new LinkedHashMap<>(), imageCodes = new LinkedHashMap<>();
@@ -875,7 +875,7 @@ public class ApiServer {
         return answer(OK, message, m("result", result));
     }
 
-    // ---- issue 6: products, buying and paying ----
+    // ---- Products, buying and paying ----
 
     public final List<Map<String, Object>> banks = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
@@ -1065,8 +1065,8 @@ public class ApiServer {
         return null;
     }
 
-    // ---- issue 7: withdrawing and bank cards ----
-    /** issue 7: a booked withdrawal from the month account; cancelled ones stay as records. */
+    // ---- Withdrawing and bank cards ----
+    /** A booked withdrawal from the month account; cancelled ones stay as records. */
     public static class Redeem {
         public String subCode, payTime, lastDay, created, bankName, cardNo;
         public BigDecimal amount;
@@ -1417,7 +1417,7 @@ public class ApiServer {
         return fail("记录不存在");
     }
 
-    // ---- issue 9: settings, messages, feedback, the update file, the config files ----
+    // ---- Settings, messages, feedback, the update file, the config files ----
 
     /** A message of a user; read once MessageRead names its mid. */
     public static class Msg {
@@ -1504,7 +1504,7 @@ public class ApiServer {
         return ok(null);
     }
 
-    // ---- issue 8: holdings, special forward, income records, funds flow, privileges, coupons ----
+    // ---- Holdings, special forward, income records, funds flow, privileges, coupons ----
 
     /** Holdings (not Bank9F) of a kind: M, Q, Y or T (productCode), narrowed by a subtype (productType). */
     private List<Holding> holdings(User u, String kind, String sub) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 6: completing the card's branch (completeBranch), from the Mine tab's dialog or from Settings. */
+/** Completing the card's branch (completeBranch), from the Mine tab's dialog or from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BankInfoTest extends CashCase {
 

@@ -28,7 +28,7 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** Job 3: InputPayPwdDialog → confirmCash v1.2 → SubscribeCashSuccessActivity, to the bound or a new card. */
+/** InputPayPwdDialog → confirmCash v1.2 → SubscribeCashSuccessActivity, to the bound or a new card. */
 @RunWith(RobolectricTestRunner.class)
 public class CashToCardTest extends CashCase {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** Job 7: a withdrawal's funds-flow entry whose card was wrong → 修改 → ModifyBankCardActivity → fundsFlowModBankCardInfo. */
+/** A withdrawal's funds-flow entry whose card was wrong → 修改 → ModifyBankCardActivity → fundsFlowModBankCardInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyBankCardTest extends CashCase {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: bindCard → PayEngine → the payer stand-in → PayBindEvent; unpaid unless the test pays. */
+/** bindCard → PayEngine → the payer stand-in → PayBindEvent; unpaid unless the test pays. */
 @RunWith(RobolectricTestRunner.class)
 public class PreBindCardTest extends CashCase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** Job 5: withdrawal records (getWkDateRedeemList) and cancelling one from its row. */
+/** Withdrawal records (getWkDateRedeemList) and cancelling one from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemRecordTest extends CashCase {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 
-/** Job 2: booking a withdrawal on SubscribeCashActivity (fundsRedeem v1.2). */
+/** Booking a withdrawal on SubscribeCashActivity (fundsRedeem v1.2). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeCashTest extends CashCase {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: 我的 → 提现 goes to booking with a bound card, to binding one without. */
+/** 我的 → 提现 goes to booking with a bound card, to binding one without. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawEntryTest extends CashCase {
 
