@@ -100,7 +100,7 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
                         }
                     });
         }
-        onConfirm();
+        reload();
 
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
             mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    onConfirm();
+                    reload();
                 }
             });
         }
@@ -148,7 +148,7 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
                     if (BaseListActivity.this.hasLoadMoreFooter()
                             && (!loading) && isAtListEnd()
                             && scrollState == 0) {
-                        onPwdCancel();
+                        loadMore();
                     }
                 }
 
@@ -176,14 +176,14 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
         return mListView.getLastVisiblePosition() == mListView.getCount() - 1;
     }
 
-    public void onConfirm() {
+    public void reload() {
         // Setting lastPageIndex to 0 means an empty first page rolls pageIndex back to 0.
         lastPageIndex = 0;
         pageIndex = 1;
         requestPage();
     }
 
-    public void onPwdCancel() {
+    public void loadMore() {
         // Example: while on page 2 this sets lastPageIndex to 2 and requests page 3.
         lastPageIndex = pageIndex;
         pageIndex += 1;
