@@ -37,7 +37,7 @@ public abstract class BaseRefreshListActivity extends TopBarActivity {
 
         initRefreshLayout();
 
-        onPwdCancel();
+        reload();
     }
 
     protected void initRefreshLayout() {
@@ -46,7 +46,7 @@ public abstract class BaseRefreshListActivity extends TopBarActivity {
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                onPwdCancel();
+                reload();
             }
         });
 
@@ -57,7 +57,7 @@ public abstract class BaseRefreshListActivity extends TopBarActivity {
                 if (scrollState == SCROLL_STATE_IDLE
                         && hasFooterView()
                         && canLoadMore()) {
-                    isGestureShowing();
+                    loadMore();
                 }
             }
 
@@ -85,12 +85,12 @@ public abstract class BaseRefreshListActivity extends TopBarActivity {
     private boolean isFullPage() {
         // An exact match with the page size (40 by default) means more may follow. A short first
         // page gets no footer.
-        return itemCount == onConfirm();
+        return itemCount == getPageSize();
     }
 
-    public int onConfirm() {return 40;}
+    public int getPageSize() {return 40;}
 
-    public void onPwdCancel() {
+    public void reload() {
         savedPage = 0;
         page = 1;
         requestData();
@@ -99,7 +99,7 @@ public abstract class BaseRefreshListActivity extends TopBarActivity {
     /**
      * savedPage keeps the current page so resetPage can roll back, e.g. from page 2 to page 1.
      */
-    public void isGestureShowing() {
+    public void loadMore() {
         savedPage = page;
         page = page + 1;
 
