@@ -52,7 +52,7 @@ public class LoanTest extends InvestCase {
         ListView list = a.findViewById(R.id.lv_list);
         // 40 rows and the protocol footer; the next page is added below them as the list's end is reached
         assertEquals(41, list.getAdapter().getCount());
-        a.isGestureShowing();
+        a.loadMore();
         waitFor(() -> list.getAdapter().getCount() == 45 + list.getFooterViewsCount());
 
         assertTrue(((String) list.findViewById(R.id.tv_zq_look).getTag()).endsWith("/h5/protocol/{token}/N1.pdf"));

@@ -64,7 +64,7 @@ public class LoanInfoActivity extends TopBarActivity  {
     private LoanInfoAdapter adapter;
     private String pid;
     /**
-     * These start values are replaced by onPwdCancel before the first request. After a load, page
+     * These start values are replaced by reload before the first request. After a load, page
      * == prevPage means the data has run out.
      */
     private int prevPage = 1;
@@ -74,7 +74,7 @@ public class LoanInfoActivity extends TopBarActivity  {
     private boolean loadMoreFooterAdded;// 是否已添加底部加载更多视图
     private  View protocolFooter;// 底部查看协议视图
     /**
-     * Compared with onConfirm() to decide whether page 1 came back full.
+     * Compared with getPageSize() to decide whether page 1 came back full.
      */
     private int lastPageSize;// 最后一页数据数量
 
@@ -112,13 +112,13 @@ public class LoanInfoActivity extends TopBarActivity  {
         setTopBarTitle(getString(R.string.loan_info));
         initBackButton();
         initListView();
-        // Extras must be read before onPwdCancel, because loadPage picks the client from
+        // Extras must be read before reload, because loadPage picks the client from
         // bank9fPid.
         pid = getIntent().getStringExtra("pid");
         bank9fPid = getIntent().getStringExtra("pid9fbank");
 
         showLoading();
-        onPwdCancel();
+        reload();
     }
 
     private void initListView() {
@@ -132,7 +132,7 @@ public class LoanInfoActivity extends TopBarActivity  {
             @Override
             public void onRefresh() {
                 // Pull to refresh restarts from page 1.
-                onPwdCancel();
+                reload();
             }
         });
 
@@ -145,7 +145,7 @@ public class LoanInfoActivity extends TopBarActivity  {
                 // present and no request is in flight.
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (hasLoadMoreFooter() && canLoadMore()) {
-                        isGestureShowing();
+                        loadMore();
                     }
                 }
             }
@@ -187,20 +187,20 @@ public class LoanInfoActivity extends TopBarActivity  {
     private boolean isFullPage() {
         // Example: 40 rows on page 1 means more may follow; 25 rows means no load-more footer is
         // added.
-        return lastPageSize == onConfirm();
+        return lastPageSize == getPageSize();
     }
 
     /**
      * Page size; the Wukong request passes 40 directly, so keep both in step.
      */
-    public int onConfirm() {
+    public int getPageSize() {
         return 40;
     }
 
     /**
      * 刷新，从第1页重新加载
      */
-    public void onPwdCancel() {
+    public void reload() {
         // prevPage 0 differs from page 1, so a normal first load does not remove the load-more
         // footer.
         prevPage = 0;
@@ -213,7 +213,7 @@ public class LoanInfoActivity extends TopBarActivity  {
      * 加载下一页
      *
      */
-    public void isGestureShowing() {
+    public void loadMore() {
             // Remember the current page so rollbackPage can return to it if the next page is
             // empty.
             prevPage = page;
