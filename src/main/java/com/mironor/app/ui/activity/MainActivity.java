@@ -197,12 +197,12 @@ public class MainActivity extends BaseActivity {
         //初始化之前,对配置好的index选中
         mTabHost.setCurrentTab(currentTabIndex);
         // The listener is attached after the initial selection, so that selection neither rewrites
-        // currentTabIndex nor runs onConfirm. onCreate calls onConfirm itself.
+        // currentTabIndex nor runs updateNewerGuide. onCreate calls updateNewerGuide itself.
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabId) {
                 currentTabIndex = mTabHost.getCurrentTab();
-                onConfirm();
+                updateNewerGuide();
             }
         });
         // The height is only known after layout, so it is read in a posted runnable. The null
@@ -216,13 +216,13 @@ public class MainActivity extends BaseActivity {
             }
         });
         // Must run after the tab loop, because it indexes tabIcons and tabTexts.
-        onPwdCancel();
+        applyCachedTabIcons();
     }
 
     /**
      * The overlay is allowed only on tab 0. Any other tab hides it.
      */
-    private void onConfirm() {
+    private void updateNewerGuide() {
         if (currentTabIndex == 0) {
             showNewerGuideContent();
         } else {
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
      * changes nothing. Any parse or colour error is caught at the end, and whatever was applied
      * before the error stays.
      */
-    private void onPwdCancel() {
+    private void applyCachedTabIcons() {
         String tabImage = ConfigUtil.getStringOrDefault("tab_img", "");
         if (!TextUtils.isEmpty(tabImage)) {
             try {
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * Also stores the icon and text views by index so onPwdCancel can restyle them later.
+     * Also stores the icon and text views by index so applyCachedTabIcons can restyle them later.
      */
     private View createTabView(int index) {
         View tabView = inflater.inflate(R.layout.tab_item, null);
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Starts the update check.
-        isGestureShowing();
+        checkUpdate();
         JPushUtil.setPushAlias();
 
 
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity {
         if (!App.getInstance().getAccount().isLogin()) {
             openPendingBanner();
         }
-        onConfirm();
+        updateNewerGuide();
         // A tab requested by the starting intent is applied once the tab host is attached, so
         // that its fragments exist for the ChangeTabEvent.
         mTabHost.post(new Runnable() {
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity {
      * whenever the server reports a newer enabled version. A forced download also starts first
      * when the installed code is below the "force_update" config value.
      */
-    private void isGestureShowing() {
+    private void checkUpdate() {
         wukongClient.update("mironor", AppUtil.getUmengChannel(activity), AppUtil.getAppVersionName(activity), String.valueOf(AppUtil.getAppVersionCode(activity)), new ResponseCallback<UpdateResp>() {
             @Override
             public void onSuccess(UpdateResp respModel) {
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity {
      */
     public void onEventMainThread(NewInfoEvent event) {
         newerGift = event.xinShou;
-        onConfirm();
+        updateNewerGuide();
     }
 
     /**
