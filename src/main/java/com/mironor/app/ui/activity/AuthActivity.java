@@ -120,7 +120,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
                 // A reply with null data counts as a failure and shows the server message.
                 if(checkIdCardNameResp.getData() != null && checkIdCardNameResp.getData().isSuccess()) {
                     showLoadingDialog(true);
-                    onPwdCancel();
+                    pollAuthResult();
                 } else {
                     showMessage(checkIdCardNameResp.getMessage());
                 }
@@ -137,7 +137,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
     private boolean userCenterFlag;
 
     // Polls the verification result, waiting between tries as the server's interval list says
-    private void onPwdCancel(){
+    private void pollAuthResult(){
         long time = 0;
         // Example: intervals "3,5,10" give an immediate poll, then polls after 3 s, 5 s and 10 s.
         // The fourth "102" reply shows timeOutMessage instead of polling again.
@@ -195,7 +195,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
                                 // Always true after the block above, so every pending reply
                                 // schedules the next poll.
                                 if(intervalTimes != null) {
-                                    onPwdCancel();
+                                    pollAuthResult();
                                     return;
                                 }
                             } else if("101".equals(resp.getCode())) {
