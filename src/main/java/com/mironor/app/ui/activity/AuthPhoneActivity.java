@@ -82,7 +82,7 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                onPwdCancel();
+                finishWithCashEvent();
             }
         });
 
@@ -99,24 +99,24 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
                 @Override
                 public void onConfirmClick(View v) {
                     super.onConfirmClick(v);
-                    onPwdCancel();
+                    finishWithCashEvent();
                 }
 
                 @Override
                 public void onCancelled(DefaultDialog dlg) {
                     super.onCancelled(dlg);
-                    onPwdCancel();
+                    finishWithCashEvent();
                 }
             });
             defaultDialog.show(getSupportFragmentManager());
         } else if(isError){
             showMessage(message);
         } else {
-            onConfirm();
+            sendSmsCode();
         }
     }
 
-    private void onConfirm() {
+    private void sendSmsCode() {
         client.sendViliCode(new ProgressRespCallback<SendViliCodeResp>(activity) {
             @Override
             public void onSuccess(SendViliCodeResp sendViliCodeResp) {
@@ -145,7 +145,7 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
 
     @OnClick(R.id.tv_resend)
     public void onResendClick(View v){
-        onConfirm();
+        sendSmsCode();
     }
 
     /**
@@ -167,13 +167,13 @@ public class AuthPhoneActivity extends TopBarActivity implements Runnable {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        onPwdCancel();
+        finishWithCashEvent();
     }
 
     /**
      * Every exit other than submitting a code posts CashFinishEvent before finishing.
      */
-    private void onPwdCancel() {
+    private void finishWithCashEvent() {
         postEvent(new CashFinishEvent());
         finish();
     }
