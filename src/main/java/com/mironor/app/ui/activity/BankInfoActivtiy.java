@@ -105,7 +105,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
             cvBankCity.setRightText(bankCard.getBankCity());
             cvBankSubName.setRightText(bankCard.getBankBranch());
         } else {
-            onConfirm();
+            loadBankCard();
         }
     }
 
@@ -215,7 +215,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
         cvBankProvince.setRightText(data.getProvince());
     }
 
-    private void onConfirm() {
+    private void loadBankCard() {
         wukongClient.getBankCardInfo("1", new ProgressRespCallback<UserBankCardResp>(this){
             @Override
             public void onSuccess(UserBankCardResp resp) {
