@@ -183,7 +183,7 @@ public class CashBankCardActivtiy extends TopBarActivity implements
 
         // The checks run only when the bank needs completion, some cell is empty and the card was
         // incomplete.
-        if (currentBank != null && currentBank.getNeedComplete() && onConfirm() && !bankInfoComplete) {
+        if (currentBank != null && currentBank.getNeedComplete() && hasEmptyBankField() && !bankInfoComplete) {
 
             // selectedProvince is set only by the province dialog or by a tap on the city cell. A
             // province prefilled from the card still needs one of those.
@@ -233,7 +233,7 @@ public class CashBankCardActivtiy extends TopBarActivity implements
     /**
      * True if any of the three editable cells is empty.
      */
-    private boolean onConfirm() {
+    private boolean hasEmptyBankField() {
         return TextUtils.isEmpty(mBankProvinceCv.getRightText()) ||
                 TextUtils.isEmpty(mBankCityCv.getRightText()) ||
                 TextUtils.isEmpty(mBankSubnameCv.getRightText());
