@@ -192,10 +192,10 @@ public class CashBindCardActivity extends TopBarActivity implements BankDialogCa
             bankCard.setBankCardBranchName(mBankSubnameCv.getRightText());
         }
 
-        onConfirm();
+        showPayPwdDialog();
     }
 
-    private void onConfirm() {
+    private void showPayPwdDialog() {
         // The dialog shows the formatted amount. The entered password comes back through
         // onPayPwdInput.
         InputPayPwdDialog.newInstance(FormatUtil.formatDecimal(amount)).show(getSupportFragmentManager());
