@@ -164,13 +164,13 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
             }
         }
 
-        onPwdCancel();
+        showBindCardDialog();
     }
 
     /**
      * Opens the bind-card dialog. Confirming it calls back onConfirm.
      */
-    private void onPwdCancel(){
+    private void showBindCardDialog(){
         BindCardDialog.newInstance().show(getSupportFragmentManager());
     }
 
