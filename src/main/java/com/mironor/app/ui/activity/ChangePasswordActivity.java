@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
         // Any task value other than 1 or 2 makes the OK button do nothing.
         switch (taskType) {
             case 1:
-                isGestureShowing();
+                submitPayPassword();
                 break;
             case 2:
                 submitLoginPassword();
@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
     /**
      * 提交交易密码修改
      */
-    private void isGestureShowing() {
+    private void submitPayPassword() {
         if (validateInput()) {
             // Submits the trade-password change only after all input checks pass.
             wukongClient.changePayPassword(oldPassword, newPassword, confirmPassword, responseCallback);
