@@ -185,9 +185,9 @@ public class DueProcessActivity extends TopBarActivity
 		initBackButton();
 		// Stays hidden until a response with data arrives.
 		mLayoutDue.setVisibility(View.GONE);
-		// Must run before loadData and onPwdCancel, because both use the arrays and tags built
+		// Must run before loadData and disableSelectableViews, because both use the arrays and tags built
 		// here.
-		onConfirm();
+		initSelectableViews();
 		Intent intent = getIntent();
 		String investNo = intent.getStringExtra("investNo");
 		isClickable = intent.getBooleanExtra("isClick", false);
@@ -197,11 +197,11 @@ public class DueProcessActivity extends TopBarActivity
 		if (!isClickable)
 		{
 			mBtOk.setEnabled(false);
-			onPwdCancel();
+			disableSelectableViews();
 		}
 	}
 
-	private void onConfirm()
+	private void initSelectableViews()
 	{
 		//可点击的view
 		selectableViews = new View[]{
@@ -234,7 +234,7 @@ public class DueProcessActivity extends TopBarActivity
 		layoutDqtcCheck.setTag("DQSH");
 	}
 
-	private void onPwdCancel()
+	private void disableSelectableViews()
 	{
 		for (View view : selectableViews)
 		{
@@ -242,7 +242,7 @@ public class DueProcessActivity extends TopBarActivity
 		}
 	}
 
-	private String isGestureShowing()
+	private String getRatePrefix()
 	{
 		return "";
 	}
@@ -303,17 +303,17 @@ public class DueProcessActivity extends TopBarActivity
 					// The rate text is the formatted base rate, then "%", then the extras. The
 					// extra rate is shown only on the option matching the current handle way; the
 					// others show only the description.
-					itemBxxt8Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductQ3()) + (ContinueStatusStr.isBxq3(data.getHandleWay()) ? formatRate(data.getProductExtraQ3(), data.getExtraInfoQ3()) : formatExtraRate(data.getExtraInfoQ3())));
-					itemBxxt10Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductQ6()) + (ContinueStatusStr.isBxq6(data.getHandleWay()) ? formatRate(data.getProductExtraQ6(), data.getExtraInfoQ6()) : formatExtraRate(data.getExtraInfoQ6())));
-					itemBxxt11Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductQ9()) + (ContinueStatusStr.isBxq9(data.getHandleWay()) ? formatRate(data.getProductExtraQ9(), data.getExtraInfoQ9()) : formatExtraRate(data.getExtraInfoQ9())));
-					itemBxxt12Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductY()) + (ContinueStatusStr.isBxy12(data.getHandleWay()) ? formatRate(data.getProductExtraY(), data.getExtraInfoY()) : formatExtraRate(data.getExtraInfoY())));
-					itemBxxt24Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductY24()) + (ContinueStatusStr.isBxy24(data.getHandleWay()) ? formatRate(data.getProductExtraY24(), data.getExtraInfoY24()) : formatExtraRate(data.getExtraInfoY24())));
+					itemBxxt8Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductQ3()) + (ContinueStatusStr.isBxq3(data.getHandleWay()) ? formatRate(data.getProductExtraQ3(), data.getExtraInfoQ3()) : formatExtraRate(data.getExtraInfoQ3())));
+					itemBxxt10Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductQ6()) + (ContinueStatusStr.isBxq6(data.getHandleWay()) ? formatRate(data.getProductExtraQ6(), data.getExtraInfoQ6()) : formatExtraRate(data.getExtraInfoQ6())));
+					itemBxxt11Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductQ9()) + (ContinueStatusStr.isBxq9(data.getHandleWay()) ? formatRate(data.getProductExtraQ9(), data.getExtraInfoQ9()) : formatExtraRate(data.getExtraInfoQ9())));
+					itemBxxt12Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductY()) + (ContinueStatusStr.isBxy12(data.getHandleWay()) ? formatRate(data.getProductExtraY(), data.getExtraInfoY()) : formatExtraRate(data.getExtraInfoY())));
+					itemBxxt24Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductY24()) + (ContinueStatusStr.isBxy24(data.getHandleWay()) ? formatRate(data.getProductExtraY24(), data.getExtraInfoY24()) : formatExtraRate(data.getExtraInfoY24())));
 
-					itemBjxt8Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductQ3()) + (ContinueStatusStr.isBjq3(data.getHandleWay()) ? formatRate(data.getProductExtraQ3(), data.getExtraInfoQ3()) : formatExtraRate(data.getExtraInfoQ3())));
-					itemBjxt10Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductQ6()) + (ContinueStatusStr.isBjq6(data.getHandleWay()) ? formatRate(data.getProductExtraQ6(), data.getExtraInfoQ6()) : formatExtraRate(data.getExtraInfoQ6())));
-					itemBjxt11Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductQ9()) + (ContinueStatusStr.isBjq9(data.getHandleWay()) ? formatRate(data.getProductExtraQ9(), data.getExtraInfoQ9()) : formatExtraRate(data.getExtraInfoQ9())));
-					itemBjxt12Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductY()) + (ContinueStatusStr.isBjy12(data.getHandleWay()) ? formatRate(data.getProductExtraY(), data.getExtraInfoY()) : formatExtraRate(data.getExtraInfoY())));
-					itemBjxt24Rate.setText(isGestureShowing() + FormatUtil.formatDecimal(data.getProductY24()) + (ContinueStatusStr.isBjy24(data.getHandleWay()) ? formatRate(data.getProductExtraY24(), data.getExtraInfoY24()) : formatExtraRate(data.getExtraInfoY24())));
+					itemBjxt8Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductQ3()) + (ContinueStatusStr.isBjq3(data.getHandleWay()) ? formatRate(data.getProductExtraQ3(), data.getExtraInfoQ3()) : formatExtraRate(data.getExtraInfoQ3())));
+					itemBjxt10Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductQ6()) + (ContinueStatusStr.isBjq6(data.getHandleWay()) ? formatRate(data.getProductExtraQ6(), data.getExtraInfoQ6()) : formatExtraRate(data.getExtraInfoQ6())));
+					itemBjxt11Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductQ9()) + (ContinueStatusStr.isBjq9(data.getHandleWay()) ? formatRate(data.getProductExtraQ9(), data.getExtraInfoQ9()) : formatExtraRate(data.getExtraInfoQ9())));
+					itemBjxt12Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductY()) + (ContinueStatusStr.isBjy12(data.getHandleWay()) ? formatRate(data.getProductExtraY(), data.getExtraInfoY()) : formatExtraRate(data.getExtraInfoY())));
+					itemBjxt24Rate.setText(getRatePrefix() + FormatUtil.formatDecimal(data.getProductY24()) + (ContinueStatusStr.isBjy24(data.getHandleWay()) ? formatRate(data.getProductExtraY24(), data.getExtraInfoY24()) : formatExtraRate(data.getExtraInfoY24())));
 
 					handleWay = data.getHandleWay();
 					// Opens the group holding the current handle way and collapses the other. A DQ
