@@ -241,13 +241,13 @@ public class IntoActivity extends TopBarActivity {
         mCloseTv.setText(closeTime);
         mRateTv.setText(baseYield + "%");
         mRestAmountTv.setText(restAmount + "");
-        isGestureShowing();
-        onPwdCancel();
+        showIncomeRows();
+        addPriceWatcher();
     }
 
     private TextWatcher priceWatcher;
 
-    private void onPwdCancel() {
+    private void addPriceWatcher() {
         priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -267,7 +267,7 @@ public class IntoActivity extends TopBarActivity {
         mPriceCv.getRightEt().addTextChangedListener(priceWatcher);
     }
 
-    private void isGestureShowing() {
+    private void showIncomeRows() {
         if (productType == 10) {
             mRlIncome.setVisibility(View.GONE);
             mRlMoney.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class IntoActivity extends TopBarActivity {
                                 .skipMemoryCache(true).into(mAivHintBottom);
                     }
                     if (!TextUtils.isEmpty(LoadParam) && LoadParam.equalsIgnoreCase("")) {
-                        onConfirm();
+                        startPay();
                     }
 
                 }
@@ -570,14 +570,14 @@ public class IntoActivity extends TopBarActivity {
 
                 @Override
                 public void onSkip() {
-                    IntoActivity.this.onConfirm();
+                    startPay();
                 }
             });
             checkUserInfoLogic.requestCheck();
         }
     }
 
-    void onConfirm() {
+    void startPay() {
         if (isInputValid()) {
             if (!checkCouponCondition()) {
                 if (!mCbRead.isChecked()) {
@@ -746,7 +746,7 @@ public class IntoActivity extends TopBarActivity {
                 if (FormatUtil.parseDouble(inputAmount) == 0) {
                     resetAmounts();
                 } else {
-                    isGestureShowing();
+                    showIncomeRows();
                     if (productType != 10) {
                         mTvIncomeNumber.setText(FormatUtil.formatDecimal(calcIncome()));
                     }
