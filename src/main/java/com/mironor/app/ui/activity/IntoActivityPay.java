@@ -209,7 +209,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
      * the response has no data or is not successful. The warning is hidden first so a stale server
      * message does not linger.
      */
-    private void onPwdCancel() {
+    private void loadBankCards() {
         mTvWarning.setVisibility(View.GONE);
         wukongClient.getBankCardInfo("0", new ResponseCallback<UserBankCardResp>(){
 
@@ -289,8 +289,8 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
 
         // Both calls are asynchronous. switchPayType(payMode) shows mode 1 straight away, and the
         // small-payment reply may switch to mode 2 later.
-        onPwdCancel();
-        isGestureShowing();
+        loadBankCards();
+        loadSmallPayState();
         tvPayMoneyNumber.setText(FormatUtil.formatDecimal(showPayMoney));
         switchPayType(payMode);
         bindClickListeners();
@@ -303,7 +303,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
      * The server decides whether the small-payment section is shown and whether it is selected by
      * default. Values other than "t" or "f" leave the current layout unchanged.
      */
-    private void isGestureShowing() {
+    private void loadSmallPayState() {
         wukongClient.getSmallPayIsShow(new ResponseCallback<SmallPayResp>(){
             @Override
             public void onSuccess(SmallPayResp response) {
@@ -575,7 +575,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
             }
         }
         // no card state known yet: reload the bound cards
-        onPwdCancel();
+        loadBankCards();
     }
     /**
      * Builds yijianCard from the chosen bank and the typed number before validating. The confirm
@@ -707,7 +707,7 @@ public class IntoActivityPay extends TopBarActivity implements BankDialogCallbac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onPwdCancel();
+        loadBankCards();
     }
 
     /**
