@@ -30,7 +30,7 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
 
     private UserSetting userSetting;
     /**
-     * True when a gesture lock is stored. Refreshed by isGestureShowing after every change.
+     * True when a gesture lock is stored. Refreshed by showGestureState after every change.
      */
     private boolean gestureEnabled2;
     /**
@@ -53,17 +53,17 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
         super.initViews();
         setTitle(R.string.password_manage);
         initBackButton();
-        isGestureShowing();
+        showGestureState();
         Intent intent = getIntent();
         userSetting = intent.getParcelableExtra("user_setting");
-        onPwdCancel();
+        showPayPasswordRows();
     }
     /**
      * Three row states. With no ID card number all pay-password rows are hidden, and this check
      * wins even if a pay password exists. If a pay password exists, find and change are shown.
      * Otherwise, including a null userSetting, only set is shown.
      */
-    private void onPwdCancel(){
+    private void showPayPasswordRows(){
         if (userSetting!=null&&TextUtils.isEmpty(userSetting.getIdCardNo())){
             mFindPayCv.setVisibility(View.GONE);
             mChangePayCv.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
      * "is_new_user" selects the storage format: an encrypted String or a plain int[]. The lock
      * counts as on when the value for "gesture_lock" is present.
      */
-    private void isGestureShowing() {
+    private void showGestureState() {
          // 是否开启手势锁
         if (ConfigUtil.getBoolean("is_new_user")) gestureEnabled2 = ConfigUtil.getEncryptedObject("gesture_lock", String.class) != null;
         else gestureEnabled2 = ConfigUtil.getObject("gesture_lock", int[].class) != null;
@@ -102,7 +102,7 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
     }
 
     @OnClick(R.id.cv_change_gesture) public void onGestureChangeClick(View view) {
-        // Uses the same format rule as isGestureShowing, read directly from config rather than
+        // Uses the same format rule as showGestureState, read directly from config rather than
         // from the cached flag.
         boolean closed = ConfigUtil.getBoolean("is_new_user") ? ConfigUtil.getEncryptedObject("gesture_lock", String.class) == null : ConfigUtil.getObject("gesture_lock", int[].class) == null;
         if (closed) {
@@ -141,7 +141,7 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
         if (gestureEnabled2 && !gestureChanging){
             // 关闭手势密码
             ConfigUtil.putObject("gesture_lock",null);
-            isGestureShowing();
+            showGestureState();
         }else openActivityForResult(SetGestureLockActivity.class, 0);
     }
 
@@ -149,11 +149,11 @@ public class PasswordManageActivity extends TopBarActivity implements ConfirmPas
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshed on any result, since lock setup may have stored a new lock regardless of
         // request code.
-        isGestureShowing();
+        showGestureState();
         if (requestCode==11&&resultCode==RESULT_OK){
             // 设置交易密码
             if (userSetting!=null) userSetting.setIsExistPayPwd("T");
-            onPwdCancel();
+            showPayPasswordRows();
             postEvent(new SetPayPwdEvent());
         }
     }
