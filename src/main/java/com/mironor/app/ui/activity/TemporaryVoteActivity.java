@@ -67,7 +67,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
         // Starts true because every item is preselected when the list loads.
         redPacketMode = true;
 
-        onPwdCancel();
+        loadVoteList();
     }
 
     @OnClick(R.id.tv_vote_rule)
@@ -78,7 +78,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
     @OnClick(R.id.bt_vote_into)
     public void intoClick(View v) {
         // Does nothing until the list has loaded with at least one item.
-        if (onConfirm()) {
+        if (hasItems()) {
             if (redPacketMode) {
                 String codes = adapter.getSelectedCodes();
                 // An empty code string aborts without a message.
@@ -136,7 +136,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
         showTotalAmount(adapter.getTotalAmount());
     }
 
-    private boolean onConfirm() {
+    private boolean hasItems() {
         // getCount counts adapter items only. The footer hint is not included.
         if (adapter == null || adapter.getCount() <= 0) {
             return false;
@@ -144,7 +144,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
         return true;
     }
 
-    private void onPwdCancel() {
+    private void loadVoteList() {
         client.getXutouRewardIndex(new ProgressRespCallback<VoteResp>(this) {
 
             @Override
