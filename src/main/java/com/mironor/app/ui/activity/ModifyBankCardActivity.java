@@ -127,9 +127,8 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
 
     @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
-        boolean isOk = onConfirm();
 
-        if (!isOk || editedBankCards.isEmpty()) {
+        if (!collectBankCards() || editedBankCards.isEmpty()) {
             showMessage("信息输入不完整，请检查");
             return;
         }
@@ -148,7 +147,7 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
      * Rebuilds editedBankCards on every call. It returns false at the first editable card that is
      * incomplete and skips cards that are not editable. An empty layout returns true.
      */
-    private boolean onConfirm() {
+    private boolean collectBankCards() {
         //检查填写的银行卡信息是否完整
         if (editedBankCards == null) {
             editedBankCards = new ArrayList<>();
