@@ -456,10 +456,10 @@ public class ProductDetailActivityNew extends TopBarActivity {
 
     @OnClick(R.id.ll_into)
     public void onBuyClick(View view) {
-        // The sold-out state disables this view, so startBuy runs only while buying is open or
+        // The sold-out state disables this view, so doBuy runs only while buying is open or
         // the green channel is shown.
         if (view.isEnabled()) {
-            startBuy();
+            doBuy();
         }
     }
 
@@ -572,7 +572,7 @@ public class ProductDetailActivityNew extends TopBarActivity {
      * Not logged in opens phone input. The first code is fixed per family (M 10, Q 20, Y 30, T
      * 50), and Q and Y add a per-term period code. A type not listed here does nothing.
      */
-    protected void startBuy() {
+    protected void doBuy() {
         if (account2.isLogin()) {
             if (detailData != null && checkUserInfoLogic != null) {
                 switch (detailData.getProductDetailVo().getProductType()) {
