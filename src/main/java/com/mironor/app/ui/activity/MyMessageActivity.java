@@ -24,7 +24,7 @@ import java.util.List;
 public class MyMessageActivity extends BaseListActivity<Message> {
 
     WukongClient client = AppModule.getWukongClient();
-    private MessageAdapter adapter2;
+    private MessageAdapter adapter;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class MyMessageActivity extends BaseListActivity<Message> {
         // versions rejects headers added after an adapter is set.
         View header = View.inflate(activity, R.layout.header_my_message, null);
         mListView.addHeaderView(header);
-        adapter2 = new MessageAdapter(activity);
-        initListWithAdapter(Message.class, adapter2);
+        adapter = new MessageAdapter(activity);
+        initListWithAdapter(Message.class, adapter);
         // Opening the list removes every JPush notification from the tray, not only message ones.
         JPushInterface.clearAllNotifications(activity);
     }
@@ -74,7 +74,7 @@ public class MyMessageActivity extends BaseListActivity<Message> {
     @Override public void onListItemClick(AdapterView< ? > parent, View view, int position, long id) {
             if (position >= 0) {
                 try {
-                    Message msg = (Message) adapter2.getItem(position);
+                    Message msg = (Message) adapter.getItem(position);
                     // The read flag "T" is set on the in-memory item, saved for its own column,
                     // then written to every stored row with the same wk_mid.
                     msg.setIsRead("T");
