@@ -32,12 +32,12 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
     TextView mTvEmpty;
 
     /**
-     * Backing list shared with adapter3. Pages are appended, and the list is cleared only when
+     * Backing list shared with adapter. Pages are appended, and the list is cleared only when
      * page 1 arrives.
      */
     private List<RedeemList.RedeemRecord> records = new ArrayList<RedeemList.RedeemRecord>();
 
-    private RedeemListAdapter adapter3;
+    private RedeemListAdapter adapter;
 
     private RedeemList.RedeemRecord selectedRecord;
 
@@ -48,10 +48,10 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
         setTopBarTitle("转让退出记录");
         initBackButton();
 
-        adapter3 = new RedeemListAdapter(activity, records);
+        adapter = new RedeemListAdapter(activity, records);
         initRefreshLayout();
 
-        setAdapter(adapter3);
+        setAdapter(adapter);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
                         records.add(record);
                     }
 
-                    adapter3.setItems(records);
+                    adapter.setItems(records);
 
                 } else {
                     // An empty or missing page resets paging and swaps the list for the empty
