@@ -442,7 +442,7 @@ public class IntoActivity extends TopBarActivity {
                                 .skipMemoryCache(true).into(mAivHintBottom);
                     }
                     if (!TextUtils.isEmpty(LoadParam) && LoadParam.equalsIgnoreCase("")) {
-                        startPay();
+                        openPayScreen();
                     }
 
                 }
@@ -570,14 +570,14 @@ public class IntoActivity extends TopBarActivity {
 
                 @Override
                 public void onSkip() {
-                    startPay();
+                    openPayScreen();
                 }
             });
             checkUserInfoLogic.requestCheck();
         }
     }
 
-    void startPay() {
+    void openPayScreen() {
         if (isInputValid()) {
             if (!checkCouponCondition()) {
                 if (!mCbRead.isChecked()) {
