@@ -57,10 +57,10 @@ public class InputPhoneActivity extends TopBarActivity {
                     handleVerifyResult(data);
                 }
 
-                // Routes the response through the same handling; it is already a VerifyMobileResp.
+                // Routes the response through the same handling.
                 @Override
                 public void handleResponse(VerifyMobileResp response) {
-                    handleVerifyResult((VerifyMobileResp) response);
+                    handleVerifyResult(response);
                 }
 
                 // Flags are tested in order and the first true one wins: exist goes to password

@@ -62,8 +62,7 @@ public class MyMessageActivity extends BaseListActivity<Message> {
                 new ListRespCallback< MessageResp >(this, pageIndex) {
             @Override
             public List< Message > extractList(MessageResp response) {
-                // extractList already receives a MessageResp; the cast changes nothing.
-                return toMessageList((MessageResp) response);
+                return toMessageList(response);
             }
             public List< Message > toMessageList(MessageResp pageList) {
                 return pageList.getData();
