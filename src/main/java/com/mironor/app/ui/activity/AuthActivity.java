@@ -101,8 +101,7 @@ public class AuthActivity extends TopBarActivity implements AuthConfirmCallback 
             return;
         }
 
-        AuthConfirmDialog authConfirmDialog = AuthConfirmDialog.newInstance(realName, idCard);
-        authConfirmDialog.show(getSupportFragmentManager());
+        AuthConfirmDialog.newInstance(realName, idCard).show(getSupportFragmentManager());
     }
 
     /**

@@ -123,8 +123,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
                 btOk.setVisibility(View.VISIBLE);
                 cvBankProvince.setRightText(userBankCard.getBankCardProvince());
                 cvBankCity.setRightText(userBankCard.getBankCardCity());
-                String subCode = userBankCard.getBankCardBranchName();
-                cvBankSubName.setRightText(subCode);
+                cvBankSubName.setRightText(userBankCard.getBankCardBranchName());
                 if (bankBranch != null) {
                     mTvBankPhone.setVisibility(View.VISIBLE);
                     mTvBankPhone.setText(bankBranch.getDescribe());

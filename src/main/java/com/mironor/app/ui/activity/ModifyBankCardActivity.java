@@ -103,15 +103,13 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
             showToast("请先选择省份");
             return;
         }
-        CityDialog cityDialog = CityDialog.newInstance(provinceInfo.convert2List(provinceInfo.getCity()));
-        cityDialog.show(getSupportFragmentManager());
+        CityDialog.newInstance(provinceInfo.convert2List(provinceInfo.getCity())).show(getSupportFragmentManager());
     }
 
     @Override
     public void onProvinceSelect(BankCardView bankCardView) {
         pendingBankCardView = bankCardView;
-        ProvinceDialog provinceDialog = ProvinceDialog.newInstance(bankEngine.getProvinceList());
-        provinceDialog.show(getSupportFragmentManager());
+        ProvinceDialog.newInstance(bankEngine.getProvinceList()).show(getSupportFragmentManager());
     }
 
     @Override

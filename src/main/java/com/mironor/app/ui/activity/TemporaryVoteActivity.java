@@ -116,8 +116,7 @@ public class TemporaryVoteActivity extends TopBarActivity implements DefaultDial
 
         // investCount is the size of the loaded list. The header checkbox mirrors whether every
         // item is selected.
-        boolean check = adapter.isAllSelected(investCount);
-        mCbVote.setChecked(check);
+        mCbVote.setChecked(adapter.isAllSelected(investCount));
         setVoteButtonState(adapter.isNoneSelected());
     }
 
