@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -158,7 +159,7 @@ public class BaseLockActivity extends BaseCacheActivity {
             // Five tries. Each wrong gesture decrements the count and shows what is left, so after
             // the first miss the title shows 4. The fifth miss logs the user out.
             remainingTries = 5;
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             lockView = View.inflate(this, R.layout.view_gesture_lock, null);
             ViewUtil.prepareOverlay(lockView);
             ((TextView) lockView.findViewById(R.id.tv_lock_phone)).setText(account.getEncryptPhoneNumber());
@@ -248,7 +249,7 @@ public class BaseLockActivity extends BaseCacheActivity {
     }
 
     private void hideGestureLock() {
-        getWindow().clearFlags(1024);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // the field is cleared below, so keep the view for removal after the animation
         final View viewToRemove = lockView;
         ViewPropertyAnimator.animate(lockView)
