@@ -147,7 +147,7 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
                     // row, with no load in flight and the load-more footer shown.
                     if (BaseListActivity.this.hasLoadMoreFooter()
                             && (!loading) && isAtListEnd()
-                            && scrollState == 0) {
+                            && scrollState == SCROLL_STATE_IDLE) {
                         loadMore();
                     }
                 }
