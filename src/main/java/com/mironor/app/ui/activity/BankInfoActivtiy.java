@@ -105,7 +105,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
             cvBankCity.setRightText(bankCard.getBankCity());
             cvBankSubName.setRightText(bankCard.getBankBranch());
         } else {
-            onConfirm();
+            loadBankCard();
         }
     }
 
@@ -123,8 +123,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
                 btOk.setVisibility(View.VISIBLE);
                 cvBankProvince.setRightText(userBankCard.getBankCardProvince());
                 cvBankCity.setRightText(userBankCard.getBankCardCity());
-                String subCode = userBankCard.getBankCardBranchName();
-                cvBankSubName.setRightText(subCode);
+                cvBankSubName.setRightText(userBankCard.getBankCardBranchName());
                 if (bankBranch != null) {
                     mTvBankPhone.setVisibility(View.VISIBLE);
                     mTvBankPhone.setText(bankBranch.getDescribe());
@@ -215,7 +214,7 @@ public class BankInfoActivtiy extends TopBarActivity implements CityDialogCallba
         cvBankProvince.setRightText(data.getProvince());
     }
 
-    private void onConfirm() {
+    private void loadBankCard() {
         wukongClient.getBankCardInfo("1", new ProgressRespCallback<UserBankCardResp>(this){
             @Override
             public void onSuccess(UserBankCardResp resp) {

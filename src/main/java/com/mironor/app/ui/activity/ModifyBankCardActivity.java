@@ -103,15 +103,13 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
             showToast("请先选择省份");
             return;
         }
-        CityDialog cityDialog = CityDialog.newInstance(provinceInfo.convert2List(provinceInfo.getCity()));
-        cityDialog.show(getSupportFragmentManager());
+        CityDialog.newInstance(provinceInfo.convert2List(provinceInfo.getCity())).show(getSupportFragmentManager());
     }
 
     @Override
     public void onProvinceSelect(BankCardView bankCardView) {
         pendingBankCardView = bankCardView;
-        ProvinceDialog provinceDialog = ProvinceDialog.newInstance(bankEngine.getProvinceList());
-        provinceDialog.show(getSupportFragmentManager());
+        ProvinceDialog.newInstance(bankEngine.getProvinceList()).show(getSupportFragmentManager());
     }
 
     @Override
@@ -127,9 +125,8 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
 
     @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
-        boolean isOk = onConfirm();
 
-        if (!isOk || editedBankCards.isEmpty()) {
+        if (!collectBankCards() || editedBankCards.isEmpty()) {
             showMessage("信息输入不完整，请检查");
             return;
         }
@@ -148,7 +145,7 @@ public class ModifyBankCardActivity extends TopBarActivity implements CityDialog
      * Rebuilds editedBankCards on every call. It returns false at the first editable card that is
      * incomplete and skips cards that are not editable. An empty layout returns true.
      */
-    private boolean onConfirm() {
+    private boolean collectBankCards() {
         //检查填写的银行卡信息是否完整
         if (editedBankCards == null) {
             editedBankCards = new ArrayList<>();
