@@ -250,10 +250,10 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                     categoryView.setSelected(true);
 
                     // Switching tabs re-queries the local store with the new selection and
-                    // restarts loader 0, then calls refresh2.
+                    // restarts loader 0, then calls reload.
                     setSelection(requestPage());
                     getLoaderManager().restartLoader(0, null, AssetMonthFragment.this);
-                    refresh2();
+                    reload();
                 } else {
                     categoryView.setSelected(false);
                 }

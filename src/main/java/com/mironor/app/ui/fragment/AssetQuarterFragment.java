@@ -425,7 +425,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 					// Restarting loader 0 with the new selection re-queries the stored rows for
 					// the chosen tab.
 					getLoaderManager().restartLoader(0, null, AssetQuarterFragment.this);
-					refresh2();
+					reload();
 				} else {
 					textView.setSelected(false);
 				}

@@ -201,12 +201,12 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 			public void onSuccess(BaseResp baseResp) {
 				super.onSuccess(baseResp);
 				String result = baseResp.getData().getResult();
-				// Only result "1" counts as success; then the panel is hidden and refresh2 is
+				// Only result "1" counts as success; then the panel is hidden and reload is
 				// called.
 				if ("1".equals(result)) {
 					showToast("转投成功");
 					mLayoutForward.setVisibility(View.GONE);
-					refresh2();
+					reload();
 				} else {
 					showToast("转投失败");
 				}

@@ -78,7 +78,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                     child.setSelected(true);
                     setSelection(isAtListEnd());
                     getLoaderManager().restartLoader(0, null,AssetYearFragment.this);
-                    refresh2();
+                    reload();
                 } else {
                     child.setSelected(false);
                 }

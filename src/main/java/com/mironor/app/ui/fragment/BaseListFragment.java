@@ -101,7 +101,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
                         }
                     });
         }
-        refresh2();
+        reload();
     }
 
     protected void setupWithSelection(Class<T> modelClass, CursorAdapter adapter, String selection) {
@@ -144,7 +144,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
             mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    refresh2();
+                    reload();
                 }
             });
         }
@@ -186,7 +186,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
     /**
      * Reloads from the first page.
      */
-    public void refresh2() {
+    public void reload() {
         lastPageIndex = 0;
         pageIndex = 1;
         requestPage();

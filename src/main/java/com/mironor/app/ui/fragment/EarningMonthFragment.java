@@ -117,7 +117,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
 
     /**
      * Runs in two phases. While monthUrls is null, the detail request fetches the total and the
-     * URLs, then refresh2 reloads. After that, page indexes 1 and 2 request monthUrls[0] and
+     * URLs, then reload reloads from page 1. After that, page indexes 1 and 2 request monthUrls[0] and
      * monthUrls[1], and higher indexes send no request.
      */
     @Override
@@ -140,7 +140,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
 
                     // monthUrls is set just above, so this reload takes the second branch of
                     // loadData.
-                    refresh2(); //再次加载，按url获取数据
+                    reload(); //再次加载，按url获取数据
                 }
             });
         } else if (pageIndex <= monthUrls.length) {

@@ -117,7 +117,7 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
 
     /**
      * Runs in two phases. While monthUrls is null, the detail request fetches the total and the
-     * URLs, then refresh2 reloads. After that, page indexes 1 and 2 request monthUrls[0] and
+     * URLs, then reload reloads from page 1. After that, page indexes 1 and 2 request monthUrls[0] and
      * monthUrls[1], and higher indexes send no request.
      */
     @Override
@@ -138,7 +138,7 @@ public class EarningSpecialFragment extends EarningBaseFragment<EarningInfo, Ear
                     monthUrls[1] = data.getData().getThreeMonthUrl();
                     // monthUrls is set just above, so this reload takes the second branch of
                     // loadData.
-                    refresh2(); //再次加载，按url获取数据
+                    reload(); //再次加载，按url获取数据
                 }
             });
         } else if (pageIndex <= monthUrls.length) {

@@ -134,12 +134,12 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
                     headerPending = false;
                     isAtListEnd();
 
-                    // Assigned before refresh2(), so every later loadData call takes the list
+                    // Assigned before reload(), so every later loadData call takes the list
                     // branch.
                     monthUrls = new String[2];
                     monthUrls[0] = response.getData().getOneMonthUrl();
                     monthUrls[1] = response.getData().getThreeMonthUrl();
-                    refresh2();
+                    reload();
                 }
             });
         } else {
