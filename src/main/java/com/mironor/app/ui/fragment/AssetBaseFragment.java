@@ -21,7 +21,7 @@ import com.mironor.app.ui.activity.BaseActivity;
 import com.mironor.app.ui.activity.MainActivity;
 
 /**
- * Base for asset list fragments. Subclasses give their product type through canLoadMore(), which
+ * Base for asset list fragments. Subclasses give their product type through getPeriodType(), which
  * also decides where the empty-view button leads.
  */
 public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFragment<T, E> {
@@ -84,20 +84,20 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 		public void onIntoClick(View view) {
 			// Type 50 finishes this activity and opens MainActivity on tab 0. Every other type
 			// goes through startWithProductType.
-			if (canLoadMore() == 50) {
+			if (getPeriodType() == 50) {
 				// restart the main activity on its first tab
 				getActivity().finish();
 				Intent intent = new Intent(context, MainActivity.class);
 				intent.putExtra("tab_index", 0);
 				startActivity(intent);
 			} else {
-				MainActivity.startWithProductType(context, canLoadMore());
+				MainActivity.startWithProductType(context, getPeriodType());
 			}
 		}
 
 	}
 
 	// Product type code of the assets shown by this fragment.
-	protected abstract int canLoadMore();
+	protected abstract int getPeriodType();
 
 }

@@ -39,7 +39,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
     private boolean loading2 = false;
 
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 10;
     }
 
@@ -121,9 +121,9 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
     @Override
     protected void loadData(int page) {
-        // canLoadMore() sends 10 as the asset type. getProductType narrows the request to "M1" or
+        // getPeriodType() sends 10 as the asset type. getProductType narrows the request to "M1" or
         // "M0" per tab, and sends an empty string for all.
-        wukongClient.getInvestDetail(canLoadMore(), getProductType(), page, getPageSize(),
+        wukongClient.getInvestDetail(getPeriodType(), getProductType(), page, getPageSize(),
                 new ListRespCallback(this, page) {
 
                     @Override
@@ -236,7 +236,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
         @OnClick
         public void onRecordClick(View view) {
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
 
         @OnClick

@@ -66,7 +66,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	}
 
 	@Override
-	protected int canLoadMore() {
+	protected int getPeriodType() {
 		// The value 20 goes to getInvestDetail as its first argument and to FundsFlowActivity.start,
 		// so both calls change together.
 		return 20;
@@ -168,7 +168,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	@Override
 	protected void loadData(final int page) {
 		needsLoad = false;
-		wukongClient.getInvestDetail(canLoadMore(), getCategoryCode(), page,
+		wukongClient.getInvestDetail(getPeriodType(), getCategoryCode(), page,
 				getPageSize(), new ListRespCallback(this, page) {
 			@Override
 			public List<InvestDetail> extractList(BaseResponse response) {
@@ -409,7 +409,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 
 		@OnClick(R.id.tv_money_record)
 		public void onRecordClick(View view) {
-			FundsFlowActivity.start(context, canLoadMore());
+			FundsFlowActivity.start(context, getPeriodType());
 		}
 
 		@OnClick({R.id.tv_all, R.id.tv_quarter_3, R.id.tv_quarter_6, R.id.tv_quarter_9})

@@ -49,7 +49,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	@BindView(R.id.bt_forward) Button mBtForward;//按钮
 
 	@Override
-	protected int canLoadMore() {
+	protected int getPeriodType() {
 		// The value 50 goes to FundsFlowActivity.start; loadData passes a literal 50 to
 		// getInvestDetail, so change both together.
 		return 50;
@@ -267,7 +267,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 
 		@OnClick(R.id.tv_money_record)
 		public void onRecordClick(View view) {
-			FundsFlowActivity.start(context, canLoadMore());
+			FundsFlowActivity.start(context, getPeriodType());
 		}
 	}
 }

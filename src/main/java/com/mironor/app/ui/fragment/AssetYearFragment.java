@@ -64,7 +64,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
 
         @OnClick(R.id.tv_money_record)
         public void onRecordClick(View view) {
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
         @OnClick({R.id.tv_all, R.id.tv_year_1, R.id.tv_year_2, R.id.tv_year_3, R.id.tv_year_4})
         public void onCategoryClick(View view) {
@@ -103,7 +103,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
      * A fixed 30, which is also passed to getInvestDetail and FundsFlowActivity.start.
      */
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 30;
     }
 
@@ -207,7 +207,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         // The first page's answer arms onCursorLoaded so it schedules loadFrom9FBank after that page
         // is stored (bank rows stored before it were wiped by it); later pages would add them again.
         firstLoad = false;
-        wukongClient.getInvestDetail(canLoadMore(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
+        wukongClient.getInvestDetail(getPeriodType(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
             @Override
             public List extractList(BaseResponse resp) {
                 return extractInvestments((InvestResp) resp);

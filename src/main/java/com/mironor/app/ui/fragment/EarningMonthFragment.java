@@ -50,7 +50,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
      * the header hands it to FundsFlowActivity.start.
      */
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 10;
     }
 
@@ -240,7 +240,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
             // Reports the click to the GrowingIO agent first, then opens the funds flow screen
             // with this fragment's number.
             VdsAgent.onClick(this, view);
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
     }
 }

@@ -50,7 +50,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
      * the header hands it to FundsFlowActivity.start.
      */
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 20;
     }
 
@@ -238,7 +238,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
             // Reports the click to the GrowingIO agent first, then opens the funds flow screen
             // with this fragment's number.
             VdsAgent.onClick(this, view);
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
     }
 }

@@ -57,7 +57,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
     private List<EarningInfo> earningList = new ArrayList<>();
 
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         // The same value is passed to FundsFlowActivity.start when the header record link is
         // clicked.
         return 30;
@@ -239,7 +239,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
         public void onClick(View view) {
             // Reports the click to the GrowingIO agent before acting on it.
             VdsAgent.onClick(this, view);
-            FundsFlowActivity.start(context, EarningYearFragment.this.canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
     }
 

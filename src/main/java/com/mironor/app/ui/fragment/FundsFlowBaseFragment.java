@@ -24,7 +24,7 @@ import com.mironor.app.util.FormatUtil;
 import java.util.List;
 
 /**
- * Base for the month, quarter, year and special lists. hasRefreshFlag supplies the period code
+ * Base for the month, quarter, year and special lists. getPeriodType supplies the period code
  * used both for the request and for the cached-row selection.
  */
 public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, FundsFlowBaseFragment.ModelData> {
@@ -37,7 +37,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
 
     @Override
     protected void loadData(int pageNum) {
-        wukongClient.getFundsFlow(hasRefreshFlag(), pageNum, getPageSize(), new ListRespCallback(this, pageNum) {
+        wukongClient.getFundsFlow(getPeriodType(), pageNum, getPageSize(), new ListRespCallback(this, pageNum) {
             @Override
             public void onSuccess(BaseResponse resp) {
                 handleResponse((FundsFlowResp) resp);
@@ -79,7 +79,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
         fundsFlowAdapter = new FundsFlowAdapter2(context);
         // Rows are filtered by the same period code sent to getFundsFlow, so each subclass shows
         // only its own rows.
-        setupWithSelection(FundsFlow.class, fundsFlowAdapter, "wk_productType='" + wukongClient.periodTypeCode(hasRefreshFlag()) + "'");
+        setupWithSelection(FundsFlow.class, fundsFlowAdapter, "wk_productType='" + wukongClient.periodTypeCode(getPeriodType()) + "'");
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
      * Period code for this list: 10 month, 20 quarter, 30 year, 50 special in the subclasses
      * shown.
      */
-    protected abstract int hasRefreshFlag();
+    protected abstract int getPeriodType();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -12,7 +12,7 @@ public class FundsFlowSpecialFragment extends FundsFlowBaseFragment {
     }
 
     @Override
-    protected int hasRefreshFlag() {
+    protected int getPeriodType() {
         // Period code 50, which is not among the types FundsFlowFragment switches on.
         return 50;
     }

@@ -8,7 +8,7 @@ public class FundsFlowYearFragment extends FundsFlowBaseFragment {
     }
 
     @Override
-    protected int hasRefreshFlag() {
+    protected int getPeriodType() {
         // Period code 30, which is also the segment type FundsFlowFragment maps to this fragment.
         return 30;
     }
