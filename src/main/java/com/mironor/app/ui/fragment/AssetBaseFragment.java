@@ -44,7 +44,7 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 	}
 
 	// Shows the empty-asset view (inflated on first use) in place of the list.
-	public void hasRefreshFlag() {
+	public void showEmptyView() {
 		// The empty view is inflated and added to mContainer only once. Later calls just toggle
 		// visibility, so emptyHeader stays null until the first call.
 		if (emptyView == null) {
@@ -60,7 +60,7 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 	}
 
 	// Hides the empty-asset view and shows the list again.
-	public void hasFooterFlag() {
+	public void hideEmptyView() {
 		if (emptyView != null) {
 			emptyView.setVisibility(View.GONE);
 		}

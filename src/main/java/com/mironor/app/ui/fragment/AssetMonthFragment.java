@@ -87,10 +87,10 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         // "0.00" when its field is null.
         if (modelData == null || "0.00".equals(modelData.getAssets())) {
             if (!loading2) {
-                hasRefreshFlag();
+                showEmptyView();
             }
         } else {
-            hasFooterFlag();
+            hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
             header.mTvAmount.setText(modelData.getAssets());
             header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -169,7 +169,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                                 if (data == null) {
                                     clearCache();
                                     modelData = null;
-                                    hasRefreshFlag();
+                                    showEmptyView();
                                 }
                             }
                             if (modelData != null && data != null) {

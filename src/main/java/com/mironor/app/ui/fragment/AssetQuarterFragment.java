@@ -136,9 +136,9 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	private void updateSummary() {
 		if ("0.00".equals(modelData.getAssets())) {
 			if (!initialized)
-				hasRefreshFlag();
+				showEmptyView();
 		} else {
-			hasFooterFlag();
+			hideEmptyView();
 			mListView.setVisibility(View.VISIBLE);
 			header.mTvAmount.setText(modelData.getAssets());
 			header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -319,7 +319,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 					// The empty view is shown only when both the first wukong page and the bank
 					// returned no data.
 					if (data == null && emptyFirstPage)
-						hasRefreshFlag();
+						showEmptyView();
 					else {
 						// Example: "100.00" plus a bank value of "50.50" gives 150.50, formatted
 						// by formatBigDecimal.
@@ -327,13 +327,13 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 							modelData.accumulate(data);
 						initialized = false;
 						header.mMoneyEmpty.setVisibility(View.GONE);
-						hasFooterFlag();
+						hideEmptyView();
 						updateSummary();
 					}
 				} else {//按type分别计算
 					if (data != null) {
 						header.mMoneyEmpty.setVisibility(View.GONE);
-						hasFooterFlag();
+						hideEmptyView();
 					}
 				}
 			}

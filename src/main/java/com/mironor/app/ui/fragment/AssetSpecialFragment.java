@@ -88,9 +88,9 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	private void isAtListEnd() {
 		if (modelData == null || "0.00".equals(modelData.getAssets())) {
 			if (!initialized)
-				hasRefreshFlag();
+				showEmptyView();
 		} else {
-			hasFooterFlag();
+			hideEmptyView();
 			mListView.setVisibility(View.VISIBLE);
 			header.mTvAmount.setText(modelData.getAssets());
 			header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -155,7 +155,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 						if (page == 1 && data == null) {
 							clearCache();
 							modelData = null;
-							hasRefreshFlag();
+							showEmptyView();
 						} else if (data != null) {
 							if (modelData == null)
 								modelData = new ModelData();

@@ -132,7 +132,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         // Clears the left button whatever BaseContentFragment set.
         getTopBar().clearLeftButton();
         EventBus.getDefault().register(this);
-        // While loading is true, requestPage will not call hasRefreshFlag. A response handler
+        // While loading is true, requestPage will not call showEmptyView. A response handler
         // clears it.
         loading = true;
 
@@ -168,11 +168,11 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
 
     /**
      * Shows the list and totals only when assets differs from "0.00". Otherwise it calls
-     * hasRefreshFlag, but only once no request is pending.
+     * showEmptyView, but only once no request is pending.
      */
     private void requestPage() {
         if (modelData != null && !"0.00".equals(modelData.getAssets())) {
-            hasFooterFlag();
+            hideEmptyView();
 
             mListView.setVisibility(View.VISIBLE);
 
@@ -180,7 +180,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             header.mTvHoldAsset.setText(modelData.getPrincipal());
             header.mTvHoldIncome.setText(modelData.getTotalRestProfit());
         } else if (!loading) {
-            hasRefreshFlag();
+            showEmptyView();
         }
     }
 
@@ -353,23 +353,23 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                 super.onSuccess(resp);
                 InvestResp.Data data = resp.getData();
                 if (isAllType()) {
-                    // Shows the refresh state only when both sources returned nothing for the all
+                    // Shows the empty view only when both sources returned nothing for the all
                     // type. Otherwise it adds this response onto the current totals instead of
                     // replacing them.
                     if (data == null&&noDataOnFirstPage) {
-                        hasRefreshFlag();
+                        showEmptyView();
                     }else {
                         if (modelData != null && data != null) {
                             modelData.addFrom(data);
                         }
                         loading = false;
                         header.mMoneyEmpty.setVisibility(View.GONE);
-                        hasFooterFlag();
+                        hideEmptyView();
                         requestPage();
                     }
                 } else if (data != null) {
                     header.mMoneyEmpty.setVisibility(View.GONE);
-                    hasFooterFlag();
+                    hideEmptyView();
                 }
             }
 

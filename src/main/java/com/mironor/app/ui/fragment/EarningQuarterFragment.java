@@ -63,7 +63,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
         super.onViewCreated(view, savedInstanceState);
         getTopBar().reset();
         // Set before the first isAtListEnd call so that an unknown total of "0.00" neither calls
-        // hasRefreshFlag nor shows the list.
+        // showEmptyView nor shows the list.
         headerLoading = true; //表头加载中，收益为"0.00"时暂不处理
         // The list stays hidden until isAtListEnd sees a total other than "0.00".
         mListView.setVisibility(View.GONE);
@@ -80,14 +80,14 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
 
     /**
      * A total other than "0.00" shows the list and puts the total in the header. A "0.00" total
-     * calls hasRefreshFlag, but only once the header request has finished. modelData must be
+     * calls showEmptyView, but only once the header request has finished. modelData must be
      * non-null here.
      */
     private void isAtListEnd() {
         if ("0.00".equals(modelData.getTotalEarning3())) {
-            if (!headerLoading) hasRefreshFlag();
+            if (!headerLoading) showEmptyView();
         } else {
-            hasFooterFlag();
+            hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
             header.mIncomeTv.setText(modelData.getTotalEarning3());
         }
@@ -129,7 +129,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
                 public void onSuccess(EarningDetailResp data) {
                     super.onSuccess(data);
                     modelData.setTotalEarning(data.getData().getTotalEarning());//总收益
-                    // Cleared before isAtListEnd, so a "0.00" total now calls hasRefreshFlag.
+                    // Cleared before isAtListEnd, so a "0.00" total now calls showEmptyView.
                     headerLoading = false;
                     isAtListEnd();
                     //拿到对应月份收益url

@@ -95,9 +95,9 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
     private void isAtListEnd() {
         if ("0.00".equals(modelData.getAmount())) {
             if (!headerPending)
-                hasRefreshFlag();
+                showEmptyView();
         } else {
-            hasFooterFlag();
+            hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
             header.mIncomeTv.setText(modelData.getAmount());
         }

@@ -60,7 +60,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
                 if (data != null) {
                     modelData.setAmount(data.getTotlaAssets());
                 }
-                hasFooterFlag();
+                showAmount();
             }
         });
     }
@@ -75,7 +75,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
         mListView.addHeaderView(headerView);
 
         // Shows the cached amount, or "0.00" when there is none, before the first response.
-        hasFooterFlag();
+        showAmount();
         fundsFlowAdapter = new FundsFlowAdapter2(context);
         // Rows are filtered by the same period code sent to getFundsFlow, so each subclass shows
         // only its own rows.
@@ -96,7 +96,7 @@ public abstract class FundsFlowBaseFragment extends BaseListFragment<FundsFlow, 
     /**
      * Dereferences header and modelData, so it is only valid after onViewCreated.
      */
-    public void hasFooterFlag() {
+    public void showAmount() {
         header.mAmountTv.setText(FormatUtil.formatDecimal(modelData.getAmount()));
     }
 
