@@ -66,15 +66,15 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
         // Must run after the header is bound, because the selection reads the current tab from
         // header.mTypeInv.
-        isAtListEnd();
+        setupList();
     }
 
-    private void isAtListEnd() {
-        setupWithSelection(InvestDetail.class, new AssetMonthAdapter(context), requestPage());
+    private void setupList() {
+        setupWithSelection(InvestDetail.class, new AssetMonthAdapter(context), buildSelection());
     }
 
     // Selection for the locally stored monthly investments of the current category.
-    private String requestPage() {
+    private String buildSelection() {
         String searchType = getSearchType();
         if (TextUtils.isEmpty(searchType)) searchType = "-1";
         // Example: the self tab gives "wk_productCat='M' and wk_searchType='1'". The value must
@@ -251,7 +251,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
                     // Switching tabs re-queries the local store with the new selection and
                     // restarts loader 0, then calls reload.
-                    setSelection(requestPage());
+                    setSelection(buildSelection());
                     getLoaderManager().restartLoader(0, null, AssetMonthFragment.this);
                     reload();
                 } else {

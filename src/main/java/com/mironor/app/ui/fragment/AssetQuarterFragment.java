@@ -93,7 +93,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		headerView = View.inflate(context, R.layout.header_asset_quarter, null);
 		header = new Header();
 		ButterKnife.bind(header, headerView);
-		// The header must be bound before updateSummary and requestPage run, because both read
+		// The header must be bound before updateSummary and buildSelection run, because both read
 		// header views.
 		mListView.addHeaderView(headerView);
 
@@ -104,19 +104,19 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		updateSummary();
 
 		// The tab is still at position 0 here, so the first selection uses wk_searchType '-1'.
-		isAtListEnd();
+		setupList();
 	}
 
-	private void isAtListEnd() {
+	private void setupList() {
 		adapter4 = new AssetQuarterAdapter(context);
-		setupWithSelection(InvestDetail.class, adapter4, requestPage());
+		setupWithSelection(InvestDetail.class, adapter4, buildSelection());
 	}
 
 	/**
 	 * Example: tab Q6 gives "wk_productCat='Q' and wk_searchType='Q6'". The All tab gives '-1',
 	 * which matches the rows tagged "-1" when the response is extracted.
 	 */
-	private String requestPage() {
+	private String buildSelection() {
 		String category = getCategoryCode();
 		return "wk_productCat='Q' and wk_searchType='"
 				+ (TextUtils.isEmpty(category) ? "-1" : category) + "'";
@@ -184,7 +184,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 						boolean all = isAllCategory();
 						for (InvestDetail investDetail : list) {
 							// Tags each row with the tab's code, or "-1" on All, so the
-							// requestPage selection finds it.
+							// selection from buildSelection finds it.
 							investDetail.setSearchType(all ? "-1" : getCategoryCode());
 						}
 						return list;
@@ -421,7 +421,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 				if (textView == view) {
 					mTypeInv.setPosition(i);
 					((TextView) view).setSelected(true);
-					setSelection(requestPage());
+					setSelection(buildSelection());
 					// Restarting loader 0 with the new selection re-queries the stored rows for
 					// the chosen tab.
 					getLoaderManager().restartLoader(0, null, AssetQuarterFragment.this);

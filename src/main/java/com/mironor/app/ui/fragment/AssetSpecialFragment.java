@@ -77,7 +77,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 		mListView.addHeaderView(headerView);
 
 		// initialized is true here, so a zero or missing total does not show the empty view yet.
-		isAtListEnd();
+		refreshSummary();
 		adapter5 = new AssetSpecialAdapter(context);
 		setupWithSelection(InvestDetail.class, adapter5, "wk_productCat='T'");
 	}
@@ -85,7 +85,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	/**
 	 * Accepts a null modelData, which handleResponse sets after an empty first page.
 	 */
-	private void isAtListEnd() {
+	private void refreshSummary() {
 		if (modelData == null || "0.00".equals(modelData.getAssets())) {
 			if (!initialized)
 				showEmptyView();
@@ -162,7 +162,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 							modelData.setFromData(data);
 							// From here on, a zero total shows the empty view.
 							initialized = false;
-							isAtListEnd();
+							refreshSummary();
 						}
 					}
 				});

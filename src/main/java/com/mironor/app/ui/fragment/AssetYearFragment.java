@@ -72,11 +72,11 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             int index = 0;
             for (TextView child : mCategoryViews) {
                 if (child == view) {
-                    // Set the position before isAtListEnd and restartLoader, because both read the
+                    // Set the position before buildSelection and restartLoader, because both read the
                     // search type from mTypeInv.
                     mTypeInv.setPosition(index);
                     child.setSelected(true);
-                    setSelection(isAtListEnd());
+                    setSelection(buildSelection());
                     getLoaderManager().restartLoader(0, null,AssetYearFragment.this);
                     reload();
                 } else {
@@ -115,7 +115,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
      * Builds the local selection. Rows for the all type are stored with "-1", so an empty search
      * type maps to "-1". Index 2 gives "wk_productCat='Y' and wk_searchType='Y24'".
      */
-    private String isAtListEnd() {
+    private String buildSelection() {
         String searchType = getSearchType();
         String s = TextUtils.isEmpty(searchType) ? "-1" : searchType;
         return "wk_productCat='Y' and wk_searchType='" + s + "'";
@@ -132,7 +132,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         // Clears the left button whatever BaseContentFragment set.
         getTopBar().clearLeftButton();
         EventBus.getDefault().register(this);
-        // While loading is true, requestPage will not call showEmptyView. A response handler
+        // While loading is true, refreshSummary will not call showEmptyView. A response handler
         // clears it.
         loading = true;
 
@@ -142,16 +142,16 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         header = new Header();
         ButterKnife.bind(header, headerView);
         mListView.addHeaderView(headerView);
-        // The header must be bound before requestPage and setupWithSelection, which read its views
+        // The header must be bound before refreshSummary and setupWithSelection, which read its views
         // through getSearchType and the text fields.
         header.mCategoryViews[0].setSelected(true);
 
         // Shows the totals cached by onCacheLoaded, which ran earlier in onCreateView.
-        requestPage();
+        refreshSummary();
 
         adapter6 = new AssetYearAdapter(context);
 
-        setupWithSelection(InvestDetail.class,adapter6,isAtListEnd());
+        setupWithSelection(InvestDetail.class,adapter6,buildSelection());
 
     }
 
@@ -170,7 +170,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
      * Shows the list and totals only when assets differs from "0.00". Otherwise it calls
      * showEmptyView, but only once no request is pending.
      */
-    private void requestPage() {
+    private void refreshSummary() {
         if (modelData != null && !"0.00".equals(modelData.getAssets())) {
             hideEmptyView();
 
@@ -262,7 +262,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                         modelData.fillFrom(data);
                         loading = false;
                         header.mMoneyEmpty.setVisibility(View.GONE);
-                        requestPage();
+                        refreshSummary();
 
                         noDataOnFirstPage=false;
                     }
@@ -365,7 +365,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                         loading = false;
                         header.mMoneyEmpty.setVisibility(View.GONE);
                         hideEmptyView();
-                        requestPage();
+                        refreshSummary();
                     }
                 } else if (data != null) {
                     header.mMoneyEmpty.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             return totalRestProfit == null ? "0.00" : totalRestProfit;
         }
         /**
-         * Uses "0.00", the value requestPage treats as empty.
+         * Uses "0.00", the value refreshSummary treats as empty.
          */
         public void clear(){
             assets = "0.00";

@@ -62,10 +62,10 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getTopBar().reset();
-        // Set before the first isAtListEnd call so that an unknown total of "0.00" neither calls
+        // Set before the first refreshSummary call so that an unknown total of "0.00" neither calls
         // showEmptyView nor shows the list.
         headerLoading = true; //表头加载中，收益为"0.00"时暂不处理
-        // The list stays hidden until isAtListEnd sees a total other than "0.00".
+        // The list stays hidden until refreshSummary sees a total other than "0.00".
         mListView.setVisibility(View.GONE);
 
         final View header_canviews = View.inflate(getActivity(), R.layout.header_income_record, null);
@@ -73,7 +73,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
         ButterKnife.bind(header, header_canviews);
         mListView.addHeaderView(header_canviews);
 
-        isAtListEnd();
+        refreshSummary();
 
         setup(EarningInfo.class, 1, new EarningAdapter(context), "wk_productType='M'", null);
     }
@@ -83,7 +83,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
      * calls showEmptyView, but only once the header request has finished. modelData must be
      * non-null here.
      */
-    private void isAtListEnd() {
+    private void refreshSummary() {
         if ("0.00".equals(modelData.getTotalEarning2())) {
             if (!headerLoading) showEmptyView();
         } else {
@@ -106,7 +106,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
 
     @Override
     protected void setModelData(ModelData data) {
-        // Null data becomes an empty ModelData, so isAtListEnd can still read a total and gets
+        // Null data becomes an empty ModelData, so refreshSummary can still read a total and gets
         // "0.00".
         modelData = data;
         if (modelData == null) {
@@ -129,9 +129,9 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
                 public void onSuccess(EarningDetailResp data) {
                     super.onSuccess(data);
                     modelData.setTotalEarning(data.getData().getTotalEarning());//总收益
-                    // Cleared before isAtListEnd, so a "0.00" total now calls showEmptyView.
+                    // Cleared before refreshSummary, so a "0.00" total now calls showEmptyView.
                     headerLoading = false;
-                    isAtListEnd();
+                    refreshSummary();
 
                     //拿到对应月份收益url
                     monthUrls = new String[2];

@@ -72,7 +72,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
         super.onViewCreated(view, savedInstanceState);
         getTopBar().init();
 
-        // Set before isAtListEnd so that the default "0.00" total does not show the empty view
+        // Set before refreshSummary so that the default "0.00" total does not show the empty view
         // before the server replies.
         headerPending = true;
         mListView.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
         mListView.addHeaderView(headerView);
 
         // Reads modelData, so setModelData must already have run by this point.
-        isAtListEnd();
+        refreshSummary();
         // The selection matches the product type "Y" that parseEarningList writes into each
         // EarningInfo.
         setup(EarningInfo.class, 1, new EarningAdapter(context), "wk_productType='Y'", null);
@@ -92,7 +92,7 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
      * getAmount returns "0.00" for a null or empty amount, so a missing total counts as zero. The
      * test is a text comparison, so only the exact string "0.00" counts as zero.
      */
-    private void isAtListEnd() {
+    private void refreshSummary() {
         if ("0.00".equals(modelData.getAmount())) {
             if (!headerPending)
                 showEmptyView();
@@ -129,10 +129,10 @@ public class EarningYearFragment extends EarningBaseFragment<EarningInfo, Earnin
                 public void onSuccess(EarningDetailResp response) {
                     super.onSuccess(response);
                     modelData.setAmount(response.getData().getTotalEarning());
-                    // Cleared before isAtListEnd so that a real zero total now shows the empty
+                    // Cleared before refreshSummary so that a real zero total now shows the empty
                     // view.
                     headerPending = false;
-                    isAtListEnd();
+                    refreshSummary();
 
                     // Assigned before reload(), so every later loadData call takes the list
                     // branch.
