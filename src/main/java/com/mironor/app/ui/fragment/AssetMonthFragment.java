@@ -36,7 +36,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
      * True until the first all-category response arrives. While it is set, a missing or zero
      * summary does not show the empty view, so that view does not flash before data loads.
      */
-    private boolean loading2 = false;
+    private boolean headerLoading = false;
 
     @Override
     protected int getPeriodType() {
@@ -52,7 +52,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         super.onViewCreated(view, savedInstanceState);
 
         getTopBar().hide();
-        loading2 = true;
+        headerLoading = true;
         // The list stays hidden until a non-zero summary is known. refreshSummary shows it.
         mListView.setVisibility(View.GONE);
         headerView = View.inflate(context, R.layout.header_asset_month, null);
@@ -86,7 +86,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         // A null summary or total assets of exactly "0.00" counts as no assets. getAssets returns
         // "0.00" when its field is null.
         if (modelData == null || "0.00".equals(modelData.getAssets())) {
-            if (!loading2) {
+            if (!headerLoading) {
                 showEmptyView();
             }
         } else {
@@ -175,7 +175,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                             if (modelData != null && data != null) {
                                 modelData.update(data);
                             }
-                            loading2 = false;
+                            headerLoading = false;
                             header.mMoneyEmpty.setVisibility(View.GONE);
                             refreshSummary();
 

@@ -41,7 +41,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	private ModelData modelData;
 	private Header header;
 	private View headerView;
-	private AssetQuarterAdapter adapter4;
+	private AssetQuarterAdapter adapter;
 	private boolean initialized = false;
 	Bank9FClient bank9FClient;
 
@@ -108,8 +108,8 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	}
 
 	private void setupList() {
-		adapter4 = new AssetQuarterAdapter(context);
-		setupWithSelection(InvestDetail.class, adapter4, buildSelection());
+		adapter = new AssetQuarterAdapter(context);
+		setupWithSelection(InvestDetail.class, adapter, buildSelection());
 	}
 
 	/**
@@ -420,7 +420,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 			for (TextView textView : mCategoryViews) {
 				if (textView == view) {
 					mTypeInv.setPosition(i);
-					((TextView) view).setSelected(true);
+					view.setSelected(true);
 					setSelection(buildSelection());
 					// Restarting loader 0 with the new selection re-queries the stored rows for
 					// the chosen tab.

@@ -37,7 +37,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	private ModelData modelData;
 	private Header header;
 	private View headerView;
-	private AssetSpecialAdapter adapter5;
+	private AssetSpecialAdapter adapter;
 	private boolean initialized = false;
 
 	//到期可转投的金额
@@ -78,8 +78,8 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 
 		// initialized is true here, so a zero or missing total does not show the empty view yet.
 		refreshSummary();
-		adapter5 = new AssetSpecialAdapter(context);
-		setupWithSelection(InvestDetail.class, adapter5, "wk_productCat='T'");
+		adapter = new AssetSpecialAdapter(context);
+		setupWithSelection(InvestDetail.class, adapter, "wk_productCat='T'");
 	}
 
 	/**

@@ -91,7 +91,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
     private View headerView;
 
 
-    private AssetYearAdapter adapter6;
+    private AssetYearAdapter adapter;
 
     private boolean loading = false;
     Bank9FClient bank9FClient = AppModule.getBank9FClient();
@@ -149,9 +149,9 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         // Shows the totals cached by onCacheLoaded, which ran earlier in onCreateView.
         refreshSummary();
 
-        adapter6 = new AssetYearAdapter(context);
+        adapter = new AssetYearAdapter(context);
 
-        setupWithSelection(InvestDetail.class,adapter6,buildSelection());
+        setupWithSelection(InvestDetail.class,adapter,buildSelection());
 
     }
 

@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, EarningMonthFragment.ModelData> {
 
-    WukongClient client2 = AppModule.getWukongClient();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     private Header header;
     private boolean headerLoading = false;
@@ -84,12 +84,12 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
      * non-null here.
      */
     private void refreshSummary() {
-        if ("0.00".equals(modelData.getTotalEarning2())) {
+        if ("0.00".equals(modelData.getTotalEarning())) {
             if (!headerLoading) showEmptyView();
         } else {
             hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
-            header.mIncomeTv.setText(modelData.getTotalEarning2());
+            header.mIncomeTv.setText(modelData.getTotalEarning());
         }
     }
 
@@ -124,7 +124,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
     protected void loadData(int pageIndex) {
         //拿到总收益和url
         if (monthUrls == null) {
-            client2.getEarningDetail(10, pageIndex, getPageSize(), new ListRespCallback<EarningDetailResp>(this, pageIndex) {
+            wukongClient.getEarningDetail(10, pageIndex, getPageSize(), new ListRespCallback<EarningDetailResp>(this, pageIndex) {
                 @Override
                 public void onSuccess(EarningDetailResp data) {
                     super.onSuccess(data);
@@ -145,7 +145,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
             });
         } else if (pageIndex <= monthUrls.length) {
             //根据url,获取数据
-            client2.okGet(monthUrls[pageIndex - 1],
+            wukongClient.okGet(monthUrls[pageIndex - 1],
                     new ListRespCallback<EarningListResponse>(this, pageIndex) {
                         @Override
                         public List extractList(EarningListResponse data) {
@@ -217,7 +217,7 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
     static class ModelData {
         private String totalEarning; //总收益
         //1.不返回的话，总收益清0；2.传入null，否则会显示："null"
-        public String getTotalEarning2() {
+        public String getTotalEarning() {
             return TextUtils.isEmpty(totalEarning) ? "0.00" : totalEarning;
         }
         /**

@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, EarningQuarterFragment.ModelData> {
 
-    WukongClient client3 = AppModule.getWukongClient();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     private Header header;
     private boolean headerLoading = false;
@@ -84,12 +84,12 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
      * non-null here.
      */
     private void refreshSummary() {
-        if ("0.00".equals(modelData.getTotalEarning3())) {
+        if ("0.00".equals(modelData.getTotalEarning())) {
             if (!headerLoading) showEmptyView();
         } else {
             hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
-            header.mIncomeTv.setText(modelData.getTotalEarning3());
+            header.mIncomeTv.setText(modelData.getTotalEarning());
         }
     }
 
@@ -124,7 +124,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
     protected void loadData(int pageIndex) {
         //拿到总收益和url
         if (monthUrls == null) {
-            client3.getEarningDetail(20, pageIndex, getPageSize(), new ListRespCallback<EarningDetailResp>(this, pageIndex) {
+            wukongClient.getEarningDetail(20, pageIndex, getPageSize(), new ListRespCallback<EarningDetailResp>(this, pageIndex) {
                 @Override
                 public void onSuccess(EarningDetailResp data) {
                     super.onSuccess(data);
@@ -143,7 +143,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
             });
         } else if (pageIndex <= monthUrls.length) {
             //根据url,获取数据
-            client3.okGet(monthUrls[pageIndex - 1],
+            wukongClient.okGet(monthUrls[pageIndex - 1],
                     new ListRespCallback<EarningListResponse>(this, pageIndex) {
                         @Override
                         public List extractList(EarningListResponse data) {
@@ -215,7 +215,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
     static class ModelData {
         private String totalEarning; //总收益
         //1.不返回的话，总收益清0；2.传入null，否则会显示："null"
-        public String getTotalEarning3() {
+        public String getTotalEarning() {
             return TextUtils.isEmpty(totalEarning) ? "0.00" : totalEarning;
         }
         /**
