@@ -86,10 +86,10 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
      * and an enabled invest button. Otherwise the buttons are disabled as sold out and an optional
      * opening time is shown.
      */
-    public void updateBuyButton(ProductDataNewResp bean3) {
+    public void updateBuyButton(ProductDataNewResp response) {
         // Stored before touching any view, so a later tap uses this product's package code even
         // when the views are absent.
-        setProductData(bean3);
+        setProductData(response);
         if (!account3.isLogin()) {
             if (mBuyTv != null && mBuyLl != null) {
                 mBuyTv.setText("马上加入");
@@ -97,11 +97,11 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
                 mBuyTv.setEnabled(true);
                 mBuyLl.setEnabled(true);
             }
-        } else if (bean3.getData() != null) {
-            if (bean3.getData().isSale()) {
+        } else if (response.getData() != null) {
+            if (response.getData().isSale()) {
                 if (mBuyTvInfo != null) {
                     mBuyTvInfo.setVisibility(View.VISIBLE);
-                    mBuyTvInfo.setText("剩余" + FormatUtil.formatDecimal(bean3.getData().getRestAmount()) + "元");
+                    mBuyTvInfo.setText("剩余" + FormatUtil.formatDecimal(response.getData().getRestAmount()) + "元");
                 }
                 if (mBuyTv != null && mBuyLl != null) {
                     mBuyTv.setText("马上投资");
@@ -112,14 +112,14 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
                 if (mBuyTvInfo != null) {
                     // If either the date or the time is empty or equals "F" (any case), the line
                     // is hidden. Otherwise it reads date, a space, time, then the opening suffix.
-                    if (TextUtils.isEmpty(bean3.getData().getStartDateAPP())
-                            || TextUtils.isEmpty(bean3.getData().getStartTimeAPP())
-                            || bean3.getData().getStartDateAPP().equalsIgnoreCase("F")
-                            || bean3.getData().getStartTimeAPP().equalsIgnoreCase("F")) {
+                    if (TextUtils.isEmpty(response.getData().getStartDateAPP())
+                            || TextUtils.isEmpty(response.getData().getStartTimeAPP())
+                            || response.getData().getStartDateAPP().equalsIgnoreCase("F")
+                            || response.getData().getStartTimeAPP().equalsIgnoreCase("F")) {
                         mBuyTvInfo.setVisibility(View.GONE);
                     } else {
                         mBuyTvInfo.setVisibility(View.VISIBLE);
-                        mBuyTvInfo.setText(bean3.getData().getStartDateAPP() + " " + bean3.getData().getStartTimeAPP() + " 开放");
+                        mBuyTvInfo.setText(response.getData().getStartDateAPP() + " " + response.getData().getStartTimeAPP() + " 开放");
                     }
                 }
                 if (mBuyTv != null && mBuyLl != null) {

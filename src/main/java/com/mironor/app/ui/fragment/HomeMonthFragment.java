@@ -72,11 +72,11 @@ public class HomeMonthFragment extends HomeCommonFragment {
         }
         presenter2.fetchProductData(getProductId(), context, new BasePresenter.OnCallBack() {
             @Override
-            public void onResult(ProductDataNewResp bean3) {
-                bindProductData(bean3);
-                updateButtonState(bean3);
+            public void onResult(ProductDataNewResp response) {
+                bindProductData(response);
+                updateButtonState(response);
                 // Stored after the views update, so taps act on this product.
-                setProductData(bean3);
+                setProductData(response);
             }
         });
 
@@ -94,7 +94,7 @@ public class HomeMonthFragment extends HomeCommonFragment {
     }
 
     private void refreshRate() {
-        ProductToDataResp.ProductToData product = (ProductToDataResp.ProductToData)
+        ProductToDataResp.ProductToData product =
                 ConfigUtil.getObject("product_to_data_m", ProductToDataResp.ProductToData.class);
         if (product != null) {
             mRateTv.setText(FormatUtil.formatDecimal(product.getMaxYield(), "0.0"));
@@ -108,24 +108,24 @@ public class HomeMonthFragment extends HomeCommonFragment {
      * Unlike updateBuyButton, this never enables or disables mBuyLl. A sold-out product shows
      * either the green-channel label or a link to the quarter account.
      */
-    protected void updateButtonState(ProductDataNewResp bean3) {
-        lastProductData = bean3;
+    protected void updateButtonState(ProductDataNewResp response) {
+        lastProductData = response;
 
-        if (bean3.getData() != null) {
+        if (response.getData() != null) {
             if (!account3.isLogin()) {
                 mBuyTv.setText("马上加入");
                 mBuyTv.setTextSize(21F);
                 mBuyTv.setEnabled(true);
             } else {
-                if (bean3.getData().isSale()) {
+                if (response.getData().isSale()) {
                     if (mBuyTvInfo != null) {
                         mBuyTvInfo.setVisibility(View.VISIBLE);
-                        mBuyTvInfo.setText("剩余" + FormatUtil.formatDecimal(bean3.getData().getRestAmount()) + "元");
+                        mBuyTvInfo.setText("剩余" + FormatUtil.formatDecimal(response.getData().getRestAmount()) + "元");
                     }
                     mBuyTv.setText("马上投资");
                 } else {
                     // Only "T" (any case) selects the green-channel label.
-                    if (bean3.getData().getIsShowGreen().equalsIgnoreCase("T")) {
+                    if (response.getData().getIsShowGreen().equalsIgnoreCase("T")) {
                         mBuyTv.setText("绿色通道");
                         if (mBuyTvInfo != null) {
                             mBuyTvInfo.setVisibility(View.GONE);

@@ -31,8 +31,7 @@ public class HomeQuarter3Fragment extends HomeBaseFragment {
     TextView mTvProductType;
 
     public static HomeQuarter3Fragment newInstance() {
-        HomeQuarter3Fragment fragment = new HomeQuarter3Fragment();
-        return fragment;
+        return new HomeQuarter3Fragment();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class HomeQuarter9Fragment extends HomeBaseFragment {
     @Override
     protected void saveCacheOnDestroy() {
         // Passes the current productData back through saveCache when the page is torn down.
-        saveCache((Object) productData);
+        saveCache(productData);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
     @Override
     protected void saveCacheOnDestroy() {
         // This page hands productData3 to saveCache, where the other pages pass productData.
-        saveCache((Object) productData3);
+        saveCache(productData3);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class TabWebFragment extends BaseFragment {
     if (!(mWebView instanceof WebView)) {
       mWebView.setWebChromeClient(mWebChromeClient);
     } else {
-      VdsAgent.setWebChromeClient((WebView) mWebView, mWebChromeClient);
+      VdsAgent.setWebChromeClient(mWebView, mWebChromeClient);
     }
 
     mWebView.addJavascriptInterface(new AppDelegate(), "appDelegate");
