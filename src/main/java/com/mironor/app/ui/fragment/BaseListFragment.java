@@ -154,7 +154,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
             mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     if (hasLoadMoreFooter() && (!loading) && isAtListEnd()
-                            && scrollState == 0) {
+                            && scrollState == SCROLL_STATE_IDLE) {
                         loadMore();
                     }
                 }
