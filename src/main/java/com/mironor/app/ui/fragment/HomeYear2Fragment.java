@@ -48,7 +48,7 @@ public class HomeYear2Fragment extends HomeBaseFragment {
     /**
      * This is the value saveCacheOnDestroy passes on for this page.
      */
-    protected ProductDataNewResp productData3;
+    protected ProductDataNewResp renderedProduct;
 
     @Override
     protected void onCacheLoaded(Object data) {
@@ -119,15 +119,15 @@ public class HomeYear2Fragment extends HomeBaseFragment {
 
     protected void renderProduct(ProductDataNewResp product) {
         if (product != null) {
-            productData3 = product;
+            renderedProduct = product;
             bindProductData(product);
         }
     }
 
     @Override
     protected void saveCacheOnDestroy() {
-        // This page hands productData3 to saveCache, where the other pages pass productData.
-        saveCache(productData3);
+        // This page hands renderedProduct to saveCache, where the other pages pass productData.
+        saveCache(renderedProduct);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class HomeYear3Fragment extends HomeBaseFragment {
   @BindView(R.id.iv_activity) ImageView mIvActivity;
   @BindView(R.id.layout_circle) View mLayoutCircle;
   @BindView(R.id.tv_product_type) TextView mTvProductType;
-  protected ProductDataNewResp productData4;
+  protected ProductDataNewResp renderedProduct;
 
   /**
    * Data must be a ProductDataNewResp, as getModelClass declares. Any other type throws
@@ -108,12 +108,12 @@ public class HomeYear3Fragment extends HomeBaseFragment {
     if (product == null) {
       return;
     }
-    productData4 = product;
+    renderedProduct = product;
     bindProductData(product);
   }
 
   @Override protected void saveCacheOnDestroy() {
-    saveCache(productData4);
+    saveCache(renderedProduct);
   }
 
   @Override public String getProductId() {

@@ -32,7 +32,7 @@ public class HomeYear4Fragment extends HomeBaseFragment {
   @BindView(R.id.iv_activity) ImageView mIvActivity;
   @BindView(R.id.layout_circle) View mLayoutCircle;
   @BindView(R.id.tv_product_type) TextView mTvProductType;
-  protected ProductDataNewResp productData5;
+  protected ProductDataNewResp renderedProduct;
 
   /**
    * Data must be a ProductDataNewResp, as getModelClass declares. Any other type throws
@@ -110,12 +110,12 @@ public class HomeYear4Fragment extends HomeBaseFragment {
     if (product == null) {
       return;
     }
-    productData5 = product;
+    renderedProduct = product;
     bindProductData(product);
   }
 
   @Override protected void saveCacheOnDestroy() {
-    saveCache(productData5);
+    saveCache(renderedProduct);
   }
 
   @Override public String getProductId() {
