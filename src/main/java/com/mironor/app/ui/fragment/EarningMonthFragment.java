@@ -68,10 +68,10 @@ public class EarningMonthFragment extends EarningBaseFragment<EarningInfo, Earni
         // The list stays hidden until refreshSummary sees a total other than "0.00".
         mListView.setVisibility(View.GONE);
 
-        final View header_canviews = View.inflate(getActivity(), R.layout.header_income_record, null);
+        final View headerView = View.inflate(getActivity(), R.layout.header_income_record, null);
         header = new Header();
-        ButterKnife.bind(header, header_canviews);
-        mListView.addHeaderView(header_canviews);
+        ButterKnife.bind(header, headerView);
+        mListView.addHeaderView(headerView);
 
         refreshSummary();
 
