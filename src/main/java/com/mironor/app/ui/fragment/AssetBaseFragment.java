@@ -21,7 +21,7 @@ import com.mironor.app.ui.activity.BaseActivity;
 import com.mironor.app.ui.activity.MainActivity;
 
 /**
- * Base for asset list fragments. Subclasses give their product type through canLoadMore(), which
+ * Base for asset list fragments. Subclasses give their product type through getPeriodType(), which
  * also decides where the empty-view button leads.
  */
 public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFragment<T, E> {
@@ -44,7 +44,7 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 	}
 
 	// Shows the empty-asset view (inflated on first use) in place of the list.
-	public void hasRefreshFlag() {
+	public void showEmptyView() {
 		// The empty view is inflated and added to mContainer only once. Later calls just toggle
 		// visibility, so emptyHeader stays null until the first call.
 		if (emptyView == null) {
@@ -60,7 +60,7 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 	}
 
 	// Hides the empty-asset view and shows the list again.
-	public void hasFooterFlag() {
+	public void hideEmptyView() {
 		if (emptyView != null) {
 			emptyView.setVisibility(View.GONE);
 		}
@@ -84,20 +84,20 @@ public abstract class AssetBaseFragment<T extends Model, E> extends BaseListFrag
 		public void onIntoClick(View view) {
 			// Type 50 finishes this activity and opens MainActivity on tab 0. Every other type
 			// goes through startWithProductType.
-			if (canLoadMore() == 50) {
+			if (getPeriodType() == 50) {
 				// restart the main activity on its first tab
 				getActivity().finish();
 				Intent intent = new Intent(context, MainActivity.class);
 				intent.putExtra("tab_index", 0);
 				startActivity(intent);
 			} else {
-				MainActivity.startWithProductType(context, canLoadMore());
+				MainActivity.startWithProductType(context, getPeriodType());
 			}
 		}
 
 	}
 
 	// Product type code of the assets shown by this fragment.
-	protected abstract int canLoadMore();
+	protected abstract int getPeriodType();
 
 }

@@ -36,10 +36,10 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
      * True until the first all-category response arrives. While it is set, a missing or zero
      * summary does not show the empty view, so that view does not flash before data loads.
      */
-    private boolean loading2 = false;
+    private boolean headerLoading = false;
 
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 10;
     }
 
@@ -52,7 +52,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         super.onViewCreated(view, savedInstanceState);
 
         getTopBar().hide();
-        loading2 = true;
+        headerLoading = true;
         // The list stays hidden until a non-zero summary is known. refreshSummary shows it.
         mListView.setVisibility(View.GONE);
         headerView = View.inflate(context, R.layout.header_asset_month, null);
@@ -66,15 +66,15 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
         // Must run after the header is bound, because the selection reads the current tab from
         // header.mTypeInv.
-        isAtListEnd();
+        setupList();
     }
 
-    private void isAtListEnd() {
-        setupWithSelection(InvestDetail.class, new AssetMonthAdapter(context), requestPage());
+    private void setupList() {
+        setupWithSelection(InvestDetail.class, new AssetMonthAdapter(context), buildSelection());
     }
 
     // Selection for the locally stored monthly investments of the current category.
-    private String requestPage() {
+    private String buildSelection() {
         String searchType = getSearchType();
         if (TextUtils.isEmpty(searchType)) searchType = "-1";
         // Example: the self tab gives "wk_productCat='M' and wk_searchType='1'". The value must
@@ -86,11 +86,11 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         // A null summary or total assets of exactly "0.00" counts as no assets. getAssets returns
         // "0.00" when its field is null.
         if (modelData == null || "0.00".equals(modelData.getAssets())) {
-            if (!loading2) {
-                hasRefreshFlag();
+            if (!headerLoading) {
+                showEmptyView();
             }
         } else {
-            hasFooterFlag();
+            hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
             header.mTvAmount.setText(modelData.getAssets());
             header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -121,9 +121,9 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
     @Override
     protected void loadData(int page) {
-        // canLoadMore() sends 10 as the asset type. getProductType narrows the request to "M1" or
+        // getPeriodType() sends 10 as the asset type. getProductType narrows the request to "M1" or
         // "M0" per tab, and sends an empty string for all.
-        wukongClient.getInvestDetail(canLoadMore(), getProductType(), page, getPageSize(),
+        wukongClient.getInvestDetail(getPeriodType(), getProductType(), page, getPageSize(),
                 new ListRespCallback(this, page) {
 
                     @Override
@@ -169,13 +169,13 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                                 if (data == null) {
                                     clearCache();
                                     modelData = null;
-                                    hasRefreshFlag();
+                                    showEmptyView();
                                 }
                             }
                             if (modelData != null && data != null) {
                                 modelData.update(data);
                             }
-                            loading2 = false;
+                            headerLoading = false;
                             header.mMoneyEmpty.setVisibility(View.GONE);
                             refreshSummary();
 
@@ -236,7 +236,7 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
 
         @OnClick
         public void onRecordClick(View view) {
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
 
         @OnClick
@@ -250,10 +250,10 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
                     categoryView.setSelected(true);
 
                     // Switching tabs re-queries the local store with the new selection and
-                    // restarts loader 0, then calls refresh2.
-                    setSelection(requestPage());
+                    // restarts loader 0, then calls reload.
+                    setSelection(buildSelection());
                     getLoaderManager().restartLoader(0, null, AssetMonthFragment.this);
-                    refresh2();
+                    reload();
                 } else {
                     categoryView.setSelected(false);
                 }

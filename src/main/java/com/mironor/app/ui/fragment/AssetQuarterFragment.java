@@ -41,7 +41,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	private ModelData modelData;
 	private Header header;
 	private View headerView;
-	private AssetQuarterAdapter adapter4;
+	private AssetQuarterAdapter adapter;
 	private boolean initialized = false;
 	Bank9FClient bank9FClient;
 
@@ -66,7 +66,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	}
 
 	@Override
-	protected int canLoadMore() {
+	protected int getPeriodType() {
 		// The value 20 goes to getInvestDetail as its first argument and to FundsFlowActivity.start,
 		// so both calls change together.
 		return 20;
@@ -93,7 +93,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		headerView = View.inflate(context, R.layout.header_asset_quarter, null);
 		header = new Header();
 		ButterKnife.bind(header, headerView);
-		// The header must be bound before updateSummary and requestPage run, because both read
+		// The header must be bound before updateSummary and buildSelection run, because both read
 		// header views.
 		mListView.addHeaderView(headerView);
 
@@ -104,19 +104,19 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 		updateSummary();
 
 		// The tab is still at position 0 here, so the first selection uses wk_searchType '-1'.
-		isAtListEnd();
+		setupList();
 	}
 
-	private void isAtListEnd() {
-		adapter4 = new AssetQuarterAdapter(context);
-		setupWithSelection(InvestDetail.class, adapter4, requestPage());
+	private void setupList() {
+		adapter = new AssetQuarterAdapter(context);
+		setupWithSelection(InvestDetail.class, adapter, buildSelection());
 	}
 
 	/**
 	 * Example: tab Q6 gives "wk_productCat='Q' and wk_searchType='Q6'". The All tab gives '-1',
 	 * which matches the rows tagged "-1" when the response is extracted.
 	 */
-	private String requestPage() {
+	private String buildSelection() {
 		String category = getCategoryCode();
 		return "wk_productCat='Q' and wk_searchType='"
 				+ (TextUtils.isEmpty(category) ? "-1" : category) + "'";
@@ -136,9 +136,9 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	private void updateSummary() {
 		if ("0.00".equals(modelData.getAssets())) {
 			if (!initialized)
-				hasRefreshFlag();
+				showEmptyView();
 		} else {
-			hasFooterFlag();
+			hideEmptyView();
 			mListView.setVisibility(View.VISIBLE);
 			header.mTvAmount.setText(modelData.getAssets());
 			header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -168,7 +168,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 	@Override
 	protected void loadData(final int page) {
 		needsLoad = false;
-		wukongClient.getInvestDetail(canLoadMore(), getCategoryCode(), page,
+		wukongClient.getInvestDetail(getPeriodType(), getCategoryCode(), page,
 				getPageSize(), new ListRespCallback(this, page) {
 			@Override
 			public List<InvestDetail> extractList(BaseResponse response) {
@@ -184,7 +184,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 						boolean all = isAllCategory();
 						for (InvestDetail investDetail : list) {
 							// Tags each row with the tab's code, or "-1" on All, so the
-							// requestPage selection finds it.
+							// selection from buildSelection finds it.
 							investDetail.setSearchType(all ? "-1" : getCategoryCode());
 						}
 						return list;
@@ -319,7 +319,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 					// The empty view is shown only when both the first wukong page and the bank
 					// returned no data.
 					if (data == null && emptyFirstPage)
-						hasRefreshFlag();
+						showEmptyView();
 					else {
 						// Example: "100.00" plus a bank value of "50.50" gives 150.50, formatted
 						// by formatBigDecimal.
@@ -327,13 +327,13 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 							modelData.accumulate(data);
 						initialized = false;
 						header.mMoneyEmpty.setVisibility(View.GONE);
-						hasFooterFlag();
+						hideEmptyView();
 						updateSummary();
 					}
 				} else {//按type分别计算
 					if (data != null) {
 						header.mMoneyEmpty.setVisibility(View.GONE);
-						hasFooterFlag();
+						hideEmptyView();
 					}
 				}
 			}
@@ -409,7 +409,7 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 
 		@OnClick(R.id.tv_money_record)
 		public void onRecordClick(View view) {
-			FundsFlowActivity.start(context, canLoadMore());
+			FundsFlowActivity.start(context, getPeriodType());
 		}
 
 		@OnClick({R.id.tv_all, R.id.tv_quarter_3, R.id.tv_quarter_6, R.id.tv_quarter_9})
@@ -420,12 +420,12 @@ public class AssetQuarterFragment extends AssetBaseFragment<InvestDetail, AssetQ
 			for (TextView textView : mCategoryViews) {
 				if (textView == view) {
 					mTypeInv.setPosition(i);
-					((TextView) view).setSelected(true);
-					setSelection(requestPage());
+					view.setSelected(true);
+					setSelection(buildSelection());
 					// Restarting loader 0 with the new selection re-queries the stored rows for
 					// the chosen tab.
 					getLoaderManager().restartLoader(0, null, AssetQuarterFragment.this);
-					refresh2();
+					reload();
 				} else {
 					textView.setSelected(false);
 				}

@@ -37,7 +37,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	private ModelData modelData;
 	private Header header;
 	private View headerView;
-	private AssetSpecialAdapter adapter5;
+	private AssetSpecialAdapter adapter;
 	private boolean initialized = false;
 
 	//到期可转投的金额
@@ -49,7 +49,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 	@BindView(R.id.bt_forward) Button mBtForward;//按钮
 
 	@Override
-	protected int canLoadMore() {
+	protected int getPeriodType() {
 		// The value 50 goes to FundsFlowActivity.start; loadData passes a literal 50 to
 		// getInvestDetail, so change both together.
 		return 50;
@@ -77,20 +77,20 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 		mListView.addHeaderView(headerView);
 
 		// initialized is true here, so a zero or missing total does not show the empty view yet.
-		isAtListEnd();
-		adapter5 = new AssetSpecialAdapter(context);
-		setupWithSelection(InvestDetail.class, adapter5, "wk_productCat='T'");
+		refreshSummary();
+		adapter = new AssetSpecialAdapter(context);
+		setupWithSelection(InvestDetail.class, adapter, "wk_productCat='T'");
 	}
 
 	/**
 	 * Accepts a null modelData, which handleResponse sets after an empty first page.
 	 */
-	private void isAtListEnd() {
+	private void refreshSummary() {
 		if (modelData == null || "0.00".equals(modelData.getAssets())) {
 			if (!initialized)
-				hasRefreshFlag();
+				showEmptyView();
 		} else {
-			hasFooterFlag();
+			hideEmptyView();
 			mListView.setVisibility(View.VISIBLE);
 			header.mTvAmount.setText(modelData.getAssets());
 			header.mTvHoldAsset.setText(modelData.getPrincipal());
@@ -155,14 +155,14 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 						if (page == 1 && data == null) {
 							clearCache();
 							modelData = null;
-							hasRefreshFlag();
+							showEmptyView();
 						} else if (data != null) {
 							if (modelData == null)
 								modelData = new ModelData();
 							modelData.setFromData(data);
 							// From here on, a zero total shows the empty view.
 							initialized = false;
-							isAtListEnd();
+							refreshSummary();
 						}
 					}
 				});
@@ -201,12 +201,12 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 			public void onSuccess(BaseResp baseResp) {
 				super.onSuccess(baseResp);
 				String result = baseResp.getData().getResult();
-				// Only result "1" counts as success; then the panel is hidden and refresh2 is
+				// Only result "1" counts as success; then the panel is hidden and reload is
 				// called.
 				if ("1".equals(result)) {
 					showToast("转投成功");
 					mLayoutForward.setVisibility(View.GONE);
-					refresh2();
+					reload();
 				} else {
 					showToast("转投失败");
 				}
@@ -267,7 +267,7 @@ public class AssetSpecialFragment extends AssetBaseFragment<InvestDetail, AssetS
 
 		@OnClick(R.id.tv_money_record)
 		public void onRecordClick(View view) {
-			FundsFlowActivity.start(context, canLoadMore());
+			FundsFlowActivity.start(context, getPeriodType());
 		}
 	}
 }

@@ -64,7 +64,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
 
         @OnClick(R.id.tv_money_record)
         public void onRecordClick(View view) {
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
         @OnClick({R.id.tv_all, R.id.tv_year_1, R.id.tv_year_2, R.id.tv_year_3, R.id.tv_year_4})
         public void onCategoryClick(View view) {
@@ -72,13 +72,13 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             int index = 0;
             for (TextView child : mCategoryViews) {
                 if (child == view) {
-                    // Set the position before isAtListEnd and restartLoader, because both read the
+                    // Set the position before buildSelection and restartLoader, because both read the
                     // search type from mTypeInv.
                     mTypeInv.setPosition(index);
                     child.setSelected(true);
-                    setSelection(isAtListEnd());
+                    setSelection(buildSelection());
                     getLoaderManager().restartLoader(0, null,AssetYearFragment.this);
-                    refresh2();
+                    reload();
                 } else {
                     child.setSelected(false);
                 }
@@ -91,7 +91,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
     private View headerView;
 
 
-    private AssetYearAdapter adapter6;
+    private AssetYearAdapter adapter;
 
     private boolean loading = false;
     Bank9FClient bank9FClient = AppModule.getBank9FClient();
@@ -103,7 +103,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
      * A fixed 30, which is also passed to getInvestDetail and FundsFlowActivity.start.
      */
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 30;
     }
 
@@ -115,7 +115,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
      * Builds the local selection. Rows for the all type are stored with "-1", so an empty search
      * type maps to "-1". Index 2 gives "wk_productCat='Y' and wk_searchType='Y24'".
      */
-    private String isAtListEnd() {
+    private String buildSelection() {
         String searchType = getSearchType();
         String s = TextUtils.isEmpty(searchType) ? "-1" : searchType;
         return "wk_productCat='Y' and wk_searchType='" + s + "'";
@@ -132,7 +132,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         // Clears the left button whatever BaseContentFragment set.
         getTopBar().clearLeftButton();
         EventBus.getDefault().register(this);
-        // While loading is true, requestPage will not call hasRefreshFlag. A response handler
+        // While loading is true, refreshSummary will not call showEmptyView. A response handler
         // clears it.
         loading = true;
 
@@ -142,16 +142,16 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         header = new Header();
         ButterKnife.bind(header, headerView);
         mListView.addHeaderView(headerView);
-        // The header must be bound before requestPage and setupWithSelection, which read its views
+        // The header must be bound before refreshSummary and setupWithSelection, which read its views
         // through getSearchType and the text fields.
         header.mCategoryViews[0].setSelected(true);
 
         // Shows the totals cached by onCacheLoaded, which ran earlier in onCreateView.
-        requestPage();
+        refreshSummary();
 
-        adapter6 = new AssetYearAdapter(context);
+        adapter = new AssetYearAdapter(context);
 
-        setupWithSelection(InvestDetail.class,adapter6,isAtListEnd());
+        setupWithSelection(InvestDetail.class,adapter,buildSelection());
 
     }
 
@@ -168,11 +168,11 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
 
     /**
      * Shows the list and totals only when assets differs from "0.00". Otherwise it calls
-     * hasRefreshFlag, but only once no request is pending.
+     * showEmptyView, but only once no request is pending.
      */
-    private void requestPage() {
+    private void refreshSummary() {
         if (modelData != null && !"0.00".equals(modelData.getAssets())) {
-            hasFooterFlag();
+            hideEmptyView();
 
             mListView.setVisibility(View.VISIBLE);
 
@@ -180,7 +180,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             header.mTvHoldAsset.setText(modelData.getPrincipal());
             header.mTvHoldIncome.setText(modelData.getTotalRestProfit());
         } else if (!loading) {
-            hasRefreshFlag();
+            showEmptyView();
         }
     }
 
@@ -207,7 +207,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
         // The first page's answer arms onCursorLoaded so it schedules loadFrom9FBank after that page
         // is stored (bank rows stored before it were wiped by it); later pages would add them again.
         firstLoad = false;
-        wukongClient.getInvestDetail(canLoadMore(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
+        wukongClient.getInvestDetail(getPeriodType(), getSearchType(), pageIndex, getPageSize(), new ListRespCallback(this, pageIndex) {
             @Override
             public List extractList(BaseResponse resp) {
                 return extractInvestments((InvestResp) resp);
@@ -262,7 +262,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                         modelData.fillFrom(data);
                         loading = false;
                         header.mMoneyEmpty.setVisibility(View.GONE);
-                        requestPage();
+                        refreshSummary();
 
                         noDataOnFirstPage=false;
                     }
@@ -353,23 +353,23 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
                 super.onSuccess(resp);
                 InvestResp.Data data = resp.getData();
                 if (isAllType()) {
-                    // Shows the refresh state only when both sources returned nothing for the all
+                    // Shows the empty view only when both sources returned nothing for the all
                     // type. Otherwise it adds this response onto the current totals instead of
                     // replacing them.
                     if (data == null&&noDataOnFirstPage) {
-                        hasRefreshFlag();
+                        showEmptyView();
                     }else {
                         if (modelData != null && data != null) {
                             modelData.addFrom(data);
                         }
                         loading = false;
                         header.mMoneyEmpty.setVisibility(View.GONE);
-                        hasFooterFlag();
-                        requestPage();
+                        hideEmptyView();
+                        refreshSummary();
                     }
                 } else if (data != null) {
                     header.mMoneyEmpty.setVisibility(View.GONE);
-                    hasFooterFlag();
+                    hideEmptyView();
                 }
             }
 
@@ -422,7 +422,7 @@ public class AssetYearFragment extends AssetBaseFragment<InvestDetail, AssetYear
             return totalRestProfit == null ? "0.00" : totalRestProfit;
         }
         /**
-         * Uses "0.00", the value requestPage treats as empty.
+         * Uses "0.00", the value refreshSummary treats as empty.
          */
         public void clear(){
             assets = "0.00";

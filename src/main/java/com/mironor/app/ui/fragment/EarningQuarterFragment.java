@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, EarningQuarterFragment.ModelData> {
 
-    WukongClient client3 = AppModule.getWukongClient();
+    WukongClient wukongClient = AppModule.getWukongClient();
 
     private Header header;
     private boolean headerLoading = false;
@@ -50,7 +50,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
      * the header hands it to FundsFlowActivity.start.
      */
     @Override
-    protected int canLoadMore() {
+    protected int getPeriodType() {
         return 20;
     }
 
@@ -62,34 +62,34 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getTopBar().reset();
-        // Set before the first isAtListEnd call so that an unknown total of "0.00" neither calls
-        // hasRefreshFlag nor shows the list.
+        // Set before the first refreshSummary call so that an unknown total of "0.00" neither calls
+        // showEmptyView nor shows the list.
         headerLoading = true; //表头加载中，收益为"0.00"时暂不处理
-        // The list stays hidden until isAtListEnd sees a total other than "0.00".
+        // The list stays hidden until refreshSummary sees a total other than "0.00".
         mListView.setVisibility(View.GONE);
 
-        final View header_canviews = View.inflate(getActivity(), R.layout.header_income_record, null);
+        final View headerView = View.inflate(getActivity(), R.layout.header_income_record, null);
         header = new Header();
-        ButterKnife.bind(header, header_canviews);
-        mListView.addHeaderView(header_canviews);
+        ButterKnife.bind(header, headerView);
+        mListView.addHeaderView(headerView);
 
-        isAtListEnd();
+        refreshSummary();
 
         setup(EarningInfo.class, 1, new EarningAdapter(context), "wk_productType='Q'", null);
     }
 
     /**
      * A total other than "0.00" shows the list and puts the total in the header. A "0.00" total
-     * calls hasRefreshFlag, but only once the header request has finished. modelData must be
+     * calls showEmptyView, but only once the header request has finished. modelData must be
      * non-null here.
      */
-    private void isAtListEnd() {
-        if ("0.00".equals(modelData.getTotalEarning3())) {
-            if (!headerLoading) hasRefreshFlag();
+    private void refreshSummary() {
+        if ("0.00".equals(modelData.getTotalEarning())) {
+            if (!headerLoading) showEmptyView();
         } else {
-            hasFooterFlag();
+            hideEmptyView();
             mListView.setVisibility(View.VISIBLE);
-            header.mIncomeTv.setText(modelData.getTotalEarning3());
+            header.mIncomeTv.setText(modelData.getTotalEarning());
         }
     }
 
@@ -106,7 +106,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
 
     @Override
     protected void setModelData(EarningQuarterFragment.ModelData data) {
-        // Null data becomes an empty ModelData, so isAtListEnd can still read a total and gets
+        // Null data becomes an empty ModelData, so refreshSummary can still read a total and gets
         // "0.00".
         modelData = data;
         if (modelData == null) {
@@ -117,33 +117,33 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
 
     /**
      * Runs in two phases. While monthUrls is null, the detail request fetches the total and the
-     * URLs, then refresh2 reloads. After that, page indexes 1 and 2 request monthUrls[0] and
+     * URLs, then reload reloads from page 1. After that, page indexes 1 and 2 request monthUrls[0] and
      * monthUrls[1], and higher indexes send no request.
      */
     @Override
     protected void loadData(int pageIndex) {
         //拿到总收益和url
         if (monthUrls == null) {
-            client3.getEarningDetail(20, pageIndex, getPageSize(), new ListRespCallback<EarningDetailResp>(this, pageIndex) {
+            wukongClient.getEarningDetail(20, pageIndex, getPageSize(), new ListRespCallback<EarningDetailResp>(this, pageIndex) {
                 @Override
                 public void onSuccess(EarningDetailResp data) {
                     super.onSuccess(data);
                     modelData.setTotalEarning(data.getData().getTotalEarning());//总收益
-                    // Cleared before isAtListEnd, so a "0.00" total now calls hasRefreshFlag.
+                    // Cleared before refreshSummary, so a "0.00" total now calls showEmptyView.
                     headerLoading = false;
-                    isAtListEnd();
+                    refreshSummary();
                     //拿到对应月份收益url
                     monthUrls = new String[2];
                     monthUrls[0] = data.getData().getOneMonthUrl();
                     monthUrls[1] = data.getData().getThreeMonthUrl();
                     // monthUrls is set just above, so this reload takes the second branch of
                     // loadData.
-                    refresh2(); //再次加载，按url获取数据
+                    reload(); //再次加载，按url获取数据
                 }
             });
         } else if (pageIndex <= monthUrls.length) {
             //根据url,获取数据
-            client3.okGet(monthUrls[pageIndex - 1],
+            wukongClient.okGet(monthUrls[pageIndex - 1],
                     new ListRespCallback<EarningListResponse>(this, pageIndex) {
                         @Override
                         public List extractList(EarningListResponse data) {
@@ -215,7 +215,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
     static class ModelData {
         private String totalEarning; //总收益
         //1.不返回的话，总收益清0；2.传入null，否则会显示："null"
-        public String getTotalEarning3() {
+        public String getTotalEarning() {
             return TextUtils.isEmpty(totalEarning) ? "0.00" : totalEarning;
         }
         /**
@@ -238,7 +238,7 @@ public class EarningQuarterFragment extends EarningBaseFragment<EarningInfo, Ear
             // Reports the click to the GrowingIO agent first, then opens the funds flow screen
             // with this fragment's number.
             VdsAgent.onClick(this, view);
-            FundsFlowActivity.start(context, canLoadMore());
+            FundsFlowActivity.start(context, getPeriodType());
         }
     }
 }
