@@ -43,8 +43,8 @@ public class SplashPictureTest extends StandInCase {
         synchronized (server) { // the stand-in answers nothing yet: only the cached picture is there
             assertEquals(MainActivity.class.getName(), tapPicture().getComponent().getClassName());
             assertEquals(server.getBaseUrl() + "/h5/old.html", MainActivity.pendingBannerUrl);
+            server.startPic.url = "/h5/fresh.html"; // before the first splash's waiting request is answered
         }
-        server.startPic.url = "/h5/fresh.html";
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> cachedPic().endsWith("/img/start.png?w=360&h=640"));
         Intent main = tapPicture();
