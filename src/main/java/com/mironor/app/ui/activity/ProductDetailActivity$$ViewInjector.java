@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.ButterKnife$Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.mironor.app.R;
 import com.mironor.app.widget.AccountSegment;
@@ -17,11 +18,11 @@ public class ProductDetailActivity$$ViewInjector {
     view = finder.a(source, R.id.investBtn, "field 'mBuyBt' and method 'onBuyClick'");
     target.mBuyBt = (Button) view;
     view.setOnClickListener(
-      new ProductDetailActivity$$ViewInjector$1(target));
+      new BuyClickListener(target));
     // The calculator view is not stored, and only its click is bound.
     view = finder.a(source, R.id.rate_calculator, "method 'onCalculatorClick'");
     view.setOnClickListener(
-      new ProductDetailActivity$$ViewInjector$2(target));
+      new CalculatorClickListener(target));
   }
 
   /**
@@ -30,5 +31,35 @@ public class ProductDetailActivity$$ViewInjector {
   public static void reset(ProductDetailActivity target) {
     target.mSegment = null;
     target.mBuyBt = null;
+  }
+
+  /**
+   * Forwards buy-button clicks to the activity. The debouncing base drops rapid repeat clicks.
+   */
+  static final class BuyClickListener extends DebouncingOnClickListener {
+    BuyClickListener(ProductDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View p0) {
+      activity.onBuyClick(p0);
+    }
+
+    final ProductDetailActivity activity;
+  }
+
+  /**
+   * Forwards calculator clicks to the activity. The debouncing base drops rapid repeat clicks.
+   */
+  static final class CalculatorClickListener extends DebouncingOnClickListener {
+    CalculatorClickListener(ProductDetailActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override public void doClick(View p0) {
+      activity.onCalculatorClick(p0);
+    }
+
+    final ProductDetailActivity activity;
   }
 }
