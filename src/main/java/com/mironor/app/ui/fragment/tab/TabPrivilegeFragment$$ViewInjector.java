@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.mironor.app.R;
 
@@ -28,13 +29,13 @@ public class TabPrivilegeFragment$$ViewInjector {
         // This view is both stored in a field and given the invite-code click handler.
         View view = finder.findRequiredView(source, R.id.tv_invite_code, "field 'mTvInviteCode' and method 'onInviteCodeClick'");
         fragment.mTvInviteCode = (TextView) view;
-        view.setOnClickListener(new TabPrivilegeFragment$$ViewInjector$1(fragment));
+        view.setOnClickListener(new InviteCodeClickListener(fragment));
         fragment.mTvPrivilegeHint = (TextView) finder.findRequiredView(source, R.id.tv_privilege_hint, "field 'mTvPrivilegeHint'");
         fragment.mRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
         // tv_other is bound only for its click handler, so no field holds it and reset leaves
         // nothing to clear.
         view = finder.findRequiredView(source, R.id.tv_other, "method 'onOtherClick'");
-        view.setOnClickListener(new TabPrivilegeFragment$$ViewInjector$2(fragment));
+        view.setOnClickListener(new OtherClickListener(fragment));
     }
 
     /**
@@ -51,5 +52,35 @@ public class TabPrivilegeFragment$$ViewInjector {
         fragment.mTvInviteCode = null;
         fragment.mTvPrivilegeHint = null;
         fragment.mRefreshLayout = null;
+    }
+
+    /**
+     * Click listener for the invite code view; debounced so rapid repeat taps are dropped.
+     */
+    static final class InviteCodeClickListener extends DebouncingOnClickListener {
+        final TabPrivilegeFragment fragment;
+
+        InviteCodeClickListener(TabPrivilegeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override public void doClick(View view) {
+            fragment.onInviteCodeClick(view);
+        }
+    }
+
+    /**
+     * Click listener for the tv_other view; debounced so rapid repeat taps are dropped.
+     */
+    static final class OtherClickListener extends DebouncingOnClickListener {
+        final TabPrivilegeFragment fragment;
+
+        OtherClickListener(TabPrivilegeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override public void doClick(View view) {
+            fragment.onOtherClick(view);
+        }
     }
 }
