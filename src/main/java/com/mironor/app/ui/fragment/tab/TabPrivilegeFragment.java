@@ -1,5 +1,6 @@
 package com.mironor.app.ui.fragment.tab;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Html;
@@ -15,10 +16,12 @@ import com.mironor.app.R;
 import com.mironor.app.model.Account;
 import com.mironor.app.model.PrivilegeTask;
 import com.mironor.app.model.resp.PrivilegeResp;
+import com.mironor.app.net.ToastRespCallback;
 import com.mironor.app.net.WukongClient;
 import com.mironor.app.ui.activity.BaseActivity;
 import com.mironor.app.ui.activity.InputPhoneActivity;
 import com.mironor.app.ui.activity.PrivilegeActivity;
+import com.mironor.app.ui.dialog.DefaultDialog;
 import com.mironor.app.ui.fragment.BaseCacheFragment;
 import com.mironor.app.util.FormatUtil;
 import com.mironor.app.widget.PrivilegeTaskView;
@@ -79,7 +82,7 @@ public class TabPrivilegeFragment extends BaseCacheFragment<PrivilegeResp.Data> 
             mTvInviteCode.setText(Html.fromHtml("<font color='#FF7C8A'>\u767b\u5f55/\u6ce8\u518c</font>"));
         }
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
-        mRefreshLayout.setOnRefreshListener(new TabPrivilegeFragment$1(this));
+        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         // The first display fetches twice, here and again from onResume, which always follows view
         // creation.
@@ -95,7 +98,7 @@ public class TabPrivilegeFragment extends BaseCacheFragment<PrivilegeResp.Data> 
     }
 
     final void loadData() {
-        wukongClient.getPrivilege(account.isLogin(), new TabPrivilegeFragment$2(this, activity));
+        wukongClient.getPrivilege(account.isLogin(), new PrivilegeCallback(this, activity));
     }
 
     private void showData(PrivilegeResp.Data data) {
@@ -170,6 +173,73 @@ public class TabPrivilegeFragment extends BaseCacheFragment<PrivilegeResp.Data> 
         }else{
             // Only logged-in users reach this screen; others are sent to phone entry.
             PrivilegeActivity.start(activity, 55);
+        }
+    }
+
+    /**
+     * Pull-to-refresh runs the same fetch as onResume.
+     */
+    static class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final TabPrivilegeFragment fragment;
+
+        RefreshListener(TabPrivilegeFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh() {
+            fragment.loadData();
+        }
+    }
+
+    static class PrivilegeCallback extends ToastRespCallback<PrivilegeResp> {
+        final TabPrivilegeFragment fragment;
+
+        PrivilegeCallback(TabPrivilegeFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(PrivilegeResp data) {
+            super.onSuccess(data);
+            // A response without data changes nothing on screen.
+            if (data.getData() != null) {
+                TabPrivilegeFragment.deliverData(fragment, data.getData());
+                // Code "100" still shows the data, then adds a dialog with the server message.
+                if ("100".equals(data.getCode())) {
+                    DefaultDialog.newInstance(data.getMessage())
+                            .show(fragment.getFragmentManager());
+                }
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            super.onFinish();
+            if (fragment.mRefreshLayout != null && fragment.mRefreshLayout.isRefreshing()) {
+                // The spinner stops after a 500 ms delay rather than at once.
+                fragment.postDelayed(new StopRefreshingTask(this), 500L);
+            }
+            // Runs whether or not a refresh was in progress.
+            fragment.hideLoading();
+        }
+
+        static class StopRefreshingTask implements Runnable {
+            final PrivilegeCallback callback;
+
+            StopRefreshingTask(PrivilegeCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void run() {
+                // This runs 500 ms after the request ends, by which time reset may have nulled
+                // the view field.
+                if (callback.fragment.mRefreshLayout != null) {
+                    callback.fragment.mRefreshLayout.setRefreshing(false);
+                }
+            }
         }
     }
 }
