@@ -80,13 +80,13 @@ public class SpecialForwardDialog extends BaseDialog {
      * The item_bxxt_10 row selects the Q6 box.
      */
     @OnClick(R.id.item_bxxt_10)
-    public void onQ9Click(View v) {
+    public void onQ6Click(View v) {
         clearSelection();
         mCheckBoxQ6.setSelected(true);
     }
 
     @OnClick(R.id.item_bxxt_11)
-    public void onQ11Click(View v) {
+    public void onQ9Click(View v) {
         clearSelection();
         mCheckBoxQ9.setSelected(true);
     }
@@ -95,7 +95,7 @@ public class SpecialForwardDialog extends BaseDialog {
      * The item_bxxt_12 row selects the Y box.
      */
     @OnClick(R.id.item_bxxt_12)
-    public void onQ6Click(View v) {
+    public void onYClick(View v) {
         clearSelection();
         mCheckBoxY.setSelected(true);
     }

@@ -57,30 +57,30 @@ public class SpecialForwardDialog_ViewBinding<T extends SpecialForwardDialog> im
         target.onQ3Click(v);
       }
     });
-    // Row item_bxxt_10 calls onQ9Click, which selects the Q6 box.
-    view = Utils.findRequiredView(source, R.id.item_bxxt_10, "method 'onQ9Click'");
+    // Row item_bxxt_10 calls onQ6Click, which selects the Q6 box.
+    view = Utils.findRequiredView(source, R.id.item_bxxt_10, "method 'onQ6Click'");
     viewQ9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onQ6Click(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.item_bxxt_11, "method 'onQ9Click'");
+    viewQ11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onQ9Click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_bxxt_11, "method 'onQ11Click'");
-    viewQ11 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onQ11Click(v);
-      }
-    });
-    // Row item_bxxt_12 calls onQ6Click, which selects the Y box.
-    view = Utils.findRequiredView(source, R.id.item_bxxt_12, "method 'onQ6Click'");
+    // Row item_bxxt_12 calls onYClick, which selects the Y box.
+    view = Utils.findRequiredView(source, R.id.item_bxxt_12, "method 'onYClick'");
     viewQ6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onQ6Click(v);
+        target.onYClick(v);
       }
     });
   }
