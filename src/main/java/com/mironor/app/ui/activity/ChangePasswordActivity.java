@@ -165,7 +165,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
     }
 
     @Override
-    public void onConfirm() {
+    public void onFindPassword() {
 
         switch (taskType) {
             case 1:
@@ -183,7 +183,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
     }
 
     @Override
-    public void onPwdCancel() {
+    public void onRetryPassword() {
         // Cancelling the dialog clears only the old password so it can be typed again.
         mPwdEt.setText("");
     }
@@ -219,7 +219,7 @@ public class ChangePasswordActivity extends TopBarActivity implements ChancePwdC
                     if (2 == taskType){
                         showMessage("原登录密码错误");
                     }else{
-                        // This dialog calls back onConfirm or onPwdCancel on this activity.
+                        // This dialog calls back onFindPassword or onRetryPassword on this activity.
                         ChanceCashPwdDialog.newInstance("您的交易密码不正确，请重新输入").show(getSupportFragmentManager());
 
                     }

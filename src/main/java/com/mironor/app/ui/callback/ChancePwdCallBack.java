@@ -2,8 +2,8 @@ package com.mironor.app.ui.callback;
 
 public interface ChancePwdCallBack {
 
-    void onConfirm();
+    void onFindPassword();
 
-    void onPwdCancel();
+    void onRetryPassword();
 
 }

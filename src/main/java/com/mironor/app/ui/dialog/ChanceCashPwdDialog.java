@@ -34,13 +34,13 @@ public class ChanceCashPwdDialog extends BaseDialog {
 
     @OnClick
     public void onFindClick(View view){
-        callback.onConfirm();
+        callback.onFindPassword();
         dismiss();
     }
 
     @OnClick
     public void onOkClick(View view){
-        callback.onPwdCancel();
+        callback.onRetryPassword();
         dismiss();
     }
 
