@@ -42,19 +42,19 @@ public class ListRespCallback<T extends BaseResponse> extends ToastRespCallback<
                     e.printStackTrace();
                 }
                 // A null or empty list on page 1 is still passed to setItems, so the first page is
-                // replaced even when there is nothing. On later pages, null or empty only refreshes.
+                // replaced even when there is nothing. On later pages, null or empty resets the page.
                 if ((items == null || items.size() < 1) && page == 1) {
                     list.setItems(page, items);
                 } else if (items == null || items.size() < 1) {
-                    list.refresh();
+                    list.resetPage();
                 } else {
                     list.setItems(page, items);
                 }
             } else {
-                list.refresh();
+                list.resetPage();
             }
-            // showEmpty runs after every non-null response, whichever branch was taken.
-            list.showEmpty();
+            // finishLoading runs after every non-null response, whichever branch was taken.
+            list.finishLoading();
         }
     }
 
@@ -65,9 +65,8 @@ public class ListRespCallback<T extends BaseResponse> extends ToastRespCallback<
     @Override
     public void onFailure(Throwable error, int code) {
         super.onFailure(error, code);
-        // After the superclass shows its toast, failure also ends the refresh and shows the empty
-        // state.
-        list.refresh();
-        list.showEmpty();
+        // After the superclass shows its toast, failure also resets the page and finishes the load.
+        list.resetPage();
+        list.finishLoading();
     }
 }

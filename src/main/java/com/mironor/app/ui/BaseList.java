@@ -13,7 +13,7 @@ public interface BaseList<T> extends LoaderManager.LoaderCallbacks<Cursor>, Adap
 
     void setItems(int total, List<T> list);
 
-    void refresh();
+    void resetPage();
 
-    void showEmpty();
+    void finishLoading();
 }

@@ -196,14 +196,14 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
     }
 
     @Override
-    public void refresh() {
+    public void resetPage() {
         // Called when a page comes back empty. The next load-more asks for the same page again,
-        // and showEmpty sees pageIndex equal to lastPageIndex.
+        // and finishLoading sees pageIndex equal to lastPageIndex.
         pageIndex = lastPageIndex;
     }
 
     @Override
-    public void showEmpty() {
+    public void finishLoading() {
         // Called when a load ends. Stopping the spinner is delayed by 500 ms.
         if (mRefreshLayout != null && isRefreshEnabled()) {
             postToUiDelayed(new Runnable() {
@@ -231,7 +231,7 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
              * 没有更多数据时移除加载更多
 			 */
         if (isLoadMoreEnabled() && pageIndex == lastPageIndex) {
-            // Example: page 3 came back empty, so refresh rolled pageIndex back to 2, which equals
+            // Example: page 3 came back empty, so resetPage rolled pageIndex back to 2, which equals
             // lastPageIndex, and the footer is removed.
             mListView.removeFooterView(footerView);
         }
@@ -261,7 +261,7 @@ public abstract class BaseListActivity<T extends Model> extends TopBarActivity
         // A null or empty page rolls pageIndex back and writes nothing, so rows already stored
         // are kept, except that an empty page 1 clears the old rows.
         if (list == null || list.size() < 1) {
-            refresh();
+            resetPage();
             if (page != 1 || list == null) return;
         }
 

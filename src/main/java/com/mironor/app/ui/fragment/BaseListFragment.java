@@ -209,7 +209,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
      * leave the paging as it is.
      */
     @Override
-    public void refresh() {
+    public void resetPage() {
         if (loading) pageIndex = lastPageIndex;
     }
 
@@ -217,7 +217,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
      * Called when a load ends: stops the spinner and adds or removes the load-more footer.
      */
     @Override
-    public void showEmpty() {
+    public void finishLoading() {
         if (mRefreshLayout != null && isRefreshEnabled()) {
             postRunnableDelayed(new Runnable() {
                 @Override
@@ -255,7 +255,7 @@ public abstract class BaseListFragment<T extends Model, E> extends BaseCacheFrag
     @SuppressWarnings("unchecked")
     public void setItems(int page, List<T> list) {
         if (list == null || list.size() < 1) {
-            refresh();
+            resetPage();
             if (page != 1 || list == null) return;
         }
 
