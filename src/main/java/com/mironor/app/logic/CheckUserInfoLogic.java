@@ -343,14 +343,14 @@ public class CheckUserInfoLogic {
     }
 
     /**
-     * Dismissing via onCancel2 continues to goIntoPage.
+     * Dismissing via onCancel continues to goIntoPage.
      */
     private void showHtmlDialog( String msg,String canel,boolean hasCancel1) {
         DefaultHtmlDialog dialog = DefaultHtmlDialog.newInstance(msg, canel, hasCancel1);
         dialog.setListener(new DefaultHtmlDialog.DefaultHtmlDialogListener(){
             @Override
-            public void onCancel2(View v) {
-                super.onCancel2(v);
+            public void onCancel(View v) {
+                super.onCancel(v);
                 goIntoPage();
 
             }

@@ -91,7 +91,7 @@ public class DefaultHtmlDialog extends BaseDialog {
     @OnClick
     public void onCancelClick(View view) {
         if (listener != null) {
-            listener.onCancel2(view);
+            listener.onCancel(view);
         }
         dismiss();
     }
@@ -115,7 +115,7 @@ public class DefaultHtmlDialog extends BaseDialog {
 
         }
 
-        public void onCancel2(View view) {
+        public void onCancel(View view) {
 
         }
 

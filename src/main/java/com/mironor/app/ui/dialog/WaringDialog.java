@@ -72,7 +72,7 @@ public class WaringDialog extends BaseDialog {
         dismissCallbackEnabled = false;
         dismiss();
         if (listener != null) {
-            listener.onClick2(v);
+            listener.onOkClick(v);
         }
     }
 
@@ -86,7 +86,7 @@ public class WaringDialog extends BaseDialog {
         public void onDestroyed(WaringDialog dialog) {
         }
 
-        public void onClick2(View v) {
+        public void onOkClick(View v) {
         }
     }
 }
