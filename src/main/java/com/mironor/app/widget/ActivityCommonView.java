@@ -105,7 +105,7 @@ public class ActivityCommonView extends LinearLayout {
         }
     }
 
-    public void set(List<SpecialSaleResp.Module> list) {
+    public void setModules(List<SpecialSaleResp.Module> list) {
 
         try {
             for (int i = 0; i < list.size(); i++) {

@@ -322,7 +322,7 @@ public class TabRecommendFragment extends BaseCacheFragment<SpecialSaleResp> imp
     private void showModules(List<SpecialSaleResp.Module> modules) {
         // A null or empty list keeps the modules already shown.
         if (modules != null && modules.size() > 0) {
-            mRlActivityCommon.set(modules);
+            mRlActivityCommon.setModules(modules);
         }
     }
 
