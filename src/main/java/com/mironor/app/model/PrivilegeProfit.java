@@ -63,7 +63,7 @@ public class PrivilegeProfit extends Model {
     public String getTypeStr() {
         // Codes are checked in sequence, and each maps to its own label. Null or an unknown code
         // falls through to 系统发放. Unlike PrivilegeCapital, mobile plays no part here.
-        return "I".equals(type) ? "邀请好友" : "R".equals(type) ? "被邀注册" : "X".equals(type) ? "创始人特权" : TYPE_VIP2.equals(type) ? "VIP终生特权" : TYPE_VIP.equals(type) ? "VIP特权" : TYPE_RAISE_RATE.equals(type) ? "营销加息" : TYPE_INVITED_REGISTER.equals(type) ? "被邀注册" : "系统发放";
+        return TYPE_INVITE.equals(type) ? "邀请好友" : TYPE_REGISTER.equals(type) ? "被邀注册" : TYPE_FOUNDER.equals(type) ? "创始人特权" : TYPE_VIP2.equals(type) ? "VIP终生特权" : TYPE_VIP.equals(type) ? "VIP特权" : TYPE_RAISE_RATE.equals(type) ? "营销加息" : TYPE_INVITED_REGISTER.equals(type) ? "被邀注册" : "系统发放";
     }
 
     public String getType() {

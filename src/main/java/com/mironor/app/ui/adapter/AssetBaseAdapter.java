@@ -99,7 +99,7 @@ public abstract class AssetBaseAdapter<T extends AssetBaseAdapter.ViewHolder> ex
             // Only shift type "1" opens loan info. A From9FBank of "T" in any case uses the
             // partner id route; otherwise the plain id is used.
             InvestDetail detail = (InvestDetail) view.getTag();
-            if (detail != null && "1".equals(detail.getShiftType())) {
+            if (detail != null && InvestDetail.TYPE_SELF.equals(detail.getShiftType())) {
                 if (detail.getFrom9FBank().equalsIgnoreCase("T")) {
                     LoanInfoActivity.startWithBank9fPid(context, detail.getInvestNo());
                 }else {

@@ -66,7 +66,7 @@ public class FundsFlowAdapter extends BaseCursorAdapter {
         flow.loadFromCursor(cursor);
         viewHolder.mTvDate.setText(flow.getManageTime());
         // Only "0" gets a plus sign; any other value is shown as an outflow.
-        if ("0".equals(flow.getManageType())) {
+        if (FundsFlow.TYPE_INTO.equals(flow.getManageType())) {
             viewHolder.mTvPrice.setText("+" + FormatUtil.formatDecimal(flow.getAmount()));
         } else {
             viewHolder.mTvPrice.setText("-" + FormatUtil.formatDecimal(flow.getAmount()));

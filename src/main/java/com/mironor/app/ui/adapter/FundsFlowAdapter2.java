@@ -52,14 +52,14 @@ public class FundsFlowAdapter2 extends BaseCursorAdapter {
     @Override
     public int getItemViewType(int position) {
         FundsFlow flow = getFlow(position);
-        return "0".equals(flow.getManageType()) ? 0 : 1;
+        return FundsFlow.TYPE_INTO.equals(flow.getManageType()) ? 0 : 1;
     }
 
     public void bindFlow(ViewHolder viewHolder, Context context, Cursor cursor) {
         FundsFlow flow = new FundsFlow();
         flow.loadFromCursor(cursor);
         viewHolder.mTvDate.setText(flow.getManageTime());
-        if ("0".equals(flow.getManageType())) {
+        if (FundsFlow.TYPE_INTO.equals(flow.getManageType())) {
             viewHolder.mTvPrice.setText("+" + FormatUtil.formatDecimal(flow.getAmount()));
         } else {
             viewHolder.mTvPrice.setText("-" + FormatUtil.formatDecimal(flow.getAmount()));
@@ -74,7 +74,7 @@ public class FundsFlowAdapter2 extends BaseCursorAdapter {
         FundsFlow flow = new FundsFlow();
         flow.loadFromCursor(cursor);
         // Uses the same "0" test as bindFlow, so the two must change together.
-        return "0".equals(flow.getManageType()) ? new ViewHolder(parent.getContext(), R.layout.list_item_income_record) : new ViewHolder(parent.getContext(), R.layout.list_item_cash_record);
+        return FundsFlow.TYPE_INTO.equals(flow.getManageType()) ? new ViewHolder(parent.getContext(), R.layout.list_item_income_record) : new ViewHolder(parent.getContext(), R.layout.list_item_cash_record);
     }
 
     class ViewHolder extends BaseListAdapter.BaseViewHolder {
