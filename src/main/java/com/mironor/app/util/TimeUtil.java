@@ -47,9 +47,7 @@ public class TimeUtil {
 
     public static String formatDateTime(long daytime) {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        Date d = new Date(daytime);
-        String date = sf.format(d);
-        return date;
+        return sf.format(new Date(daytime));
     }
 
 
@@ -90,8 +88,7 @@ public class TimeUtil {
         int month2 = cnow.get(Calendar.MONTH) + 1;//月份从0开始计数
         // Counts calendar months, not elapsed days. E.g. a December start landing in February of
         // the next year gives 1*12 + 2 - 12 = 2.
-        int totalMonth = (year2 - year) * 12 + month2 - month;
-        return totalMonth;
+        return (year2 - year) * 12 + month2 - month;
     }
 
     /**

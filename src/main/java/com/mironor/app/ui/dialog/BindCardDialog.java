@@ -21,8 +21,7 @@ public class BindCardDialog extends BaseDialog {
     TextView mYearHintTv;
 
     public static BindCardDialog newInstance() {
-        BindCardDialog dialog = new BindCardDialog();
-        return dialog;
+        return new BindCardDialog();
     }
 
     @Override

@@ -24,8 +24,7 @@ public class FeedbackDialog extends BaseDialog {
     WukongClient client = AppModule.getWukongClient();
 
     public static FeedbackDialog newInstance() {
-        FeedbackDialog dialogFragment = new FeedbackDialog();
-        return dialogFragment;
+        return new FeedbackDialog();
     }
 
     @BindView(R.id.et_content)
