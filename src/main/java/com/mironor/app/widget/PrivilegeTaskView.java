@@ -118,7 +118,7 @@ public class PrivilegeTaskView extends FrameLayout
             if ("invite".equals(task.getTaskType())) {
                 InviteCodeDialog.newInstance().show(activity.getSupportFragmentManager());
             } else if ("first".equals(task.getTaskType())) {
-                EventBus.a().c(new ChangeTabEvent(1));
+                EventBus.getDefault().post(new ChangeTabEvent(1));
             } else {
                 ProductHomeActivity.start(activity, getProductType(), getProductCode());
             }
