@@ -10,7 +10,7 @@ public interface PayEngine {
     /**
      * Same payer flow as payWithHandler, but results arrive as PayBindEvent instead of PayEvent.
      */
-    void pay2(Activity activity, PayOrderModel orderBean);
+    void payToBindCard(Activity activity, PayOrderModel orderBean);
 
     /**
      * 微信支付

@@ -50,11 +50,11 @@ public class PayEngineImpl extends BaseEngine implements PayEngine {
     }
 
     @Override
-    public void pay2(Activity activity, PayOrderModel orderBean) {
+    public void payToBindCard(Activity activity, PayOrderModel orderBean) {
         String content4Pay = GsonUtil.gson.toJson(orderBean);
         Timber.d("content4Pay = " + content4Pay);
         MobileSecurePayer payer = new MobileSecurePayer();
-        // pay2 does not set notifyUrl; its handler posts PayBindEvent, which carries none.
+        // payToBindCard does not set notifyUrl; its handler posts PayBindEvent, which carries none.
         Handler handler = createPayHandler(orderBean.getSign_type());
         boolean pay = payer.pay(content4Pay, handler, 1001, activity, false);
 

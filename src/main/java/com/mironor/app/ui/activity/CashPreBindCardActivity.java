@@ -216,10 +216,10 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
                 super.onSuccess(resp);
                 PayOrderResp.Data data = resp.getData();
                 if(data != null){
-                    // Only result "1" passes the order on to pay2. Any other result shows the
+                    // Only result "1" passes the order on to payToBindCard. Any other result shows the
                     // server's message, and a null data shows nothing.
                     if(data.getResult().equals("1")){
-                        payEngine.pay2(CashPreBindCardActivity.this, data.getPayOrderModel());
+                        payEngine.payToBindCard(CashPreBindCardActivity.this, data.getPayOrderModel());
                     } else {
                         showMessage(resp.getMessage());
                     }
