@@ -182,7 +182,7 @@ public class WukongClient {
     //微信支付
     public void weixinPay(String orderNo, double sum, ResponseCallback<PayWeixinResp> responseCallback){
         // The amount is sent as Java's double text: 100 becomes "100.0" and 88.5 stays "88.5".
-        api.weixinPay(getToken2(), orderNo, String.valueOf(sum), toRetrofitCallback(responseCallback));
+        api.weixinPay(getToken(), orderNo, String.valueOf(sum), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -206,7 +206,7 @@ public class WukongClient {
         // The login state is read at call time. Logged-in users go through the overload that
         // carries the token, and guests use the variant without it.
         if (App.getInstance().getAccount().isLogin()) {
-            api.getProductMoreData(getToken2(), toRetrofitCallback(responseCallback));
+            api.getProductMoreData(getToken(), toRetrofitCallback(responseCallback));
         }else {
             api.getProductMoreData(toRetrofitCallback(responseCallback));
         }
@@ -219,12 +219,12 @@ public class WukongClient {
      */
     //新人专享
     public void getCaluateSpecialAmount(ResponseCallback<CaluateSpecialAmountResp> responseCallback){
-        api.getCaluateSpecialAmount(getToken2(), toRetrofitCallback(responseCallback));
+        api.getCaluateSpecialAmount(getToken(), toRetrofitCallback(responseCallback));
     }
 
     //一键转投
     public void forwardSpecial(String productId, ResponseCallback<BaseResp> responseCallback){
-        api.forwardSpecial(getToken2(), productId, toRetrofitCallback(responseCallback));
+        api.forwardSpecial(getToken(), productId, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -235,7 +235,7 @@ public class WukongClient {
      */
     //账户详情  新
     public void  selectAccount(String loanId, ResponseCallback<BaseResp> responseCallback){
-        api.selectAccount(getToken2(), loanId, toRetrofitCallback(responseCallback));
+        api.selectAccount(getToken(), loanId, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -259,7 +259,7 @@ public class WukongClient {
         if(isLogin){
             // Here the caller supplies the login state, unlike getProductMoreData, which reads it
             // from the user.
-            api.getSpecialSale(getToken2(), toRetrofitCallback(responseCallback));
+            api.getSpecialSale(getToken(), toRetrofitCallback(responseCallback));
         } else {
             api.getSpecialSaleWithoutLogin( toRetrofitCallback(responseCallback));
         }
@@ -272,7 +272,7 @@ public class WukongClient {
      */
     //悬投赠息-首页信息
     public void getXutouRewardIndex(ProgressRespCallback<VoteResp> responseCallback){
-        api.xutouRewardIndex(getToken2(), toRetrofitCallback(responseCallback));
+        api.xutouRewardIndex(getToken(), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -283,7 +283,7 @@ public class WukongClient {
      */
     //悬投赠息-确认赠息
     public void confirmXutouReward(String type, String message, ProgressRespCallback<BaseResp> responseCallback){
-        api.xutouRewardConfrim(getToken2(), type, message, toRetrofitCallback(responseCallback));
+        api.xutouRewardConfrim(getToken(), type, message, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -293,7 +293,7 @@ public class WukongClient {
      */
     //是否需要开户
     public void checkBranchComplete(ResponseCallback<CheckBranchCompleteResp> responseCallback){
-        api.checkBranchComplete(getToken2(), toRetrofitCallback(responseCallback));
+        api.checkBranchComplete(getToken(), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -307,7 +307,7 @@ public class WukongClient {
      */
     //开户
     public void completeBranch(String realname,String idcard,String address,String focus, ProgressRespCallback<BaseResp> responseCallback){
-        api.completeBranch(getToken2(), realname, idcard, address, focus, toRetrofitCallback(responseCallback));
+        api.completeBranch(getToken(), realname, idcard, address, focus, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -318,7 +318,7 @@ public class WukongClient {
      */
     //获取付款处理
     public void getExpireHandlePage(String status, ProgressRespCallback<ExpireHandlePageResp> responseCallback){
-        api.expireHandlePage(getToken2(), status,  toRetrofitCallback(responseCallback));
+        api.expireHandlePage(getToken(), status,  toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -330,7 +330,7 @@ public class WukongClient {
      */
     //付款处理
     public void expireHandle(String status, String id, ResponseCallback<BaseResp> responseCallback){
-        api.expireHandle(getToken2(), status, id,  toRetrofitCallback(responseCallback));
+        api.expireHandle(getToken(), status, id,  toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -341,7 +341,7 @@ public class WukongClient {
      */
     //新版查看产品最小投资金额
     public void getProductAmount(String productCode, String loanId, ResponseCallback<ProductAmountToData> responseCallback){
-      api.getProductAmountToData(getToken2(),productCode,loanId, toRetrofitCallback(responseCallback));
+      api.getProductAmountToData(getToken(),productCode,loanId, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -352,7 +352,7 @@ public class WukongClient {
      */
     public void getProductData(String productId, ResponseCallback<ProductDataNewResp> responseCallback){
         if (App.getInstance().getAccount().isLogin()) {
-            api.getProductData(getToken2(), productId, toRetrofitCallback(responseCallback));
+            api.getProductData(getToken(), productId, toRetrofitCallback(responseCallback));
         }else {
             api.getProductData(productId, toRetrofitCallback(responseCallback));
         }
@@ -387,7 +387,7 @@ public class WukongClient {
     //新账户详情
     public void getProductDetail2(String prodCode, ResponseCallback<AccountDetailRespNew> responseCallback) {
         if (App.getInstance().getAccount().isLogin()) {
-            api.getProductDetail2(getToken2(), prodCode ,toRetrofitCallback(responseCallback));
+            api.getProductDetail2(getToken(), prodCode ,toRetrofitCallback(responseCallback));
         }else {
             api.getProductDetail2(prodCode, toRetrofitCallback(responseCallback));
         }
@@ -401,7 +401,7 @@ public class WukongClient {
      */
     //是否需要上传风险承受能力测试
     public void checkUserInfo(String custAgrNo,ResponseCallback<CheckUserInfoResp> responseCallback){
-        api.checkUserInfo(getToken2(), custAgrNo, toRetrofitCallback(responseCallback));
+        api.checkUserInfo(getToken(), custAgrNo, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -411,7 +411,7 @@ public class WukongClient {
      */
     //风险承受能力测试
     public void saveAjaxUserRisk(ResponseCallback<BaseResponse> responseCallback){
-        api.saveAjaxUserRisk(getToken2(),  toRetrofitCallback(responseCallback));
+        api.saveAjaxUserRisk(getToken(),  toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -421,7 +421,7 @@ public class WukongClient {
      */
 //用户意见确认
     public void userOpinion(String consistentOpinion,ResponseCallback<BaseResponse> responseCallback){
-        api.userOpinion(getToken2(), consistentOpinion, toRetrofitCallback(responseCallback));
+        api.userOpinion(getToken(), consistentOpinion, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -443,7 +443,7 @@ public class WukongClient {
                             String isMask,String mobile,String custAgrNo,String fundAgtNo,
                             String productCode, ResponseCallback<ConfirmCashResp> responseCallback) {
         // The amount goes out as double text, e.g. 2000 becomes "2000.0".
-        api.confirmCash(getToken2(), bankCardNo, String.valueOf(amount), payPwd, prodCode, isMask, mobile, custAgrNo, fundAgtNo,
+        api.confirmCash(getToken(), bankCardNo, String.valueOf(amount), payPwd, prodCode, isMask, mobile, custAgrNo, fundAgtNo,
                 productCode, toRetrofitCallback(responseCallback));
     }
 
@@ -458,7 +458,7 @@ public class WukongClient {
     public void getSubscribeCashInfo(int periodType1,String prodCode, ResponseCallback<SubscribeCashResp> responseCallback){
         // The period type goes through periodTypeCode, so an unmatched value is sent as "T", not
         // as an empty string.
-        api.getSubscribeCashInfo(getToken2(),periodTypeCode(periodType1), prodCode, toRetrofitCallback(responseCallback));
+        api.getSubscribeCashInfo(getToken(),periodTypeCode(periodType1), prodCode, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -469,7 +469,7 @@ public class WukongClient {
      */
     //物理赎回
     public void resetWkDateRedeem(String id, ProgressRespCallback<BaseResp> responseCallback){
-        api.resetWkDateRedeem(getToken2(), id, toRetrofitCallback(responseCallback));
+        api.resetWkDateRedeem(getToken(), id, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -483,7 +483,7 @@ public class WukongClient {
     public void getWkDateRedeemList(int periodType1, int prodModule, ToastRespCallback<RedeemList> responseCallback){
         // Unlike the other period parameters, these are sent as raw numbers, not through
         // periodTypeCode. For example, 30 goes out as "30", not "Y".
-        api.getWkDateRedeemList(getToken2(), String.valueOf(periodType1), String.valueOf(prodModule), toRetrofitCallback(responseCallback));
+        api.getWkDateRedeemList(getToken(), String.valueOf(periodType1), String.valueOf(prodModule), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -493,7 +493,7 @@ public class WukongClient {
      */
     //获取校验短信验证码
     public void sendViliCode(ProgressRespCallback<SendViliCodeResp> responseCallback){
-        api.sendViliCode(getToken2(), toRetrofitCallback(responseCallback));
+        api.sendViliCode(getToken(), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -504,7 +504,7 @@ public class WukongClient {
      */
     //修改银行卡信息
     public void modifyFundsFlowBankCardInfo(UserBankCard userBankCard, ResponseCallback<BaseResponse> responseCallback){
-        api.modifyFundsFlowBankCardInfo(getToken2(), toParamMap(userBankCard), toRetrofitCallback(responseCallback));
+        api.modifyFundsFlowBankCardInfo(getToken(), toParamMap(userBankCard), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -515,7 +515,7 @@ public class WukongClient {
     //获取默认银行卡信息
     public void getDefaultBankCardInfo(ResponseCallback<UserBankCardResp> responseCallback){
         // Same endpoint as getBankCardInfo, with the uid fixed to "0".
-        api.getBankCardNoInfo(getToken2(), "0", toRetrofitCallback(responseCallback));
+        api.getBankCardNoInfo(getToken(), "0", toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -529,12 +529,12 @@ public class WukongClient {
     //资金流水
     public void getFundsFlow(int periodType1, int currentPage, int pageSize, ResponseCallback<FundsFlowResp> responseCallback){
         // Paging values are sent as decimal text, e.g. page 1 with size 20 becomes "1" and "20".
-        api.getFundsFlow(getToken2(), periodTypeCode(periodType1), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getFundsFlow(getToken(), periodTypeCode(periodType1), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     //资金流水详情
     public void getFundsFlowDetail(String productType, String id, ResponseCallback<FundsFlowDetailResp> responseCallback){
-        api.getFundsFlowDetail(getToken2(), productType, id, toRetrofitCallback(responseCallback));
+        api.getFundsFlowDetail(getToken(), productType, id, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -560,7 +560,7 @@ public class WukongClient {
      */
     //验证身份证号和姓名
     public void authIdCardName(String idCard, String name, ResponseCallback<CheckIdCardNameResp> responseCallback){
-        api.authIdCardName(getToken2(), idCard, name, toRetrofitCallback(responseCallback));
+        api.authIdCardName(getToken(), idCard, name, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -570,7 +570,7 @@ public class WukongClient {
      */
     //检查是否需要上传风险承受能力
     public void checkAjaxUserInfo(ResponseCallback<CheckAjaxUserInfoResp> responseCallback){
-        api.checkAjaxUserInfo(getToken2(), toRetrofitCallback(responseCallback));
+        api.checkAjaxUserInfo(getToken(), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -586,7 +586,7 @@ public class WukongClient {
     public void findPayPassword(String code,String bankCardNo,String realname,String idCard,ResponseCallback<BaseResp> responseCallback){
         // The API takes realname and idCard before code and bankCardNo, which differs from this
         // method's parameter order. Keep both in step when either one changes.
-        api.findPayPassword(getToken2(), realname, idCard, code, bankCardNo, toRetrofitCallback(responseCallback));
+        api.findPayPassword(getToken(), realname, idCard, code, bankCardNo, toRetrofitCallback(responseCallback));
     }
 
     //绑定银行卡、设置支付密码
@@ -598,7 +598,7 @@ public class WukongClient {
      * @param responseCallback the response callback
      */
     public void setPayPassword(String ucFullname,String bankCardNo,ResponseCallback<BaseResp> responseCallback){
-        api.setPayPassword(getToken2(), ucFullname, bankCardNo, toRetrofitCallback(responseCallback));
+        api.setPayPassword(getToken(), ucFullname, bankCardNo, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -609,7 +609,7 @@ public class WukongClient {
      */
 //检测身份证号是否正确
     public void verifyIdCard(String idCard,ResponseCallback<BaseResp> responseCallback) {
-        api.verifyIdCard(getToken2(), idCard, toRetrofitCallback(responseCallback));
+        api.verifyIdCard(getToken(), idCard, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -622,7 +622,7 @@ public class WukongClient {
      */
 //修改支付密码
     public void changePayPassword(String smsCode,String payPwd,String newPayPwd,ResponseCallback<BaseResp> responseCallback){
-        api.changePayPassword(getToken2(), smsCode, payPwd, newPayPwd, toRetrofitCallback(responseCallback));
+        api.changePayPassword(getToken(), smsCode, payPwd, newPayPwd, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -635,7 +635,7 @@ public class WukongClient {
      */
 //修改登录密码
     public void changeLoginPassword(String smsCode,String pwd,String newPwd,ResponseCallback<BaseResp> responseCallback){
-        api.changeLoginPassword(getToken2(), smsCode,pwd,newPwd, toRetrofitCallback(responseCallback));
+        api.changeLoginPassword(getToken(), smsCode,pwd,newPwd, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -647,7 +647,7 @@ public class WukongClient {
      */
     //活期取款 和 绑定银行卡
     public void getWithdrawBindCardPayOrder(String bankCardNo, String money, ResponseCallback<PayOrderResp> responseCallback){
-        api.getWithdrawBindCardPayOrder(getToken2(), bankCardNo, money, toRetrofitCallback(responseCallback));
+        api.getWithdrawBindCardPayOrder(getToken(), bankCardNo, money, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -658,7 +658,7 @@ public class WukongClient {
      */
     //获取 银行卡号信息
     public void getBankCardInfo(String uid, ResponseCallback<UserBankCardResp> responseCallback){
-        api.getBankCardNoInfo(getToken2(), uid, toRetrofitCallback(responseCallback));
+        api.getBankCardNoInfo(getToken(), uid, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -734,12 +734,12 @@ public class WukongClient {
      */
 //获取待兑现红包
     public void getUserCoupons(String isClick,ResponseCallback<UserCouponsResp> responseCallback){
-        api.getUserCoupons(getToken2(), isClick, toRetrofitCallback(responseCallback));
+        api.getUserCoupons(getToken(), isClick, toRetrofitCallback(responseCallback));
     }
 
     //获取加息券/满减券列表 (couponsData); the API takes no state, so couponState is not sent
     public void getUserCoupons(int currentPage, int couponState, String couponsType, ResponseCallback<TicketCouponsResp> responseCallback){
-        api.getTicketCouponsDetail(getToken2(), couponsType, String.valueOf(currentPage), "20", toRetrofitCallback(responseCallback));
+        api.getTicketCouponsDetail(getToken(), couponsType, String.valueOf(currentPage), "20", toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -755,7 +755,7 @@ public class WukongClient {
      */
     public void getPayOrder(String type, String orderno, String phone, double banksAmt, String channel, String bankcode, ResponseCallback<PayOrderResp> responseCallback){
         // banksAmt is sent as double text, e.g. 50 becomes "50.0".
-        api.getPayOrder(getToken2(), type, orderno, phone, String.valueOf(banksAmt), channel, bankcode, toRetrofitCallback(responseCallback));
+        api.getPayOrder(getToken(), type, orderno, phone, String.valueOf(banksAmt), channel, bankcode, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -766,7 +766,7 @@ public class WukongClient {
      */
     //用户信息 type idCard（身份证）userPortrait（头像）
     public void getUserSettingInfo(String type, ResponseCallback<UserSettingInfoResp> responseCallback) {
-        api.getUserSettingInfo(getToken2(), type, toRetrofitCallback(responseCallback));
+        api.getUserSettingInfo(getToken(), type, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -777,7 +777,7 @@ public class WukongClient {
      */
 //消息阅读
     public void getMessageRead(String messageid, ResponseCallback<MessageReadResp> responseCallback){
-        api.getMessageRead( getToken2(), messageid, toRetrofitCallback(responseCallback));
+        api.getMessageRead( getToken(), messageid, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -789,7 +789,7 @@ public class WukongClient {
      */
 //获取消息列表
     public void getMessage(int currentPage, int pageSize, ResponseCallback<MessageResp> responseCallback){
-        api.getMessage( getToken2(), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getMessage( getToken(), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -802,7 +802,7 @@ public class WukongClient {
      */
 //获取计划收益详情
     public void getEarningDetail(int periodType1, int currentPage,int pageSize, ResponseCallback<EarningDetailResp> responseCallback){
-        api.getEarningDetail( getToken2(), periodTypeCode(periodType1), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getEarningDetail( getToken(), periodTypeCode(periodType1), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -813,7 +813,7 @@ public class WukongClient {
      */
 //用户信息 flag :info/debit/balyue/glod/all
     public void getUserInfo(String flag, ResponseCallback<UserInfoResp> responseCallback){
-        api.getUserInfo(getToken2(), flag, toRetrofitCallback(responseCallback));
+        api.getUserInfo(getToken(), flag, toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -826,7 +826,7 @@ public class WukongClient {
      */
 //获取资产详情、获取退出中、获取已到期
     public void getLoanInfo(String type, int currentPage, int pageSize, ResponseCallback<LoanInfoResp> responseCallback){
-        api.getLoanInfo( getToken2(), type, String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getLoanInfo( getToken(), type, String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -840,7 +840,7 @@ public class WukongClient {
      */
 //获取投资详情
     public void getInvestDetail(int periodType1, String type, int currentPage, int pageSize, ResponseCallback<InvestResp> responseCallback){
-        api.getInvestDetail( getToken2(), periodTypeCode(periodType1), type, String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getInvestDetail( getToken(), periodTypeCode(periodType1), type, String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -886,7 +886,7 @@ public class WukongClient {
      */
 //获取特权收益明细
     public void getPrivilegeProfitDetail(int currentPage, int pageSize, ResponseCallback<PrivilegeProfitDetailResp> responseCallback){
-        api.getPrivilegeProfitDetail(getToken2(), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getPrivilegeProfitDetail(getToken(), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -898,7 +898,7 @@ public class WukongClient {
      */
 //获取特权额度明细
     public void getPrivilegeCapitalDetail(int currentPage, int pageSize, ResponseCallback<PrivilegeCapitalDetailResp> responseCallback){
-        api.getPrivilegeCapitalDetail(getToken2(), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
+        api.getPrivilegeCapitalDetail(getToken(), String.valueOf(currentPage), String.valueOf(pageSize), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -943,7 +943,7 @@ public class WukongClient {
      */
     //获取小额免密支付的状态
     public void getSmallPayIsShow(ResponseCallback<SmallPayResp> responseCallback){
-        api.getSmallPayisShow(getToken2(), toRetrofitCallback(responseCallback));
+        api.getSmallPayisShow(getToken(), toRetrofitCallback(responseCallback));
     }
 
     /**
@@ -963,7 +963,7 @@ public class WukongClient {
     public void smallPayOrder(String accountType, String accout, String userPhone, String smsCode, String merFee,
                               String posActiveId, String posActiveTmId, String icUserCard,
                               ResponseCallback<SmallPayOrderResp> responseCallback) {
-        api.smallPayOrder(getToken2(), accountType, accout, userPhone, smsCode, merFee, posActiveId,
+        api.smallPayOrder(getToken(), accountType, accout, userPhone, smsCode, merFee, posActiveId,
                 posActiveTmId, icUserCard, toRetrofitCallback(responseCallback));
     }
 
@@ -981,7 +981,7 @@ public class WukongClient {
         api.update(version, platform, channel, uid, toRetrofitCallback(responseCallback));
     }
 
-    private String getToken2() {
+    private String getToken() {
         // Read on every call, so each request carries the token of the user at that moment; no
         // token is cached here.
         return app.getAccount().getToken();
