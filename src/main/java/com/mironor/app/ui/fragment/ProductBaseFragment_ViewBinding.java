@@ -28,16 +28,16 @@ public class ProductBaseFragment_ViewBinding<T extends ProductBaseFragment> impl
   public ProductBaseFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mPersonCountTv = Utils.b(source, R.id.tv_person_count, "field 'mPersonCountTv'", TextView.class);
-    target.mUnsaleGroup = Utils.b(source, R.id.ll_unsale, "field 'mUnsaleGroup'", ViewGroup.class);
-    target.mSaleGroup = Utils.b(source, R.id.ll_sale, "field 'mSaleGroup'", ViewGroup.class);
-    target.mSaleAmount = Utils.b(source, R.id.tv_sale_amount, "field 'mSaleAmount'", TextView.class);
-    target.mSaleTime = Utils.b(source, R.id.tv_sale_time, "field 'mSaleTime'", TextView.class);
+    target.mPersonCountTv = Utils.findRequiredViewAsType(source, R.id.tv_person_count, "field 'mPersonCountTv'", TextView.class);
+    target.mUnsaleGroup = Utils.findRequiredViewAsType(source, R.id.ll_unsale, "field 'mUnsaleGroup'", ViewGroup.class);
+    target.mSaleGroup = Utils.findRequiredViewAsType(source, R.id.ll_sale, "field 'mSaleGroup'", ViewGroup.class);
+    target.mSaleAmount = Utils.findRequiredViewAsType(source, R.id.tv_sale_amount, "field 'mSaleAmount'", TextView.class);
+    target.mSaleTime = Utils.findRequiredViewAsType(source, R.id.tv_sale_time, "field 'mSaleTime'", TextView.class);
     View view;
     // rl_zquan is both a field and a click target, so its view is looked up once and used for
     // both.
-    view = Utils.a(source, R.id.rl_zquan, "field 'mLayoutZquan' and method 'zQuznClick'");
-    target.mLayoutZquan = Utils.c(view, R.id.rl_zquan, "field 'mLayoutZquan'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_zquan, "field 'mLayoutZquan' and method 'zQuznClick'");
+    target.mLayoutZquan = Utils.castView(view, R.id.rl_zquan, "field 'mLayoutZquan'", RelativeLayout.class);
     zquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,11 +45,11 @@ public class ProductBaseFragment_ViewBinding<T extends ProductBaseFragment> impl
         target.zQuznClick(p0);
       }
     });
-    target.mTvZquan = Utils.b(source, R.id.tv_zquan, "field 'mTvZquan'", TextView.class);
-    target.mTvProductCode = Utils.b(source, R.id.tv_product_code, "field 'mTvProductCode'", TextView.class);
+    target.mTvZquan = Utils.findRequiredViewAsType(source, R.id.tv_zquan, "field 'mTvZquan'", TextView.class);
+    target.mTvProductCode = Utils.findRequiredViewAsType(source, R.id.tv_product_code, "field 'mTvProductCode'", TextView.class);
     // bt_detail has only a click handler and no field; its view is kept solely so unbind can
     // detach the listener.
-    view = Utils.a(source, R.id.bt_detail, "method 'onDetailClick'");
+    view = Utils.findRequiredView(source, R.id.bt_detail, "method 'onDetailClick'");
     detailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

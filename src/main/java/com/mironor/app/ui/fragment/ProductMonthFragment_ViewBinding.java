@@ -17,8 +17,8 @@ public class ProductMonthFragment_ViewBinding<T extends ProductMonthFragment> ex
   public ProductMonthFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mTvRate = Utils.b(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
-    target.mIvNumber = Utils.b(source, R.id.iv_number, "field 'mIvNumber'", ImageView.class);
+    target.mTvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+    target.mIvNumber = Utils.findRequiredViewAsType(source, R.id.iv_number, "field 'mIvNumber'", ImageView.class);
   }
 
   @Override

@@ -23,26 +23,26 @@ public class ProductQuarterFragment_ViewBinding<T extends ProductQuarterFragment
   public ProductQuarterFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.mProfitTv = Utils.b(source, R.id.tv_profit, "field 'mProfitTv'", TextView.class);
-    target.mText1Tv = Utils.b(source, R.id.tv_text_1, "field 'mText1Tv'", TextView.class);
-    target.mNumberIv = Utils.b(source, R.id.iv_number, "field 'mNumberIv'", ImageView.class);
+    target.mProfitTv = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'mProfitTv'", TextView.class);
+    target.mText1Tv = Utils.findRequiredViewAsType(source, R.id.tv_text_1, "field 'mText1Tv'", TextView.class);
+    target.mNumberIv = Utils.findRequiredViewAsType(source, R.id.iv_number, "field 'mNumberIv'", ImageView.class);
 
     // Tab views are kept so unbind() can clear their listeners.
-    quarter3View = Utils.a(source, R.id.tv_quarter_3, "method 'onQuarterClick'");
+    quarter3View = Utils.findRequiredView(source, R.id.tv_quarter_3, "method 'onQuarterClick'");
     quarter3View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
         target.onQuarterClick(v);
       }
     });
-    quarter6View = Utils.a(source, R.id.tv_quarter_6, "method 'onQuarterClick'");
+    quarter6View = Utils.findRequiredView(source, R.id.tv_quarter_6, "method 'onQuarterClick'");
     quarter6View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
         target.onQuarterClick(v);
       }
     });
-    quarter9View = Utils.a(source, R.id.tv_quarter_9, "method 'onQuarterClick'");
+    quarter9View = Utils.findRequiredView(source, R.id.tv_quarter_9, "method 'onQuarterClick'");
     quarter9View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
@@ -52,9 +52,9 @@ public class ProductQuarterFragment_ViewBinding<T extends ProductQuarterFragment
 
     // Array order fixes the tab indexes: 0 is tv_quarter_3, 1 tv_quarter_6, 2 tv_quarter_9, the
     // indexes onViewCreated clicks.
-    target.mTabViews = Utils.a(Utils.b(source, R.id.tv_quarter_3, "field 'mTabViews'", TextView.class),
-        Utils.b(source, R.id.tv_quarter_6, "field 'mTabViews'", TextView.class),
-        Utils.b(source, R.id.tv_quarter_9, "field 'mTabViews'", TextView.class));
+    target.mTabViews = Utils.findRequiredView(Utils.findRequiredViewAsType(source, R.id.tv_quarter_3, "field 'mTabViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_quarter_6, "field 'mTabViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_quarter_9, "field 'mTabViews'", TextView.class));
   }
 
   /**

@@ -24,33 +24,33 @@ public class ProductYearFragment_ViewBinding<T extends ProductYearFragment> exte
   public ProductYearFragment_ViewBinding(final T target, View source) {
     super(target, source);
 
-    target.mTvRate = Utils.b(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
-    target.mNumberIv = Utils.b(source, R.id.iv_number, "field 'mNumberIv'", ImageView.class);
-    target.mText1Tv = Utils.b(source, R.id.tv_text_1, "field 'mText1Tv'", TextView.class);
+    target.mTvRate = Utils.findRequiredViewAsType(source, R.id.tv_rate, "field 'mTvRate'", TextView.class);
+    target.mNumberIv = Utils.findRequiredViewAsType(source, R.id.iv_number, "field 'mNumberIv'", ImageView.class);
+    target.mText1Tv = Utils.findRequiredViewAsType(source, R.id.tv_text_1, "field 'mText1Tv'", TextView.class);
 
     // Tab views are kept so unbind() can clear their listeners.
-    year1View = Utils.a(source, R.id.tv_year_1, "method 'onQuarterClick'");
+    year1View = Utils.findRequiredView(source, R.id.tv_year_1, "method 'onQuarterClick'");
     year1View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
         target.onQuarterClick(v);
       }
     });
-    year2View = Utils.a(source, R.id.tv_year_2, "method 'onQuarterClick'");
+    year2View = Utils.findRequiredView(source, R.id.tv_year_2, "method 'onQuarterClick'");
     year2View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
         target.onQuarterClick(v);
       }
     });
-    year3View = Utils.a(source, R.id.tv_year_3, "method 'onQuarterClick'");
+    year3View = Utils.findRequiredView(source, R.id.tv_year_3, "method 'onQuarterClick'");
     year3View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
         target.onQuarterClick(v);
       }
     });
-    year4View = Utils.a(source, R.id.tv_year_4, "method 'onQuarterClick'");
+    year4View = Utils.findRequiredView(source, R.id.tv_year_4, "method 'onQuarterClick'");
     year4View.setOnClickListener(new DebouncingOnClickListener() {
 
       @Override public void doClick(View v) {
@@ -60,10 +60,10 @@ public class ProductYearFragment_ViewBinding<T extends ProductYearFragment> exte
 
     // Array order fixes the tab indexes: 0 is tv_year_1 through 3 is tv_year_4, the indexes
     // onViewCreated clicks.
-    target.mTabViews = Utils.a(Utils.b(source, R.id.tv_year_1, "field 'mTabViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_2, "field 'mTabViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_3, "field 'mTabViews'", TextView.class),
-        Utils.b(source, R.id.tv_year_4, "field 'mTabViews'", TextView.class));
+    target.mTabViews = Utils.findRequiredView(Utils.findRequiredViewAsType(source, R.id.tv_year_1, "field 'mTabViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_2, "field 'mTabViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_3, "field 'mTabViews'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_year_4, "field 'mTabViews'", TextView.class));
   }
 
   /**
