@@ -216,8 +216,8 @@ public class CashPreBindCardActivity extends TopBarActivity implements BankDialo
                 super.onSuccess(resp);
                 PayOrderResp.Data data = resp.getData();
                 if(data != null){
-                    // Only result "1" passes the order on to payToBindCard. Any other result shows the
-                    // server's message, and a null data shows nothing.
+                    // Only result "1" passes the order on to payToBindCard. Any other result shows
+                    // the server's message, and a null data shows nothing.
                     if(data.getResult().equals("1")){
                         payEngine.payToBindCard(CashPreBindCardActivity.this, data.getPayOrderModel());
                     } else {
