@@ -1,9 +1,12 @@
 package com.mironor.app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindViews;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -61,5 +64,15 @@ public class GeneralSegment extends LinearLayout {
 
     protected GeneralSegment() {
         super(null);
+    }
+
+    public GeneralSegment(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 }

@@ -1,6 +1,8 @@
 package com.mironor.app.widget;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.mironor.app.model.ActivityModel;
@@ -22,6 +24,8 @@ public class PrivilegeTextView extends android.widget.LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        titleView = (TextView) getChildAt(0);
+        profitView = (TextView) getChildAt(1);
     }
 
     public void setModel(ActivityModel model) {
@@ -38,5 +42,9 @@ public class PrivilegeTextView extends android.widget.LinearLayout {
 
     protected PrivilegeTextView() {
         super(null);
+    }
+
+    public PrivilegeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -86,6 +86,27 @@ public class RedeemRecordTest extends CashCase {
     }
 
     @Test
+    public void anEmptyPageAfterAFullOneKeepsTheRowsShown() throws Exception {
+        ApiServer.User u = withdrawer(true);
+        for (int i = 0; i < 40; i++) {
+            redeem(u, "R" + i, 100 + i, true);
+        }
+        SubscribeCashRecordActivity a = Robolectric.buildActivity(SubscribeCashRecordActivity.class).setup().get();
+        ListView lv = (ListView) a.findViewById(R.id.lv_list);
+        waitFor(() -> lv.getFooterViewsCount() == 1);
+        lv.setSelection(lv.getCount() - 1);
+        lv.layout(0, 0, 480, 800);
+        shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, 0);
+        long end = System.currentTimeMillis() + 1000; // page 2 is empty and changes nothing on screen
+        while (System.currentTimeMillis() < end && a.findViewById(R.id.tv_empty).getVisibility() != View.VISIBLE) {
+            waitFor(() -> true);
+        }
+        assertEquals(View.VISIBLE, a.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(41, lv.getCount());
+    }
+
+    @Test
     public void noRecordsShowsTheEmptyView() throws Exception {
         withdrawer(true);
         SubscribeCashRecordActivity a = Robolectric.buildActivity(SubscribeCashRecordActivity.class).setup().get();

@@ -33,6 +33,7 @@ public class IntoTest extends InvestCase {
         q3.setBaseYield("7.0");
         q3.setTimeLong("90");
         q3.setClosurePeriod("90天");
+        q3.setRestAmount("15000");
         ConfigUtil.putObject("product_to_data_q3", q3);
         Intent i = intoIntent("Q3001");
         IntoActivity a = Robolectric.buildActivity(IntoActivity.class, i).setup().get();
@@ -85,6 +86,15 @@ public class IntoTest extends InvestCase {
     }
 
     @Test
+    public void withoutTheProductFiguresThePayMoneyStillFollowsTheAmount() throws Exception {
+        u = buyer();
+        u.riskDone = true;
+        IntoActivity a = Robolectric.buildActivity(IntoActivity.class, intoIntent("Q3001")).setup().get();
+        amount(a, "10000");
+        assertEquals("10000.00", text(a, R.id.tv_pay_money_number));
+    }
+
+    @Test
     public void tooSmallTooLargeAndAboveTheRiskLimitGetTheirMessages() throws Exception {
         u = buyer();
         u.riskDone = true;
@@ -98,6 +108,11 @@ public class IntoTest extends InvestCase {
         click(a.findViewById(R.id.bt_ok));
         // within the user's risk limit (50000), above what is left of the product
         assertEquals("投资金额不能超出20000.00元", message(a));
+
+        // within what the server lets buy, above what the home tab last saw left
+        amount(a, "18000");
+        click(a.findViewById(R.id.bt_ok));
+        assertEquals("投资金额不能超出15000.00元", message(a));
 
         amount(a, "60000");
         click(a.findViewById(R.id.bt_ok));

@@ -1,6 +1,7 @@
 package com.mironor.app.invest;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,5 +36,23 @@ public class SuccessTest extends InvestCase {
         IntoSuccessActivity b = Robolectric.buildActivity(IntoSuccessActivity.class, i).setup().get();
         click(b.findViewById(R.id.tv_into_ok));
         assertEquals("距到期不足3天，处理方式不能修改", message(b));
+    }
+
+    @Test
+    public void successPageFromARecordContinuesItsOrderAndEachPageKeepsItsKind() throws Exception {
+        ApiServer.User u = buyer();
+        u.riskDone = true;
+        Intent i = paid("Q3001", "10000");
+        IntoSuccessActivity a = Robolectric.buildActivity(IntoSuccessActivity.class, i).setup().get();
+        IntoSuccessActivity.startFromRecord(a, 20, 22, "", u.holdings.get(0).investNo);
+        Intent record = shadowOf(a).getNextStartedActivity();
+        IntoSuccessActivity r = Robolectric.buildActivity(IntoSuccessActivity.class, record).setup().get();
+        click(r.findViewById(R.id.tv_into_ok));
+        assertEquals(20, started(r, AssetActivity.class).getIntExtra("type", 0));
+
+        // the pay-order page recreated after a record page was started
+        IntoSuccessActivity b = Robolectric.buildActivity(IntoSuccessActivity.class, i).setup().get();
+        click(b.findViewById(R.id.tv_into_ok));
+        assertEquals(20, started(b, AssetActivity.class).getIntExtra("type", 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.mironor.app.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mironor.app.AppModule;
 import com.mironor.app.R;
 import com.mironor.app.net.WukongClient;
@@ -47,18 +49,19 @@ public class ImageCodeActivity extends TopBarActivity {
     }
 
     private void loadImage(String url) {
-        Glide.with(this).load(client.getBaseUrl() + url).into(ivImgcode);
+        Glide.with(this).load(client.getBaseUrl() + url).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).into(ivImgcode);
     }
 
     @OnClick(R.id.bt_imgcode_next)
     public void onNextClick(View view) {
-        etImgcode.getText().toString();
+        setResult(RESULT_OK, new Intent().putExtra("img_code", etImgcode.getText().toString()));
         finish();
     }
 
     @OnClick(R.id.iv_imgcode)
     public void onImgClick(View view) {
-        // Tapping the image loads the same URL again.
+        // Tapping the image loads the same URL again, past the caches.
         loadImage(imgUrl);
     }
 }

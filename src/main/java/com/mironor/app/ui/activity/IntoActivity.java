@@ -667,7 +667,7 @@ public class IntoActivity extends TopBarActivity {
         } else if (investMoney > maxBuyAmount) {
             showAmountDialog(String.format("投资金额不能超出%.2f元", maxBuyAmount), String.valueOf((int) maxBuyAmount));
         } else if (!TextUtils.isEmpty(restAmount) && investMoney > Double.parseDouble(restAmount) && !greenEnabled) {
-            showAmountDialog(String.format("投资金额不能超出%.2f元", maxBuyAmount), String.valueOf((int) maxBuyAmount));
+            showAmountDialog(String.format("投资金额不能超出%.2f元", Double.parseDouble(restAmount)), String.valueOf((int) Double.parseDouble(restAmount)));
         } else if (limitAmount > 0 && (investMoney <= 0 || (investMoney % limitAmount) > 0)) {
             showAmountDialog("" + limitAmount + "", String.valueOf((int) minBuyAmount));
         } else {
@@ -772,10 +772,10 @@ public class IntoActivity extends TopBarActivity {
      * 计算收益 计算公式=金额*（普通年化利率+加息卷年化利率）* 天数/365
      */
     private String calcIncome() {
-        int timeLong;
+        int timeLong = 0;
         if (productType == 50 && specialVo != null) {
             timeLong = FormatUtil.toInt(specialVo.getTimeLong());
-        } else {
+        } else if (productData != null) {
             timeLong = FormatUtil.toInt(productData.getTimeLong());
         }
 

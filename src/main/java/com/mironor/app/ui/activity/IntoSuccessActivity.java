@@ -131,11 +131,13 @@ public class IntoSuccessActivity extends TopBarActivity {
     accountType = extras.getIntExtra("account_type", 0);
     productCode = extras.getIntExtra("product_code", 0);
     mProductCode = extras.getStringExtra("m_product_code");
+    // Only startFromPayOrder puts "model": a screen recreated after the static reset keeps its kind
+    fromPayOrder = extras.hasExtra("model");
     if (fromPayOrder) {
       payOrder = extras.getParcelableExtra("model");
       message = extras.getStringExtra("msg");
     } else {
-      recordOrderNo = (String) (Object) extras.getParcelableExtra("");
+      recordOrderNo = extras.getStringExtra("");
       recordMoney = extras.getStringExtra("");
     }
 

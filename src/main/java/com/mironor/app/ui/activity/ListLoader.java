@@ -15,6 +15,10 @@ public abstract class ListLoader<T extends Model> implements BaseList<T> {
   private int flags;
   private boolean loading;
 
+  protected ListLoader(int flags) {
+    this.flags = flags;
+  }
+
   private boolean isLoadMoreEnabled() {
     return (flags & 2) > 0;
   }
@@ -42,6 +46,10 @@ public abstract class ListLoader<T extends Model> implements BaseList<T> {
   private void requestPage() {
     loading = true;
     loadPage(page);
+  }
+
+  public void finishLoading() {
+    loading = false;
   }
 
   protected abstract void loadPage(int page);

@@ -97,14 +97,14 @@ public class SubscribeCashRecordActivity extends BaseRefreshListActivity impleme
                     adapter.setItems(records);
 
                 } else {
-                    // An empty or missing page resets paging and swaps the list for the empty
-                    // view, for any page number.
+                    // An empty or missing page resets paging; on page 1 the empty view takes the
+                    // list's place, and a later page keeps the rows shown.
                     resetPage();
                     if (page == 1) {
                         records.clear();
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mTvEmpty.setVisibility(View.VISIBLE);
                     }
-                    mRefreshLayout.setVisibility(View.GONE);
-                    mTvEmpty.setVisibility(View.VISIBLE);
                 }
             }
 

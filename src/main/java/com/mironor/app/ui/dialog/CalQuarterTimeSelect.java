@@ -1,5 +1,6 @@
 package com.mironor.app.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -37,5 +38,11 @@ public class CalQuarterTimeSelect extends BaseDialog {
         }
         callback.onQuarterTimeSelected(tag);
         dismiss();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        callback = (QuarterTimeCallback) activity;
     }
 }

@@ -1,5 +1,6 @@
 package com.mironor.app.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -40,5 +41,11 @@ public class CalYearTimeSelect extends BaseDialog {
         }
         callback.onQuarterTimeSelected(tag);
         dismiss();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        callback = (QuarterTimeCallback) activity;
     }
 }

@@ -166,8 +166,8 @@ public class HomeBaseFragment<T> extends BaseCacheFragment<T> {
                 }
 
                 addLabels(mPrivilegeGroup, list);
-                productCode = data.getProductCode();
             }
+            productCode = data.getProductCode();
         }
 
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.mironor.app.App;
 import com.mironor.app.R;
 import com.mironor.app.model.User;
 import com.mironor.app.ui.activity.IntoOneToMillionActivity;
@@ -37,11 +38,13 @@ public class AccountMiriade {
 
 
     /**
-     * Needs user and context set before the first click. It passes the user's miriade type and
-     * register days to the activity.
+     * Takes the logged-in user and the clicked view's context, and passes the user's miriade type
+     * and register days to the activity.
      */
     @OnClick(R.id.rl_million_income)
     public void onMillionIncome(View view) {
+        context = view.getContext();
+        user = App.getInstance().getAccount().getUser();
         IntoOneToMillionActivity.start(context, user.switchMiriadeType(), user.getRegisterDays());
     }
 }
