@@ -69,9 +69,9 @@ public class RedeemRecordTest extends CashCase {
     }
 
     @Test
-    public void aFullPageOfRecordsLoadsTheNextOnScroll() throws Exception {
+    public void aFullPageOfRecordsLoadsTheNextOnScrollAndAnEmptyOneKeepsTheRows() throws Exception {
         ApiServer.User u = withdrawer(true);
-        for (int i = 0; i < 41; i++) {
+        for (int i = 0; i < 80; i++) {
             redeem(u, "R" + i, 100 + i, true);
         }
         SubscribeCashRecordActivity a = Robolectric.buildActivity(SubscribeCashRecordActivity.class).setup().get();
@@ -81,29 +81,19 @@ public class RedeemRecordTest extends CashCase {
         lv.setSelection(lv.getCount() - 1);
         lv.layout(0, 0, 480, 800);
         shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, 0);
-        waitFor(() -> lv.getCount() == 42);
+        waitFor(() -> lv.getCount() == 81);
         assertEquals("140.00", ((TextView) lv.getAdapter().getView(40, null, lv).findViewById(R.id.tv_cash_record_money)).getText().toString());
-    }
 
-    @Test
-    public void anEmptyPageAfterAFullOneKeepsTheRowsShown() throws Exception {
-        ApiServer.User u = withdrawer(true);
-        for (int i = 0; i < 40; i++) {
-            redeem(u, "R" + i, 100 + i, true);
-        }
-        SubscribeCashRecordActivity a = Robolectric.buildActivity(SubscribeCashRecordActivity.class).setup().get();
-        ListView lv = (ListView) a.findViewById(R.id.lv_list);
-        waitFor(() -> lv.getFooterViewsCount() == 1);
         lv.setSelection(lv.getCount() - 1);
         lv.layout(0, 0, 480, 800);
         shadowOf(lv).getOnScrollListener().onScrollStateChanged(lv, 0);
-        long end = System.currentTimeMillis() + 1000; // page 2 is empty and changes nothing on screen
+        long end = System.currentTimeMillis() + 1000; // page 3 is empty and changes nothing on screen
         while (System.currentTimeMillis() < end && a.findViewById(R.id.tv_empty).getVisibility() != View.VISIBLE) {
             waitFor(() -> true);
         }
         assertEquals(View.VISIBLE, a.findViewById(R.id.refreshLayout).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_empty).getVisibility());
-        assertEquals(41, lv.getCount());
+        assertEquals(81, lv.getCount());
     }
 
     @Test
