@@ -162,8 +162,8 @@ public class FileUtil {
     }
 
     /**
-     * Returns "" for null bytes. Otherwise it returns the target path, which is set before the
-     * write, so the path comes back even if writing fails.
+     * Returns "" for null bytes or when creating or writing the file fails; otherwise the target
+     * path.
      */
     public static String saveBytesToFile(String fileName, byte[] bfile) {
         BufferedOutputStream bos = null;
@@ -183,12 +183,14 @@ public class FileUtil {
                 bos.write(bfile);
             } catch (Exception e) {
                 e.printStackTrace();
+                path = "";
             } finally {
                 if (bos != null) {
                     try {
                         bos.close();
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        path = "";
                     }
                 }
                 if (fos != null) {

@@ -54,14 +54,14 @@ public class BankCardView extends android.widget.LinearLayout {
 		ButterKnife.bind(this);
 	}
 
-	@OnClick
+	@OnClick(R.id.cv_bank_province)
 	public void onProvinceClick(View view) {
 		if (canEdit() || editable) {
 			callback.onProvinceSelect(this);
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.cv_bank_city)
 	public void onCityClick(View view) {
 		if (canEdit() || editable) {
 			callback.onCitySelect(this);

@@ -69,7 +69,7 @@ public class LoanInfoAdapter extends BaseListAdapter<LoanInfo> {
             super(context, layoutId);
         }
 
-        @OnClick
+        @OnClick(R.id.iv_zq_biao)
         public void zqClick(View view) {
             // The tag set in bindItem is the only link from the clicked icon back to its row.
             LoanInfo info = (LoanInfo) view.getTag();

@@ -97,7 +97,7 @@ public class RedeemListAdapter extends BaseListAdapter<RedeemList.RedeemRecord> 
             this.context = context;
         }
 
-        @OnClick
+        @OnClick(R.id.btn_cash_cancel)
         public void cashCancel(View view){
             // Throws ClassCastException if the holder's context is not a
             // SubscribeCashRecordActivity.

@@ -50,7 +50,7 @@ public class AnnounceDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_ok)
     public void onOKClick() {
         dismissCurrent();
     }

@@ -42,13 +42,13 @@ public class AuthConfirmDialog extends BaseDialog {
         mIdCardTv.setText("" + idCard);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         callback.onConfirm();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancelClick(View view) {
         dismiss();
     }

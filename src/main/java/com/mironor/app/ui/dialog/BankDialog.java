@@ -49,7 +49,7 @@ public class BankDialog extends BaseDialog {
         mListView.setAdapter(new BankAdapter(banks));
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.lv_bank)
     public void onBankSelected(AdapterView<?> adapterView, View view, int position, long id) {
         BankList bank = (BankList) adapterView.getAdapter().getItem(position);
         selectBank(bank);

@@ -35,13 +35,13 @@ public class BindCardDialog extends BaseDialog {
         mPriceTv.setText("" + "" + "" + "");
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         callback.onConfirm();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancelClick(View view) {
         dismiss();
     }

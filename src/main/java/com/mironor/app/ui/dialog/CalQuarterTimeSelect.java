@@ -22,7 +22,7 @@ public class CalQuarterTimeSelect extends BaseDialog {
         super.setupDialog(dialog);
     }
 
-    @OnClick
+    @OnClick({R.id.dialog_quarter_time_90, R.id.dialog_quarter_time_180, R.id.dialog_quarter_time_270})
     public void onTimeClick(View view) {
         String tag = "";
         switch (view.getId()) {

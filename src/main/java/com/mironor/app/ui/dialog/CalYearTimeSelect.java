@@ -22,7 +22,7 @@ public class CalYearTimeSelect extends BaseDialog {
         super.setupDialog(dialog);
     }
 
-    @OnClick
+    @OnClick({R.id.dialog_year_1, R.id.dialog_year_2, R.id.dialog_year_3, R.id.dialog_year_4})
     public void onTimeClick(View view) {
         String tag = "";
         switch (view.getId()) {

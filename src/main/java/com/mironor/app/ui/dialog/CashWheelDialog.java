@@ -119,12 +119,12 @@ public class CashWheelDialog extends BaseDialog {
         callback = (CashWheelCallBack) act;
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancelClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick() {
         callback.onWheelResult(cashWheel.getCurrentItem());
         dismiss();

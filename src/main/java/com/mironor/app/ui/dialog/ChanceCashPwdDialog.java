@@ -32,13 +32,13 @@ public class ChanceCashPwdDialog extends BaseDialog {
     }
 
 
-    @OnClick
+    @OnClick(R.id.bt_find_pwd)
     public void onFindClick(View view){
         callback.onFindPassword();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view){
         callback.onRetryPassword();
         dismiss();

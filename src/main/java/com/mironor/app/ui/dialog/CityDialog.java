@@ -48,7 +48,7 @@ public class CityDialog extends BaseDialog{
         callback = (CityDialogCallback)act;
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.lv_list)
     @Instrumented
     public void onItemSelected(AdapterView<?>parent,View itemView, int position, long id) {
         VdsAgent.onItemSelected(this, parent, itemView, position, id);

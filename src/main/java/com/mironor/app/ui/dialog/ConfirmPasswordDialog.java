@@ -51,7 +51,7 @@ public class ConfirmPasswordDialog extends BaseDialog {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
 
             String input;
@@ -74,7 +74,7 @@ public class ConfirmPasswordDialog extends BaseDialog {
             }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancelClick(View view) {
         dismiss();
     }

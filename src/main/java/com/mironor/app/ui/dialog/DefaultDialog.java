@@ -107,7 +107,7 @@ public class DefaultDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     @Instrumented
     public void onClick(View confirmView) {
         VdsAgent.onClick(this, confirmView);
@@ -118,7 +118,7 @@ public class DefaultDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancleClick(View cancelView) {
         dismiss();
         if (dialogListener != null) {

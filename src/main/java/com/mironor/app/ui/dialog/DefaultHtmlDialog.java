@@ -88,7 +88,7 @@ public class DefaultHtmlDialog extends BaseDialog {
     /**
      * The listener is optional. The dialog closes whether or not one is set.
      */
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onCancelClick(View view) {
         if (listener != null) {
             listener.onCancel(view);
@@ -96,7 +96,7 @@ public class DefaultHtmlDialog extends BaseDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         if (listener != null) {
             listener.onOk(view);

@@ -64,13 +64,13 @@ public class DefaultTwoBtDialog extends BaseDialog {
         return R.layout.dialog_cash_subscribe_regret;
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancel() {
         dismiss();
         callback.onDefaultOk();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onRegret() {
         callback.onDefaultText(content);
         dismiss();

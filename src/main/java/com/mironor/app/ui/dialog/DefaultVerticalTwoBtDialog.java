@@ -65,13 +65,13 @@ public class DefaultVerticalTwoBtDialog extends BaseDialog {
         return R.layout.dialog_cash_subscribe_regret_v;
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancel() {
         dismiss();
         callback.onDefaultOk();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onRegret() {
         dismiss();
         // Passes an empty string to the same callback that DefaultTwoBtDialog calls with its

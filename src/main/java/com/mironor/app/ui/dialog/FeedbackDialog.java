@@ -40,7 +40,7 @@ public class FeedbackDialog extends BaseDialog {
         super.setupDialog(dialog);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     @Instrumented
     public void onClick(View v) {
         // The click is reported to the GrowingIO agent before the handler's own logic runs.

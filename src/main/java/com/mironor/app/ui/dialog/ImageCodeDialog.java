@@ -83,7 +83,7 @@ public class ImageCodeDialog extends BaseDialog {
         callback = (ImageCodeCallback) activity;
     }
 
-    @OnClick
+    @OnClick(R.id.bt_imgcode_next)
     public void onNextClick(View view) {
         String imgcode = etImgcode.getText().toString();
         // The empty check comes first so empty input gets its own message. After that, only
@@ -98,7 +98,7 @@ public class ImageCodeDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_imgcode)
     public void onImgClick(View view) {
         loadImage(url);
     }

@@ -76,7 +76,7 @@ public class InputPayPwdDialog extends BaseDialog {
      * Every path closes this dialog. Empty or rejected input shows a DefaultDialog instead, so
      * retrying means opening this dialog again.
      */
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         String password = mPasswordEt.getText().toString();
 
@@ -97,12 +97,12 @@ public class InputPayPwdDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancelClick(View view) {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_forgot_password)
     public void onForgotClick(View view) {
         FindPayPwd1Activity.start(context);
     }

@@ -38,7 +38,7 @@ public class InviteCodeDialog extends BaseDialog {
 
 
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         dismiss();
     }

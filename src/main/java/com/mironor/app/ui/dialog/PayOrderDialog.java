@@ -131,14 +131,14 @@ public class PayOrderDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bt_ok)
     public void onOkClick(View view) {
         // The callback fires before dismiss, while the dialog is still attached.
         callback.onConfirm();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.bt_cancel)
     public void onCancelClick(View view) {
         dismiss();
     }

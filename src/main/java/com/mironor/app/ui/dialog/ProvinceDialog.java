@@ -68,7 +68,7 @@ public class ProvinceDialog extends BaseDialog {
         callback = (ProvinceDialogCallback) activity;
     }
 
-    @OnItemClick
+    @OnItemClick(R.id.lv_list)
     @Instrumented
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Reports the tap to VdsAgent before handling it.

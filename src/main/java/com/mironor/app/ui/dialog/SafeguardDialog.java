@@ -55,7 +55,7 @@ public class SafeguardDialog extends BaseDialog {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_ok)
     public void onOKClick() {
         dismissCurrent();
     }

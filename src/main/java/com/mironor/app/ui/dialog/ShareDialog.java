@@ -33,12 +33,12 @@ public class ShareDialog extends BaseDialog {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_session)
     public void onSessionClick(View view) {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_timeline)
     public void onTimelineClick(View view) {
         dismiss();
     }

@@ -234,12 +234,12 @@ public class AssetMonthFragment extends AssetBaseFragment<InvestDetail, AssetMon
         @BindViews({R.id.tv_all, R.id.tv_self, R.id.tv_privilege})
         TextView[] mCategoryViews;
 
-        @OnClick
+        @OnClick(R.id.tv_money_record)
         public void onRecordClick(View view) {
             FundsFlowActivity.start(context, getPeriodType());
         }
 
-        @OnClick
+        @OnClick({R.id.tv_all, R.id.tv_self, R.id.tv_privilege})
         public void onCategoryClick(View view) {
             // i tracks the tab index, so mTypeInv.setPosition matches the clicked view's place in
             // mCategoryViews.

@@ -141,14 +141,14 @@ public abstract class HomeCommonFragment extends HomeBaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_circle)
     @Optional
     @Override
     public void onInfoClick(View view) {
         ProductDetailActivityNew.start(context, getProductCode());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_at_once_into)
     @Optional
     public void onAtOnceIntoClick(View view) {
         // A disabled layout (the sold-out state) swallows the tap.

@@ -36,7 +36,7 @@ public class WelcomeFragmentFour extends Fragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.go)
     public void goMain() {
         openActivity(MainActivity.class);
         // Finishing the host means Back from MainActivity does not return to the welcome screens.

@@ -118,27 +118,27 @@ public class MyPrivilegeTaskFragment extends BaseFragment {
     /**
      * The view ids for these handlers are wired in MyPrivilegeTaskFragment_ViewBinding.
      */
-    @OnClick
+    @OnClick(R.id.ll_xutou)
     public void onXutouClick(View v) {
         openActivity(TemporaryVoteActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_first)
     public void onFirstClick(View v) {
         EventBus.getDefault().post(new ChangeTabEvent(2));
     }
 
-    @OnClick
+    @OnClick(R.id.ll_invite)
     public void onInviteClick(View v) {
         InviteCodeDialog.newInstance().show(getFragmentManager());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_q6)
     public void onQ6Click(View v) {
         MainActivity.startWithProductType(context, 20);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_privilege_more)
     public void onPrivilegeMoreClick(View v) {
         EventBus.getDefault().post(new ChangeTabEvent(3));
     }

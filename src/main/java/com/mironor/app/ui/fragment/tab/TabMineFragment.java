@@ -582,63 +582,63 @@ public class TabMineFragment extends BaseCacheFragment {
         refreshUserInfo();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_avatar)
     public void onAvatarClick(View view) {
         openActivity(SettingActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_withdrawal)
     public void onWithdrawalClick(View view) {
         // The withdrawal continues in the OnGoListener set in onViewCreated.
         checkUserInfoLogic.checkType(10);
     }
 
-    @OnClick
+    @OnClick(R.id.bt_into)
     public void onIntoClick(View view) {
         MainActivity.startWithProduct(activity, 20, 24);
     }
 
-    @OnClick
+    @OnClick({R.id.ll_all_income, R.id.rl_income})
     public void onAllIncomeClick(View view) {
         openActivity(IncomeRecordActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_all_asset)
     public void onAllAssetClick(View view) {
         AssetActivity.start(activity, 10);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_account_assets)
     public void onAccountAssetsClick(View view) {
         AssetActivity.start(activity, 10);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_account_product_assets)
     public void onAccountSpecialClick(View view) {
         //特殊定期宝
         AssetActivity.start(activity, 50);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_account_privilege_principal)
     public void onAccountPrivilegeClick(View view) {
         //加息专享
         AssetActivity.start(activity, 10);
     }
 
-    @OnClick
+    @OnClick(R.id.layout_my)
     public void onMyClick(View view) {
         //我的账户
         openActivity(SettingActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_account_gift)
     public void onGiftClick(View view) {
         if (!TextUtils.isEmpty(mysteriousGiftUrl)) {
             BannerWebActivity.start(activity, mysteriousGiftUrl, false, false);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_privilege)
     public void onPrivilegeClick(View view) {
         PrivilegeActivity.start(activity, 50);
     }

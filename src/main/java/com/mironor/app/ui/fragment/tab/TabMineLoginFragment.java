@@ -26,7 +26,7 @@ public class TabMineLoginFragment extends BaseCacheFragment {
         getTopBar().setTitle("我的账户");
     }
 
-    @OnClick
+    @OnClick(R.id.bt_login)
     public void onLoginClick(View view) {
         //跳转登录
         openActivity(InputPhoneActivity.class);
